@@ -1,0 +1,63 @@
+package com.torlevia.player360;
+
+import android.app.Application;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import model.ChannelSelectListener;
+
+/**
+ * Runs on the main thread after the event loads. It splits the title, builds the avatar adapter
+ * and starts one picture fetch per avatar.
+ */
+public final class EventHeaderUpdater implements Runnable {
+   public final EventLoadTask eventTask;
+   public final String title;
+
+   public EventHeaderUpdater(EventLoadTask eventTask, String title) {
+      this.eventTask = eventTask;
+      this.title = title;
+   }
+
+   @Override
+   public final void run() {
+      SphericalPlayerActivity activity = this.eventTask.activity;
+      String titleHeader = this.title;
+      // First word goes to the bold title, the rest to the normal one
+      int loc = titleHeader.indexOf(32);
+      // With no space, the whole title is bold and the rest is empty.
+      if (loc < 0) {
+         loc = titleHeader.length();
+      }
+      String boldName = titleHeader.substring(0, loc);
+      String restName = titleHeader.substring(loc);
+      activity.titleBoldText.setText(boldName);
+      activity.titleText.setText(restName);
+      activity = this.eventTask.activity;
+      ArrayList avatars = activity.avatars;
+      Application application = activity.getApplication();
+      SphericalPlayerActivity listenerOwner = this.eventTask.activity;
+      AvatarAdapter adapter = new AvatarAdapter(avatars, application, listenerOwner.avatarSelectionListener);
+      activity.avatarAdapter = adapter;
+      // Each avatar gets its own task. The tasks finish in any order, and each one refreshes the
+      // shared adapter.
+      Iterator iterator = this.eventTask.activity.avatars.iterator();
+
+      while(iterator.hasNext()) {
+         ChannelSelectListener avat = (ChannelSelectListener)iterator.next();
+         (new AvatarPictureTask(this.eventTask.activity)).execute(new ChannelSelectListener[]{avat});
+      }
+
+      activity = this.eventTask.activity;
+      RecyclerView avatarList = activity.avatarList;
+      avatarList.setAdapter(activity.avatarAdapter);
+      activity = this.eventTask.activity;
+      avatarList = activity.avatarList;
+      // 0 is LinearLayoutManager.HORIZONTAL, not reversed.
+      avatarList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+   }
+}

@@ -1,0 +1,46 @@
+package com.zenvelio.iptv;
+
+public final class BuildConfig {
+    public static final boolean ADULT_CONTENT = true;
+    public static final boolean ALT_CHANNEL_ICON = true;
+    public static final String API_ENDPOINT = "https://api.streaming.example/";
+    public static final String APPLICATION_ID = "com.example.tvbrand.android";
+    public static final boolean ARENA_SPECIFIC = true;
+    public static final boolean AVATAR = false;
+    public static final String BUILD_TYPE = "release";
+    public static final boolean CHOOSE_LOGIN_FLOW = true;
+    public static final String CONFIG_ENDPOINT = "http://push.streaming.example/v1/";
+    public static final boolean DEBUG = false;
+    public static final boolean DIGITALB_SPECIFIC = false;
+    public static final String EPG_ENDPOINT = "https://epg.streaming.example:8443/";
+    public static final boolean FCM_SERVICE = true;
+    public static final String FLAVOR = "brandFMS";
+    public static final boolean HCM_SERVICE = false;
+    public static final boolean HIGHLIGHTS = true;
+    public static final String HIGHLIGHT_ENDPOINT = "https://h-api.tvbrand.example/api/";
+    public static final boolean HOME_VISIBLE = true;
+    public static final boolean ION_SPECIFIC = false;
+    public static final boolean KLIK_TV_SPECIFIC = false;
+    public static final boolean MK_SPECIFIC = false;
+    public static final boolean MPLAY_SPECIFIC = false;
+    public static final boolean MTEL_SPECIFIC = false;
+    public static final boolean MY_ACCOUNT_VISIBLE = true;
+    public static final boolean NEW_USER = true;
+    public static final boolean NOTIFICATIONS = true;
+    public static final boolean OUR_ARENA = true;
+    public static final String OUR_ARENA_ENDPOINT = "https://sports.streaming.example/api/";
+    public static final String OUR_ARENA_STAGING_ENDPOINT = "https://sports.streaming.example/api/";
+    public static final boolean PAYMENT_INFO = false;
+    public static final String PUSH_ENDPOINT = "http://push.streaming.example/v1/";
+    public static final boolean RADIO_VISIBLE = true;
+    public static final String REFERER = "https://android.tvbrand.example/";
+    public static final String REG_ENDPOINT = "https://api.registration.example/api/";
+    public static final boolean STORE_IN_NAVIGATION = false;
+    public static final boolean SUPERNOVA_SPECIFIC = false;
+    public static final boolean THERMS_AND_CONDITIONS = true;
+    public static final boolean TOP_CHANNEL_SPECIFIC = false;
+    public static final boolean TV_VISIBLE = true;
+    public static final int VERSION_CODE = 1909201005;
+    public static final String VERSION_NAME = "3.26.15";
+    public static final boolean VOD_VISIBLE = true;
+}

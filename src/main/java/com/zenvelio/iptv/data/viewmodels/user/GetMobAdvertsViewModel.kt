@@ -1,0 +1,34 @@
+package com.zenvelio.iptv.data.viewmodels.user
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.remote.responses.MobAdvertsResponse
+import com.zenvelio.iptv.data.repository.UserRepository
+import com.zenvelio.iptv.data.viewmodels.BaseViewModel
+import kotlinx.coroutines.launch
+
+class GetMobAdvertsViewModel(private val repository: UserRepository) :
+    BaseViewModel<MobAdvertsResponse, ResourceError>() {
+    private val result = MutableLiveData<DataResource<MobAdvertsResponse, ResourceError>>()
+
+    val data: LiveData<DataResource<MobAdvertsResponse, ResourceError>> = result
+
+    /**
+     * No Loading state is posted, so observers get only the final success or error.
+     */
+    fun getAdverts() {
+        viewModelScope.launch(coroutineExceptionHandler(result)) {
+            val response = repository.getAdverts()
+            if (response.isSuccessful) {
+                // A 2xx response without a body is still success, with null data.
+                setSuccess(response.body(), result)
+                return@launch
+            }
+            // Only reached when the status is outside 200–299.
+            setError(Pair(response.code(), response.errorBody()), result)
+        }
+    }
+}

@@ -1,0 +1,3 @@
+package com.zenvelio.iptv.front.channels.landscape
+
+data class SwipeAction(val swipeUp: Boolean) : FullScreenAction()

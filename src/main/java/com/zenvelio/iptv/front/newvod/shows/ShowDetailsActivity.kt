@@ -1,0 +1,381 @@
+package com.zenvelio.iptv.front.newvod.shows
+
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.StyleSpan
+import android.view.View
+import androidx.media3.common.util.UnstableApi
+import com.google.android.gms.cast.framework.CastSession
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.models.vod.VodItem
+import com.zenvelio.iptv.data.models.vod.shows.TvShow
+import com.zenvelio.iptv.data.models.vod.shows.TvShowEpisode
+import com.zenvelio.iptv.data.viewmodels.vod.VodItemUpdateViewModel
+import com.zenvelio.iptv.data.viewmodels.vod.shows.GetTvShowViewModel
+import com.zenvelio.iptv.databinding.ActivityVodDetailsBinding
+import com.zenvelio.iptv.front.base.VodCastAwareActivity
+import com.zenvelio.iptv.navigation.Navigation
+import com.zenvelio.iptv.shared.utils.loadImageFrom
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+@UnstableApi
+class ShowDetailsActivity : VodCastAwareActivity(),
+    TabLayout.OnTabSelectedListener {
+    private lateinit var binding: ActivityVodDetailsBinding
+    private var tvShowId: Int? = null
+    private val tvShowViewModel: GetTvShowViewModel by viewModel()
+    private val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
+    var tvShow: TvShow? = null
+
+    /**
+     * A null item leaves the icon unchanged; the favorite flag is copied onto tvShow before the
+     * icon is chosen.
+     */
+    fun updateFavoriteIcon(vodItem: VodItem?) {
+        vodItem ?: return
+        tvShow?.favorite = vodItem.favorite
+
+        if (tvShow?.favorite == true) {
+            binding.vodAddToUserList.setImageResource(R.drawable.ic_favorite_selected)
+        } else {
+            binding.vodAddToUserList.setImageResource(R.drawable.ic_favorite_unselected)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityVodDetailsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // A missing extra becomes -1, which is treated the same as no id.
+        intent?.extras?.let {
+            tvShowId = it.getInt("tv_show", -1)
+        }
+
+        if (tvShowId == null || tvShowId == -1) {
+            finish()
+        }
+
+        binding.vodPlayItem.setOnClickListener(
+            ClickListener(this, ACTION_PLAY),
+        )
+
+        binding.vodPreviewItem.setOnClickListener(
+            ClickListener(this, ACTION_PREVIEW),
+        )
+
+        tvShowViewModel.tvShow.observe(
+            this,
+            ObserverAdapter(
+                ResourceObserver(this),
+            ),
+        )
+
+        tvShowViewModel.getTvShowBy(tvShowId)
+
+        vodItemUpdateViewModel.updatedVodItem.observe(
+            this,
+            ObserverAdapter(ResourceHandler(this)),
+        )
+
+        binding.vodAddToUserList.setOnClickListener(
+            ClickListener(this, ACTION_ADD_TO_FAVORITES),
+        )
+    }
+
+    private fun updateView(value: TvShow) {
+        this.tvShow = value
+        // Optional fields start hidden and each is shown only when its value is present, so a
+        // later call does not leave old values visible.
+        binding.vodDuration.visibility = View.GONE
+        binding.vodRating.visibility = View.GONE
+        binding.vodDescription.visibility = View.GONE
+        binding.vodYear.visibility = View.GONE
+        binding.vodAgeRating.visibility = View.GONE
+        binding.vodSeasons.visibility = View.VISIBLE
+        binding.vodTitle.text = value.title ?: ""
+
+        // Seasons info
+        binding.vodSeasons.text = SpannableStringBuilder().apply {
+            // INCLUSIVE_EXCLUSIVE keeps the bold span from growing over text appended after the
+            // label, so only the label is bold.
+            append(
+                getString(R.string.meta_season),
+                StyleSpan(Typeface.BOLD),
+                Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
+            )
+            append(" ")
+            append(value.seasonsCount.toString())
+        }
+
+        // Director info
+
+        if (value.director?.trim().isNullOrEmpty().not()) {
+            binding.vodDirector.text = SpannableStringBuilder().apply {
+                append(
+                    getString(R.string.meta_director),
+                    StyleSpan(Typeface.BOLD),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
+                )
+                append(" ")
+                append(value.director)
+            }
+            binding.vodDirector.visibility = View.VISIBLE
+        }
+
+        // Cast info
+        if (value.castMembers?.trim().isNullOrEmpty().not()) {
+            binding.vodActors.text = SpannableStringBuilder().apply {
+                append(
+                    getString(R.string.meta_actors),
+                    StyleSpan(Typeface.BOLD),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
+                )
+                append(" ")
+                append(value.castMembers)
+            }
+            binding.vodActors.visibility = View.VISIBLE
+        }
+
+        // Rating
+        if (value.rating.isNullOrEmpty().not()) {
+            binding.vodRating.text = SpannableStringBuilder().apply {
+                append(
+                    getString(R.string.meta_imdb_rating),
+                    StyleSpan(Typeface.BOLD),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
+                )
+                append(" ")
+                append(value.rating.toString())
+            }
+            binding.vodRating.visibility = View.VISIBLE
+        }
+
+        // Description info
+        if (value.description.isNullOrEmpty().not()) {
+            binding.vodDescription.text = SpannableStringBuilder().apply {
+                append(
+                    getString(R.string.meta_description),
+                    StyleSpan(Typeface.BOLD),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
+                )
+                append(" ")
+                append(value.description)
+            }
+            binding.vodDescription.visibility = View.VISIBLE
+        }
+
+        // Age rating
+        if (value.ageRating != null && value.ageRating!! > 0) {
+            binding.vodAgeRating.text = SpannableStringBuilder().apply {
+                append(
+                    getString(R.string.meta_age_rating),
+                    StyleSpan(Typeface.BOLD),
+                    Spannable.SPAN_INCLUSIVE_EXCLUSIVE,
+                )
+                append(" ")
+                append(value.ageRating.toString())
+            }
+            binding.vodAgeRating.visibility = View.VISIBLE
+        }
+
+        // A blank poster URL hides the image view; otherwise the untrimmed URL is passed to
+        // getPosterHttpsUrl.
+        if (value.posterUrl?.trim().isNullOrEmpty().not()) {
+            binding.vodPosterImage.loadImageFrom(
+                value.getPosterHttpsUrl(value.posterUrl),
+            )
+        } else {
+            binding.vodPosterImage.visibility = View.GONE
+        }
+
+        // A new adapter is built on every update, replacing any earlier season pages.
+        val tvShowSeasonsViewPagerAdapter = NewShowSeasonsViewPagerAdapter(this)
+        binding.vodSeasonsViewpager.adapter = tvShowSeasonsViewPagerAdapter
+
+        // Each season is passed as a seasonId to seasonNumber pair.
+        tvShowSeasonsViewPagerAdapter.addSeasons(value.seasonsList.map { it.seasonId to it.seasonNumber })
+
+        TabLayoutMediator(
+            binding.vodSeasonsTabs,
+            binding.vodSeasonsViewpager,
+            SeasonTabConfigurator(value, this, DEFAULT_INDEX),
+        ).attach()
+
+        // These show details have to be updated to support favorites!
+        updateFavoriteIcon(vodItem = tvShow?.vodItem)
+    }
+
+    fun onEpisodePlay(
+        tvShowEpisode: TvShowEpisode?,
+        position: Int,
+    ) {
+        Navigation.navigateToShowPlayerActivity(
+            this,
+            this.tvShow,
+            tvShowEpisode,
+            position,
+        )
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // The tab listener is attached only while the activity is resumed; removal here pairs with
+        // the add in onResume.
+        binding.vodSeasonsTabs.removeOnTabSelectedListener(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.vodSeasonsTabs.addOnTabSelectedListener(this)
+
+        // These show details have to be updated to support favorites!
+        updateFavoriteIcon(tvShow?.vodItem)
+    }
+
+    /**
+     * Receives the loaded show and hands it to updateView; failures only show a toast.
+     */
+    private class ResourceObserver(
+        private val activity: ShowDetailsActivity,
+    ) : ResourceState.Observer<TvShow> {
+        override fun onLoading() {
+        }
+
+        override fun onSuccess(value: TvShow) {
+            activity.updateView(value)
+        }
+
+        override fun onFailure(
+            message: String,
+            throwable: Throwable?,
+        ) {
+            showToast(activity, message)
+        }
+    }
+
+    private class ResourceHandler(
+        private val activity: ShowDetailsActivity,
+    ) : ResourceState.Observer<VodItem?> {
+        override fun onLoading() {
+        }
+
+        /**
+         * A null result leaves the icon as it is.
+         */
+        override fun onSuccess(value: VodItem?) {
+            value?.let {
+                with(activity) {
+                    updateFavoriteIcon(it)
+                }
+            }
+        }
+
+        override fun onFailure(
+            message: String,
+            throwable: Throwable?,
+        ) {
+            showToast(activity, message)
+        }
+    }
+
+    private class ClickListener(
+        private val activity: ShowDetailsActivity,
+        private val action: Int,
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            // Clicks do nothing until a show has been loaded.
+            val tvShow = activity.tvShow ?: return
+
+            when (action) {
+                ACTION_PLAY -> {
+                }
+
+                ACTION_PREVIEW -> {
+                }
+
+                ACTION_ADD_TO_FAVORITES -> {
+                    // The toggled item comes back through updatedVodItem, where ResourceHandler
+                    // refreshes the icon.
+                    activity.vodItemUpdateViewModel.toggleFavorites(
+                        activity.tvShow?.vodItem,
+                    )
+                }
+
+                else -> return
+            }
+        }
+
+    }
+
+    private class SeasonTabConfigurator(
+        private val value: TvShow,
+        private val activity: ShowDetailsActivity,
+        private val currentItem: Int,
+    ) : TabLayoutMediator.TabConfigurator {
+        override fun onConfigureTab(
+            tab: TabLayout.Tab,
+            position: Int,
+        ) {
+            // Tabs and pager pages must share the order of seasonsList, because addSeasons was fed
+            // the same list.
+            val season = value.seasonsList[position]
+            // A season without a number is labelled "-".
+            tab.text = season.seasonNumber?.toString() ?: "-"
+            // Only configuring the tab at DEFAULT_INDEX (0) triggers the jump to the default
+            // season, so it runs once each time tab 0 is configured.
+            if (position == currentItem) {
+                // defaultSeason is used directly as a tab and page index into seasonsList, not as
+                // a season number.
+                val vodDefaultDefaultSeason = value.defaultSeason
+                // getTabAt returns null when that tab has not been added yet, so select() is
+                // skipped.
+                activity.binding.vodSeasonsTabs.getTabAt(
+                    vodDefaultDefaultSeason,
+                )?.select()
+                // Posted to a later message so the page switch runs after attach() has finished
+                // building the tabs, and the pager's page change then moves the selected tab
+                // through the mediator.
+                activity.binding.vodSeasonsViewpager.post {
+                    activity.binding.vodSeasonsViewpager.setCurrentItem(vodDefaultDefaultSeason, true)
+                }
+            }
+        }
+    }
+
+    companion object {
+        /**
+         * Action codes dispatched by ClickListener; any other value makes the click return.
+         */
+        private const val ACTION_PLAY = 0
+        private const val ACTION_PREVIEW = 1
+        private const val ACTION_ADD_TO_FAVORITES = 2
+
+        private const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCastSessionConnected(session: CastSession?) {
+    }
+
+    override fun onCastSessionDisconnected(session: CastSession?) {
+    }
+
+    override fun onCastSessionResumed(session: CastSession?) {
+    }
+
+    override fun onCastPlayPause(playing: Boolean, currentPosition: Int) {
+    }
+
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+    }
+}

@@ -1,0 +1,133 @@
+package com.zenvelio.iptv.front.settings.fragments
+
+import android.Manifest
+import android.content.Intent
+import android.os.Bundle
+import android.provider.Settings
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.result.contract.ActivityResultContracts
+import com.zenvelio.iptv.R
+import com.zenvelio.iptv.databinding.FragmentSettingsPreviewBinding
+import com.zenvelio.iptv.front.base.BaseFragment
+import com.zenvelio.iptv.push.PushServiceTokenManager
+import org.koin.android.ext.android.inject
+
+class AppSettingsFragment: BaseFragment() {
+    private lateinit var binding: FragmentSettingsPreviewBinding
+    private val tokenManager by inject<PushServiceTokenManager>()
+    /**
+     * Registered as a property initializer so it exists before the fragment starts, which the
+     * Activity Result API requires. The callback gets true only when POST_NOTIFICATIONS was
+     * granted.
+     */
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+        // The result, not the switch, decides the stored flag; a denial turns the switch back off
+        // below.
+        getPrefs().notificationsEnabled = it
+        if(it) tokenManager.init() else tokenManager.destroy()
+        binding.settingsNotifications.isChecked = it
+        // When denied, this package's system notification settings open so the user can allow
+        // notifications there instead.
+        if(!it) {
+            val intent =  Intent().apply {
+                action = Settings.ACTION_APP_NOTIFICATION_SETTINGS
+                putExtra(Settings.EXTRA_APP_PACKAGE, requireContext().packageName)
+            }
+            requireContext().startActivity(intent)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentSettingsPreviewBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // preview: 0 = never, 1 = only on Wi-Fi, 2 = always
+        when(getPrefs().preview) {
+            0 -> {
+                binding.previewPlaybackNever.isChecked = true
+                binding.previewPlaybackOnlyOnWifi.isChecked = false
+                binding.previewPlaybackAlways.isChecked = false
+            }
+            1 -> {
+                binding.previewPlaybackNever.isChecked = false
+                binding.previewPlaybackOnlyOnWifi.isChecked = true
+                binding.previewPlaybackAlways.isChecked = false
+            }
+            2 -> {
+                binding.previewPlaybackNever.isChecked = true
+                binding.previewPlaybackOnlyOnWifi.isChecked = false
+                binding.previewPlaybackAlways.isChecked = true
+            }
+        }
+        // State is restored before the listener is attached, so showing a saved "on" value does
+        // not start a permission request.
+        binding.settingsNotifications.isChecked = getPrefs().notificationsEnabled
+        // Switching on only asks for permission; the flag is stored in the launcher callback.
+        // Switching off stores false at once.
+        binding.settingsNotifications.setOnCheckedChangeListener { compoundButton, isChecked -> if(isChecked) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) else getPrefs().update { notificationsEnabled = false } }
+        binding.previewPlaybackSelection.setOnCheckedChangeListener { radioGroup, i ->
+            when(i) {
+                R.id.preview_playback_never -> getPrefs().update { preview = 0 }
+                R.id.preview_playback_onlyOnWiFi -> getPrefs().update { preview = 1 }
+                R.id.preview_playback_always -> getPrefs().update { preview = 2 }
+            }
+        }
+        // Only sets the flag back to true, so the reload hint is shown again.
+        binding.settingsReloadHint.setOnClickListener { getPrefs().update { showReloadHint = true }}
+        // resize mode: 0 = fill, 1 = fit, 2 = width, 3 = height, 4 = zoom
+        when(getPrefs().resizeMode) {
+            0 -> {
+                binding.settingsRatioFill.isChecked = true
+                binding.settingsRatioFit.isChecked = false
+                binding.settingsRatioWidth.isChecked = false
+                binding.settingsRatioHeight.isChecked = false
+                binding.settingsRatioZoom.isChecked = false
+            }
+            1 -> {
+                binding.settingsRatioFill.isChecked = false
+                binding.settingsRatioFit.isChecked = true
+                binding.settingsRatioWidth.isChecked = false
+                binding.settingsRatioHeight.isChecked = false
+                binding.settingsRatioZoom.isChecked = false
+            }
+            2 -> {
+                binding.settingsRatioFill.isChecked = false
+                binding.settingsRatioFit.isChecked = false
+                binding.settingsRatioWidth.isChecked = true
+                binding.settingsRatioHeight.isChecked = false
+                binding.settingsRatioZoom.isChecked = false
+            }
+            3 -> {
+                binding.settingsRatioFill.isChecked = false
+                binding.settingsRatioFit.isChecked = false
+                binding.settingsRatioWidth.isChecked = false
+                binding.settingsRatioHeight.isChecked = true
+                binding.settingsRatioZoom.isChecked = false
+            }
+            4 -> {
+                binding.settingsRatioFill.isChecked = false
+                binding.settingsRatioFit.isChecked = false
+                binding.settingsRatioWidth.isChecked = false
+                binding.settingsRatioHeight.isChecked = false
+                binding.settingsRatioZoom.isChecked = true
+            }
+            else -> {
+                binding.settingsRatioFill.isChecked = true
+                binding.settingsRatioFit.isChecked = false
+                binding.settingsRatioWidth.isChecked = false
+                binding.settingsRatioHeight.isChecked = false
+                binding.settingsRatioZoom.isChecked = false
+            }
+        }
+        // These listeners ignore isChecked and store the mode tied to their own button.
+        binding.settingsRatioZoom.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 4 } }
+        binding.settingsRatioFill.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 0 } }
+        binding.settingsRatioHeight.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 3 } }
+        binding.settingsRatioWidth.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 2 } }
+        binding.settingsRatioFit.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 1 } }
+    }
+}

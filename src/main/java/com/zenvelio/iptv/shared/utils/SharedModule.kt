@@ -1,0 +1,20 @@
+package com.zenvelio.iptv.shared.utils
+
+import com.google.android.gms.common.GoogleApiAvailability
+import org.koin.android.ext.koin.androidContext
+import org.koin.dsl.module
+
+/**
+ * These are factories, so every get() builds a fresh instance.
+ */
+val sharedModule = module {
+    factory { GoogleApiAvailability.getInstance() }
+    factory {
+        // Receives the Koin application context and a GoogleApiAvailability instance.
+        GoogleServicesManager(
+            androidContext(),
+            get()
+        )
+    }
+    factory { GoogleServicesAvailabilityCheck(get()) }
+}

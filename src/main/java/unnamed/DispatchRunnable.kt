@@ -1,0 +1,207 @@
+package unnamed
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DefaultSpecialEffectsController
+import androidx.fragment.app.FragmentTransitionImpl
+import androidx.fragment.app.SpecialEffectsController
+import androidx.media3.common.Format
+import androidx.media3.common.VideoFrameProcessingException
+import androidx.media3.exoplayer.DecoderReuseEvaluation
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.media3.exoplayer.source.MediaLoadData
+import androidx.media3.exoplayer.source.MediaSourceEventListener
+import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import androidx.media3.exoplayer.video.VideoSink
+import androidx.room.QueryInterceptorDatabase
+
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.common.collect.ImmutableMap
+import com.google.firebase.messaging.EnhancedIntentService
+import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.models.channel.Channel
+import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
+import com.zenvelio.iptv.databinding.ChannelFullscreenPlayerLayoutBinding
+import com.zenvelio.iptv.front.channels.landscape.ChannelBottomControlsView
+import com.zenvelio.iptv.front.channels.landscape.`ChannelBottomControlsView$setupSeekBar$1$1`
+import com.zenvelio.iptv.front.channels.landscape.ChannelFullScreenController
+import com.zenvelio.iptv.front.channels.portrait.EpgFragment
+import com.zenvelio.iptv.shared.utils.Utils
+import com.zenvelio.iptv.shared.utils.hide
+import com.zenvelio.iptv.shared.utils.isValidContext
+import com.zenvelio.iptv.shared.utils.loadImageFrom
+
+import java.io.IOException
+import java.util.concurrent.Callable
+import java.util.concurrent.Executor
+
+import kotlin.jvm.internal.Ref
+
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Runs one of several actions picked by kind. target, arg1 and arg2 are cast inside each branch,
+ * so wrong types for a kind throw ClassCastException when run, not when built.
+ */
+class DispatchRunnable(
+    val target: Any?,
+    val kind: Int,
+    val arg1: Any?,
+    val arg2: Any?
+) : Runnable {
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        // Any kind with no branch below, including negative values and values above 22, falls to
+        // the else branch.
+        when (kind) {
+            0 -> AudioRendererEventListener.EventDispatcher.h(target as AudioRendererEventListener.EventDispatcher, arg1 as Format, arg2 as DecoderReuseEvaluation)
+            1 -> com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.d(target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.Format, arg2 as com.google.android.exoplayer2.decoder.DecoderReuseEvaluation)
+            2 -> {
+                val view = target as ChannelBottomControlsView
+                val programme = arg1 as ChannelEpgProgramme?
+                view.programme = programme
+                val binding = view.binding
+
+                // A null programme hides the details and progress, but the seek bar below is still
+                // reset.
+                if (programme == null) {
+                    // Don't show details if programme is null
+                    binding.controlsShowHideDetailsButton.hide()
+                    binding.progressLayout.hide()
+                } else {
+                    binding.controlsProgrammeTitleText.text = programme.title
+                    binding.controlsProgrammeDescriptionText.text = programme.desc
+                    binding.controlsStartTime.text = Utils.dateAsHmString(programme.start)
+                    binding.controlsEndTime.text = Utils.dateAsHmString(programme.stop)
+
+                    // Load programme image if present
+                    if (!programme.image.isNullOrEmpty() && view.context != null && view.context.isValidContext()) {
+                        // The poster loads only with a non-empty image, a valid context and a
+                        // non-null channel in arg2. Otherwise the poster view is left unchanged.
+                        val channel = arg2 as Channel?
+                        if (channel != null) {
+                            binding.controlsProgrammePosterImage.loadImageFrom(programme.image, channel.iconUrl)
+                        }
+                    }
+
+                    binding.progressLayout.visibility = View.VISIBLE
+                    binding.controlsShowHideDetailsButton.visibility = View.VISIBLE
+                }
+
+                // Setup SeekBar listener
+                binding.controlsProgressBar.apply {
+                    // Null when there is no programme; the listener gets it as is.
+                    val startTime = view.programme?.startInDateTime
+                    // Reads view.programme, which was just set from arg1. With no programme the
+                    // max falls back to 100.
+                    max = view.programme?.durationInSeconds ?: 100
+                    setOnSeekBarChangeListener(`ChannelBottomControlsView$setupSeekBar$1$1`(view, startTime))
+                }
+            }
+            3 -> {
+                val controller = target as ChannelFullScreenController
+                val binding = arg1 as ChannelFullscreenPlayerLayoutBinding
+                val overlayControls = binding.playerOverlayControls
+
+                // The controller takes the value even when it is null.
+                controller.overlayControls = overlayControls
+                // If overlayControls is null, bind is skipped and arg2 is never cast.
+                overlayControls?.bind((arg2 as Channel).maxDelay) {
+                    controller.togglePipMode()
+                }
+            }
+            4 -> CompositingVideoSinkProvider.a(target as CompositingVideoSinkProvider, arg1 as VideoSink.Listener, arg2 as VideoFrameProcessingException)
+            5 -> {
+                val call = (target as CallHolder).call as RetrofitCall<Any?>
+                val callback = arg1 as Callback<Any?>
+                // Cancellation is checked at delivery time. A call canceled after its response
+                // arrived still gets onFailure with IOException("Canceled"), and the response in
+                // arg2 is dropped.
+                if (call.delegate.isCanceled) {
+                    callback.onFailure(call, IOException("Canceled"))
+                } else {
+                    callback.onResponse(call, arg2 as Response<Any?>)
+                }
+            }
+            6 -> {
+                // Reports failure whether or not the call was canceled.
+                val call = (target as CallHolder).call as RetrofitCall<Any?>
+                (arg1 as Callback<Any?>).onFailure(call, arg2 as Throwable)
+            }
+            7 -> DefaultSpecialEffectsController.c(target as List<*>, arg1 as SpecialEffectsController.Operation, arg2 as DefaultSpecialEffectsController)
+            8 -> DefaultSpecialEffectsController.i(target as FragmentTransitionImpl, arg1 as View, arg2 as Rect)
+            9 -> {
+                val dialogRef = arg1 as Ref.ObjectRef<AlertDialog>
+                val block: () -> Unit = arg2 as () -> Unit
+                (target as Activity).let { activity ->
+                    if (!activity.isFinishing) {
+                        // Not cancelable, so the user must pick retry, which runs block, or open
+                        // settings.
+                        dialogRef.element = MaterialAlertDialogBuilder(activity, R.style.AlertDialog_Style)
+                            .setMessage(activity.getString(R.string.no_internet_connection_text))
+                            .setTitle(activity.getString(R.string.info_text))
+                            .setCancelable(false)
+                            .setIcon(android.R.drawable.ic_dialog_info)
+                            .setNegativeButton(activity.getString(R.string.open_settings_text), DialogClickHandler(activity, 2))
+                            .setPositiveButton(activity.getString(R.string.retry_text), CallbackClickListener(0, block))
+                            .show()
+                    }
+                }
+            }
+            10 -> {
+                val dialogRef = arg2 as Ref.ObjectRef<AlertDialog>
+                (target as Activity).let { activity ->
+                    if (!activity.isFinishing) {
+                        // Here arg1 is the message and arg2 the ref, the reverse of kind 9.
+                        dialogRef.element = MaterialAlertDialogBuilder(activity, R.style.AlertDialog_Style)
+                            .setMessage(arg1 as String)
+                            .setTitle(activity.getString(R.string.info_text))
+                            .setCancelable(false)
+                            .setIcon(android.R.drawable.ic_dialog_info)
+                            .setPositiveButton(activity.getString(R.string.close_text), DialogDismissListener(13))
+                            .show()
+
+                        // Looks up the platform's titleDivider by name. If no view is found, the
+                        // safe calls skip the recoloring.
+                        val titleDividerId = activity.resources.getIdentifier("titleDivider", "id", "android")
+                        dialogRef.element?.findViewById<View>(titleDividerId)?.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorAccent))
+                    }
+                }
+            }
+            11 -> DrmSessionEventListener.EventDispatcher.e(target as DrmSessionEventListener.EventDispatcher, arg1 as DrmSessionEventListener, arg2 as Exception)
+            12 -> com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.e(target as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.drm.DrmSessionEventListener, arg2 as Exception)
+            13 -> EnhancedIntentService.a(target as EnhancedIntentService, arg1 as Intent, arg2 as TaskCompletionSource<*>)
+            14 -> {
+                // Despite the name, this holds the fragment.
+                val adapter = target as EpgFragment
+                val binding = adapter.binding
+                val programme = arg1 as ChannelEpgProgramme?
+
+                binding?.epgDateSwitch?.setDate(programme)
+                // A null binding skips only the date switch. The adapter still updates when
+                // present, and arg2 is cast only then.
+                adapter.adapter?.updateProgrammeView(arg2 as Channel, programme)
+            }
+            15 -> MediaSourceEventListener.EventDispatcher.e(target as MediaSourceEventListener.EventDispatcher, arg1 as MediaSourceEventListener, arg2 as MediaLoadData)
+            16 -> com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.e(target as com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.source.MediaSourceEventListener, arg2 as com.google.android.exoplayer2.source.MediaLoadData)
+            17 -> QueryInterceptorDatabase.g(target as QueryInterceptorDatabase, arg1 as String, arg2 as Array<Any?>)
+            18 -> QueryInterceptorDatabase.d(target as QueryInterceptorDatabase, arg1 as String, arg2 as List<*>)
+            19 -> ServerSideAdInsertionMediaSource.a(target as ServerSideAdInsertionMediaSource, arg1 as ImmutableMap<*, *>, arg2 as Timeline)
+            20 -> androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource.a(target as androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource, arg1 as ImmutableMap<*, *>, arg2 as androidx.media3.common.Timeline)
+            21 -> com.google.firebase.crashlytics.internal.common.Utils.e(target as Callable<Any?>, arg1 as Executor, arg2 as TaskCompletionSource<Any?>)
+            22 -> VideoRendererEventListener.EventDispatcher.h(target as VideoRendererEventListener.EventDispatcher, arg1 as Format, arg2 as DecoderReuseEvaluation)
+            else -> com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher.i(target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.Format, arg2 as com.google.android.exoplayer2.decoder.DecoderReuseEvaluation)
+        }
+    }
+}

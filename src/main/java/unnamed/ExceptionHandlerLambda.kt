@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * Predicate that accepts every throwable.
+ */
+public val acceptAllThrowables: suspend (Throwable) -> Boolean = { true }

@@ -1,0 +1,32 @@
+package unnamed
+
+import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaTeamsViewModel
+
+suspend fun fetchTeamsCoroutine(
+    viewModel: OurArenaTeamsViewModel,
+    name: String,
+    sportId: Int?,
+    divisionId: Int?,
+    genderName: String?,
+    ageRange: String?,
+    roundId: Int?,
+    startDate: String?,
+    endDate: String?
+) {
+    // Loading is switched on before the request and off before the result is posted.
+    LoadingHelper.setLoading(true, viewModel.mutableData)
+    // conferenceId is always sent as null.
+    val result = viewModel.repository.getTeams(
+        name = name,
+        sportId = sportId,
+        divisionId = divisionId,
+        conferenceId = null,
+        gender = genderName,
+        ageRange = ageRange,
+        roundId = roundId,
+        startDate = startDate,
+        endDate = endDate
+    )
+    LoadingHelper.setLoading(false, viewModel.mutableData)
+    viewModel.mutableData.postValue(result)
+}

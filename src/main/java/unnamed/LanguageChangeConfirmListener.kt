@@ -1,0 +1,28 @@
+package unnamed
+
+import com.zenvelio.iptv.front.base.AppBaseActivity
+import com.zenvelio.iptv.front.settings.SettingsActivity
+import com.zenvelio.iptv.front.settings.fragments.LanguageSettingsFragment
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+
+class LanguageChangeConfirmListener(
+	private val fragment: LanguageSettingsFragment,
+	private val selectedLocaleRef: Ref.ObjectRef<Locale>
+) : (Boolean) -> Unit {
+	override fun `invoke`(`it`: Boolean) {
+		val c = fragment
+		val selectedLocaleRef = selectedLocaleRef
+		if (it) {
+			// Stores the Locale in its toString form, for example "en_US".
+			c.prefs.locale = selectedLocaleRef.element.`toString`()
+			// A null context means the fragment is detached, so cleanup and logout are skipped.
+			if (c.context != null) {
+				(c.activity as? SettingsActivity)?.cleanupViewModel?.`clearDb`()
+				(c.activity as? AppBaseActivity)?.`callLogout`()
+			}
+		}
+		// Runs whether or not the change was confirmed.
+		c.`selectCurrentLanguage`()
+	}
+}

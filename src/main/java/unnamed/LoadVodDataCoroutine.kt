@@ -1,0 +1,12 @@
+package unnamed
+
+import com.zenvelio.iptv.data.viewmodels.vod.VodGroupsViewModel
+
+suspend fun VodGroupsViewModel.loadVodData(groupId: String) {
+    setLoading(true, mutableResult)
+    val result = repository.getAllVodData(groupId)
+    // If getAllVodData throws, this line is never reached and loading stays true.
+    setLoading(false, mutableResult)
+
+    mutableResult.postValue(result)
+}

@@ -1,0 +1,29 @@
+package unnamed
+
+import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.remote.responses.AuthResponse
+import com.zenvelio.iptv.front.login.LoginActivity
+
+import timber.log.Timber
+
+// Handles the DataResource returned by the login request
+class LoginResultHandler3(val activity: LoginActivity) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        // Anything other than a DataResource throws ClassCastException here.
+        val resourceValue = value as DataResource<*>
+        if (resourceValue is DataResource.Success<*>) {
+            // The success body must be an AuthResponse or the cast fails.
+            activity.onLoginSuccess(resourceValue.body as AuthResponse)
+        } else if (resourceValue is DataResource.Error<*>) {
+            activity.onLoginFailed(
+                resourceValue.body as ResourceError, resourceValue.code
+            )
+        } else if (resourceValue is DataResource.UnknownError) {
+            // UnknownError is only logged; the activity is not told, and Loading is ignored.
+            Timber.d("NetworkError")
+        } else if (resourceValue is DataResource.Loading<*>) {
+
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed
+
+import com.basgeekball.awesomevalidation.utility.custom.SimpleCustomValidation
+import com.zenvelio.iptv.front.settings.fragments.PasswordSettingsFragment
+
+class PasswordValidator(
+    private val fragment: PasswordSettingsFragment,
+    private val position: Int
+)  : SimpleCustomValidation {
+    /**
+     * Both branches do the same check. The input argument is ignored. A missing stored adult
+     * password always fails.
+     */
+    override fun compare(input: String?): Boolean =
+        when (position) {
+            0 -> {
+                val adultPass = fragment.prefs.getAdultPass()
+                if(adultPass != null) {
+                    adultPass == fragment.binding.passwordEnableAdultButton.text.toString()
+                } else false
+            }
+            else -> {
+                val adultPass = fragment.prefs.getAdultPass()
+                if(adultPass != null) {
+                    adultPass == fragment.binding.passwordEnableAdultButton.text.toString()
+                }  else false
+            }
+        }
+
+}

@@ -1,0 +1,24 @@
+package unnamed
+
+import com.zenvelio.iptv.front.newvod.PreviewPlayerActivity
+
+class PreviewPlayerRunnable(
+	private val activity: PreviewPlayerActivity,
+	private val kind: Int,
+) : Runnable {
+	override fun `run`() {
+		val b = activity
+		when (kind) {
+			0 -> {
+				// Toggling when controls are shown would hide them.
+				if (!b.controlsShown) {
+					b.`toggleControls`()
+				}
+			}
+
+			else -> {
+				b.`updateView`()
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed
+
+import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.remote.basic.NetworkResponse
+import com.zenvelio.iptv.data.remote.responses.ErrorResponse
+import com.zenvelio.iptv.data.repository.RadioRepositoryImpl
+
+import okhttp3.ResponseBody
+
+suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<Any?> {
+    // Fetches groups, then stores them locally on success and returns that parse result.
+    val response = repository.networkDataSource.getGroupsWithRadios()
+    if (response is NetworkResponse.Success<*>) {
+        val source = repository.radioLocalDataSource
+        // string() reads the whole body into memory, and the body can be consumed only once.
+        val s = (response.body as ResponseBody).string()
+        return source.parseAndStoreGroups(s)
+    } else if (response is NetworkResponse.ApiError<*>) {
+        return DataResource.Error(
+            ResourceError((response.body as ErrorResponse).error?.message, (response.body as ErrorResponse).error?.serverErrorCode),
+            response.code
+        )
+    } else if (response is NetworkResponse.NetworkError) {
+        // NetworkError always carries an error; UnknownError's may be null.
+        return DataResource.Error(ResourceError(response.error.message, null))
+    } else if (response is NetworkResponse.UnknownError) {
+        return DataResource.Error(ResourceError(response.error?.message, null))
+    }
+    throw NoWhenBranchMatchedException()
+}

@@ -1,0 +1,39 @@
+package unnamed
+
+import com.zenvelio.iptv.front.channels.landscape.PlayWithOffsetAction
+import com.zenvelio.iptv.front.channels.landscape.PlayerOverlayControls
+import com.zenvelio.iptv.front.channels.landscape.ToggleControls
+import kotlin.jvm.internal.Ref
+import kotlin.math.abs
+
+/**
+ * Called with a skip amount and whether the input confirms the seek.
+ */
+class SkipSeekHandler(
+    private val offsetRef: Ref.IntRef,
+    private val maxOffset: Int?,
+    private val controls: PlayerOverlayControls,
+    private val label: String?,
+) : (Int, Boolean) -> Unit {
+    override fun invoke(skipMs: Int, isAction: Boolean) {
+        if (skipMs > 0) {
+            // Stored as a negative value ten times skipMs: 3 gives -30.
+            offsetRef.element = -(skipMs * 10)
+            if (isAction) {
+                // A null maxOffset counts as 0, so no seek is sent; after a seek the offset resets
+                // to 0.
+                if (abs(offsetRef.element) < (maxOffset ?: 0)) {
+                    controls.animateSkipText(offsetRef.element, label, false)
+                    controls.action(PlayWithOffsetAction(offsetRef.element))
+                    offsetRef.element = 0
+                } else {
+                    controls.animateSkipText(offsetRef.element, label, false)
+                }
+            } else {
+                controls.animateSkipText(offsetRef.element, label, false)
+            }
+        } else if (isAction) {
+            controls.action(ToggleControls(true))
+        }
+    }
+}

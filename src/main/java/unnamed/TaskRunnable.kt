@@ -1,0 +1,163 @@
+package unnamed
+
+import androidx.media3.exoplayer.drm.DrmSessionEventListener
+import androidx.profileinstaller.DeviceProfileWriter
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.exoplayer2.util.ListenerSet
+import com.zenvelio.iptv.front.highlights.player.HighlightsPlayerActivity
+import com.zenvelio.iptv.front.highlights.player.adapter.HighlightsAdapter
+import com.zenvelio.iptv.front.main.sync.ListsScrollSyncHelper
+import com.zenvelio.iptv.front.main.sync.PreviewRecyclerView
+import com.zenvelio.iptv.front.vod.tvshows.player.TvShowPlayerActivity
+import com.zenvelio.iptv.front.vod.tvshows.player.adapter.TvShowEpisodeAdapterSimple
+import com.zenvelio.iptv.shared.utils.MultiTapDetector
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * Runnable whose action is selected by [_kind]; [_target] and [_argument] are cast to the types that action needs.
+ */
+class TaskRunnable : Runnable{
+
+	/**
+	 * Selects the branch in run(); any value outside 0 to 8 falls through to the episode scroll.
+	 */
+	val _kind : Int
+	val _argument : Any?
+	val _index : Int
+	val _target : Any?
+
+
+	constructor (target : Any?, index : Int, argument : Any?, kind : Int) :  super(){
+		_kind = kind
+		_target = target
+		_index = index
+		_argument = argument
+	}
+
+	/**
+	 * Same fields as the first constructor; only the positions of index and argument differ, which
+	 * tells the overloads apart.
+	 */
+	constructor (target : Any?, argument : Any?, index : Int, kind : Int) :  super(){
+		_kind = kind
+		_target = target
+		_argument = argument
+		_index = index
+	}
+
+	override fun run() {
+		// Each branch casts _target and _argument unchecked, so a wrong pairing for a kind throws
+		// ClassCastException when run.
+		when(_kind){
+
+			0 -> {
+				DeviceProfileWriter.a(
+					_target as DeviceProfileWriter,
+					_index,
+					_argument
+				)
+			}
+
+			1 -> {
+				DrmSessionEventListener.EventDispatcher.c(
+					_target as DrmSessionEventListener.EventDispatcher,
+					_argument as DrmSessionEventListener,
+					_index
+				)
+			}
+
+			2 -> {
+				com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.d(
+					_target as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher,
+					_argument as com.google.android.exoplayer2.drm.DrmSessionEventListener,
+					_index
+				)
+			}
+
+			3 -> {
+				val adapter = _target as HighlightsAdapter
+				val activity = _argument as HighlightsPlayerActivity
+				adapter.apply {
+					playingHighlightIndex = _index
+					notifyDataSetChanged()
+				}
+				// The index is read back from the adapter, and -1 skips the scroll.
+				val playingHighlightIndex = adapter.playingHighlightIndex
+				if(playingHighlightIndex != -1){
+					activity.binding.highlightPlayerDataList.smoothScrollToPosition(playingHighlightIndex)
+				}
+			}
+			4 -> {
+				ListenerSet.a(
+					_target as CopyOnWriteArraySet<*>,
+					_index,
+					_argument as ListenerSet.Event<*>
+				)
+			}
+
+			5 -> {
+				androidx.media3.common.util.ListenerSet.a(
+					_target as CopyOnWriteArraySet<*>,
+					_index,
+					_argument as androidx.media3.common.util.ListenerSet.Event<*>
+				)
+			}
+
+			6 -> {
+				val view = _target as RecyclerView
+				val helper = _argument as ListsScrollSyncHelper
+				// The listener is detached first so this programmatic move doesn't reach
+				// helper.previewScroller.
+				view.removeOnScrollListener(helper.previewScroller)
+				// Offset 0 puts item _index at the top edge of the listing.
+				helper.listingLayoutManager.scrollToPositionWithOffset(_index, 0)
+			}
+
+			7 -> {
+				val helper = _target as ListsScrollSyncHelper
+				val view = _argument as PreviewRecyclerView
+				if(helper.visible) {
+					view.removeOnScrollListener(helper.listingScroller)
+					helper.previewLayoutManager.scrollToPositionWithOffset(_index, 0)
+					// Visibility is checked again before posting; if previewRecyclerView is null,
+					// nothing is posted.
+					if(helper.visible){
+						helper.previewRecyclerView?.post(
+							ViewActionRunnable(helper, _index, 1)
+						)
+					}
+				}
+			}
+
+			8 -> {
+				MultiTapDetector.dispatchTapCount(
+					_target as MultiTapDetector,
+					_argument as Function2<*, *, *>,
+					_index
+				)
+			}
+
+			else ->{
+				scrollToPlayingEpisode(
+					_target as TvShowEpisodeAdapterSimple,
+					_argument as TvShowPlayerActivity,
+					_index
+				)
+			}
+		}
+	}
+
+	/**
+	 * Same steps as kind 3, but for episodes.
+	 */
+	private fun scrollToPlayingEpisode(adapter : TvShowEpisodeAdapterSimple, activity: TvShowPlayerActivity, index : Int){
+		adapter.apply {
+			playingEpisodeIndex = index
+			notifyDataSetChanged()
+		}
+		val playingEpisodeIndex = adapter.playingEpisodeIndex
+		if(playingEpisodeIndex != -1){
+			activity.binding.tvShowPlayerDataList.smoothScrollToPosition(playingEpisodeIndex)
+		}
+	}
+}

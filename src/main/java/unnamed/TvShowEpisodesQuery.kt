@@ -1,0 +1,14 @@
+package unnamed
+
+import com.zenvelio.iptv.data.repository.VodRepositoryImpl
+
+class TvShowEpisodesQuery(
+    private val repository: VodRepositoryImpl,
+    private val tvShowId: Int,
+    private val tvShowSeasonId: Int,
+    ) {
+    /**
+     * Reads only the local source, with no remote request.
+     */
+    suspend operator fun invoke() = repository.localSource.getTvShowEpisodesBy(tvShowId, tvShowSeasonId)
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import com.zenvelio.iptv.data.models.vod.VodContentType
+import com.zenvelio.iptv.data.viewmodels.vod.VodItemUpdateViewModel
+
+suspend fun updateVodLength(
+    viewModel: VodItemUpdateViewModel,
+    vodId: Long,
+    length: Int,
+    contentType: VodContentType
+) {
+    // postValue allows posting from a background coroutine; observers see the updated result
+    // later.
+    viewModel.mutableResult.postValue(
+        viewModel.repository.updateLength(vodId, length, contentType)
+    )
+}
