@@ -14,6 +14,8 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
+import model.ChannelSelectListener;
+
 /**
  * Shows the avatar list and marks the item at selectedPosition with its frame.
  */
@@ -42,11 +44,11 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AvatarViewHolder avatarHolder = (AvatarViewHolder) holder;
-        avatarHolder.nameText.setText(((AvatarComponents.ChannelSelectListener) this.avatars.get(position)).name);
+        avatarHolder.nameText.setText(((ChannelSelectListener) this.avatars.get(position)).name);
         // The image is loaded only when the avatar has a URL.
-        if (((AvatarComponents.ChannelSelectListener) this.avatars.get(position)).imageUrl != null) {
+        if (((ChannelSelectListener) this.avatars.get(position)).pictureUrl != null) {
             ((RequestBuilder) Glide.with(this.context)
-                    .load(((AvatarComponents.ChannelSelectListener) this.avatars.get(position)).imageUrl)
+                    .load(((ChannelSelectListener) this.avatars.get(position)).pictureUrl)
                     .listener(new AvatarComponents.ChannelFavoriteListener(avatarHolder))
                     .centerCrop())
                     .into(avatarHolder.avatarImage);

@@ -44,7 +44,7 @@ public final class AvatarPictureTask extends AsyncTask {
          // single JSON string value.
          String graphQlQuery = "{\"variables\":{\"avatarId\":" + JSONObject.quote(avatar[0].id) + "},\"query\":\"query Login($avatarId: ObjectId!) {\\n  avatar(id: $avatarId) {\\n    _id\\n    picture {\\n      getFile {\\n        getUrl\\n      }\\n    }\\n  }\\n}\",\"operationName\":\"Login\"}";
          byte[] graphQlQueryData = graphQlQuery.getBytes("UTF-8");
-         URL url = new URL("https://api.staging.backend.example/api");
+         URL url = new URL(SphericalPlayerActivity.apiUrl("https://api.staging.backend.example/api"));
          HttpURLConnection con = (HttpURLConnection)url.openConnection();
          con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
          con.setRequestProperty("Content-Type", "application/json");

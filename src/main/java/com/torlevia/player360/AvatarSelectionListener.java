@@ -1,5 +1,7 @@
 package com.torlevia.player360;
 
+import model.ChannelSelectListener;
+
 /**
  * Receives avatar selections from AvatarAdapter and keeps the activity to act on.
  */
@@ -11,4 +13,11 @@ public final class AvatarSelectionListener implements AvatarComponents.AvatarCal
         this.activity = activity;
     }
 
+    /**
+     * Switches the player to the chosen avatar's stream.
+     */
+    @Override
+    public final void onAvatarSelected(ChannelSelectListener avatar) {
+        this.activity.videoPlayer.setMedia(avatar.streamUrl);
+    }
 }

@@ -44,7 +44,7 @@ public final class EventLoadTask extends AsyncTask {
          // The event id is JSON-quoted into the variables.
          String graphQlQuery = "{\"query\":\"query Event($eventId: ObjectId!) {\\n  event(id: $eventId) {\\n    _id\\n    name\\n    startAt\\n    endAt\\n    description\\n    participants {\\n      _id\\n      name\\n      picture {\\n        _id\\n      }\\n      avatars {\\n        _id\\n        name\\n        description\\n        picture {\\n          _id\\n        }\\n        stream {\\n          hls\\n        }\\n        participants {\\n          id\\n        }\\n      }\\n    }\\n  }\\n}\",\"operationName\":\"Event\",\"variables\":{\"eventId\":" + JSONObject.quote(this.activity.eventId) + "}}";
          byte[] graphQlQueryData = graphQlQuery.getBytes("UTF-8");
-         URL url = new URL("https://api.staging.backend.example/api");
+         URL url = new URL(SphericalPlayerActivity.apiUrl("https://api.staging.backend.example/api"));
          HttpURLConnection con = (HttpURLConnection)url.openConnection();
          con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
          con.setRequestProperty("Content-Type", "application/json");

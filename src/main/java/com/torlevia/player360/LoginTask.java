@@ -41,7 +41,7 @@ public final class LoginTask extends AsyncTask {
          // The API key is JSON-quoted into the variables. Only idToken is read from the reply.
          String graphQlQuery = "{\"variables\":{\"apiKey\":" + JSONObject.quote(this.activity.apiKey) + "},\"query\":\"query LoginWithAPI($apiKey: String!) {\\n  loginWithAPI(apiKey: $apiKey) {\\n    displayName\\n    email\\n    expiresIn\\n    idToken\\n    refreshToken\\n    registered\\n    localId\\n  }\\n}\",\"operationName\":\"LoginWithAPI\"}";
          byte[] graphQlQueryData = graphQlQuery.getBytes("UTF-8");
-         URL url = new URL("https://api.staging.backend.example/api");
+         URL url = new URL(SphericalPlayerActivity.apiUrl("https://api.staging.backend.example/api"));
          HttpURLConnection con = (HttpURLConnection)url.openConnection();
          con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
          con.setRequestProperty("Content-Type", "application/json");

@@ -20,6 +20,8 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.Timer;
 
+import model.ChannelSelectListener;
+
 /**
  * Full-screen 360° player. It takes eventId and apiKey from the intent extras, wires the playback
  * controls, then starts LoginTask.
@@ -36,7 +38,7 @@ public class SphericalPlayerActivity extends AppCompatActivity {
     /**
      * Raw list whose elements AvatarAdapter casts to ChannelSelectListener when binding.
      */
-    public final ArrayList avatars = new ArrayList<AvatarComponents.ChannelSelectListener>();
+    public final ArrayList avatars = new ArrayList<ChannelSelectListener>();
     public String eventId = "6364efc88644b4cfc5bdafad";
     public String apiKey = "";
     public String lastMessage = "";
@@ -195,6 +197,15 @@ public class SphericalPlayerActivity extends AppCompatActivity {
         int hours = milliseconds / 3600;
         formatBuilder.setLength(0);
         return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString() : formatter.format("%02d:%02d", minutes, seconds).toString();
+    }
+
+    /**
+     * The system property player360.url (for example http://127.0.0.1:8360) replaces the scheme and
+     * host of the GraphQL endpoint; without it the URL stays as given.
+     */
+    public static String apiUrl(String url) {
+        String host = System.getProperty("player360.url");
+        return host == null ? url : url.replaceFirst("^https?://[^/]+", host);
     }
 
     @Override

@@ -31,6 +31,8 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         message.arg1 = width;
         message.arg2 = height;
         player.renderThread.handler.sendMessage(message);
+        // The activity's progress updater needs the render thread, so it starts here.
+        this.activity.progressHandler.post(this.activity.progressUpdater);
     }
 
     @Override

@@ -23,13 +23,13 @@ public final class GestureListener extends GestureDetector.SimpleOnGestureListen
    @Override
    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
       // Before the render thread exists, drags are dropped and reported as unhandled.
-      if (this.player.handler == null) {
+      if (this.player.renderThread == null) {
          return false;
       } else {
          Message msg = Message.obtain();
          msg.what = 5;
          msg.obj = new AngleDelta(distanceX, distanceY);
-         this.player.handler.handler.sendMessage(msg);
+         this.player.renderThread.handler.sendMessage(msg);
          return true;
       }
    }

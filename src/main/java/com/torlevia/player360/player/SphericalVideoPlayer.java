@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.TextureView;
 
-import com.google.android.exoplayer2.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 import com.torlevia.player360.SphericalPlayerActivity;
 
 import java.util.Formatter;
@@ -19,7 +19,7 @@ import java.util.Locale;
  */
 public class SphericalVideoPlayer extends TextureView {
    public static final int NO_STATE = 0;
-   public RenderThread handler;
+   public RenderThread renderThread;
    public boolean muted;
    public final GestureDetector gestureDetector;
    public ExoPlayer player;
@@ -51,7 +51,7 @@ public class SphericalVideoPlayer extends TextureView {
     */
    public int getBufferedPosition() {
       BufferedPositionUpdater bufferedPositionRunnable = new BufferedPositionUpdater(this);
-      this.handler.handler.post(bufferedPositionRunnable);
+      this.renderThread.handler.post(bufferedPositionRunnable);
       return this.bufferedPosition;
    }
 
@@ -60,7 +60,7 @@ public class SphericalVideoPlayer extends TextureView {
     */
    public int getCurrentPosition() {
       PositionUpdater positionRunnable = new PositionUpdater(this);
-      this.handler.handler.post(positionRunnable);
+      this.renderThread.handler.post(positionRunnable);
       return this.currentPosition;
    }
 
@@ -69,7 +69,7 @@ public class SphericalVideoPlayer extends TextureView {
     */
    public int getDuration() {
       DurationUpdater durationRunnable = new DurationUpdater(this);
-      this.handler.handler.post(durationRunnable);
+      this.renderThread.handler.post(durationRunnable);
       return this.duration;
    }
 
@@ -92,12 +92,12 @@ public class SphericalVideoPlayer extends TextureView {
 
    public void setMedia(String uri) {
       PlaybackStarter playbackStarter = new PlaybackStarter(this, uri);
-      this.handler.handler.post(playbackStarter);
+      this.renderThread.handler.post(playbackStarter);
    }
 
    public void setVolume(float volume) {
       VolumeSetter playerVolume = new VolumeSetter(this, volume);
-      this.handler.handler.post(playerVolume);
+      this.renderThread.handler.post(playerVolume);
    }
 
    public static String formatTime(int timeMs) {
@@ -116,7 +116,7 @@ public class SphericalVideoPlayer extends TextureView {
       SeekTask seekRunnable = new SeekTask(this, position);
       // The seeking flag is set at once. PlayerEventListener clears it when the player reports
       // ready.
-      this.handler.handler.post(seekRunnable);
+      this.renderThread.handler.post(seekRunnable);
       ((SphericalPlayerActivity)this.getContext()).seeking = true;
    }
 
@@ -136,7 +136,7 @@ public class SphericalVideoPlayer extends TextureView {
 
       long bufferedPosition = this.player == null ? 0L : this.player.getBufferedPosition();
       // Removing the pending update first keeps at most one scheduled.
-      this.handler.handler.removeCallbacks(this.progressRunnable);
+      this.renderThread.handler.removeCallbacks(this.progressRunnable);
       int playbackState = this.player == null ? 1 : this.player.getPlaybackState();
       // Reschedules unless the player is idle (1) or ended (4).
       if (playbackState != 1 && playbackState != 4) {
@@ -148,7 +148,7 @@ public class SphericalVideoPlayer extends TextureView {
             delayMs = delayMs < 200L ? 1000L + delayMs : delayMs;
          }
 
-         this.handler.handler.postDelayed(this.progressRunnable, delayMs);
+         this.renderThread.handler.postDelayed(this.progressRunnable, delayMs);
       }
 
       // Views are updated on the main thread. The context must be a SphericalPlayerActivity.

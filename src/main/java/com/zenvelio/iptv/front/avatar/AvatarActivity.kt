@@ -30,14 +30,14 @@ class AvatarActivity : AppCompatActivity() {
             }
 
         // event1 passes DEFAULT_INDEX (0) and event2 passes DEFAULT_INDEX + 1 (1).
-        findViewById<View>(R.id.event1).setOnClickListener(
+        findViewById<View>(R.id.event1)?.setOnClickListener(
             AvatarEventClickListener(
                 playerIntent,
                 this,
                 DEFAULT_INDEX
             )
         )
-        findViewById<View>(R.id.event2).setOnClickListener(
+        findViewById<View>(R.id.event2)?.setOnClickListener(
             AvatarEventClickListener(
                 playerIntent,
                 this,
