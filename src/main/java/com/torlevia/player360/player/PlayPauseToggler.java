@@ -1,7 +1,7 @@
 package com.torlevia.player360.player;
 
 /**
- * Runs on the render thread and toggles based on the player's current isPlaying state.
+ * Runs on the render thread and toggles playWhenReady, so a tap while buffering pauses too.
  */
 public final class PlayPauseToggler implements Runnable {
    public final SphericalVideoPlayer player;
@@ -12,7 +12,7 @@ public final class PlayPauseToggler implements Runnable {
 
    @Override
    public final void run() {
-      if (!this.player.player.isPlaying()) {
+      if (!this.player.player.getPlayWhenReady()) {
          this.player.player.play();
       } else {
          this.player.player.pause();
