@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import androidx.media3.exoplayer.ExoPlayer
 import com.torlevia.player360.backend.Player360Backend
+import com.zenvelio.iptv.front.avatar.AvatarActivity
 import model.ChannelSelectListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,17 @@ class SphericalPlayerActivityTest {
     private fun click(activity: SphericalPlayerActivity, id: Int) = activity.findViewById<View>(id)!!.performClick()
 
     private fun avatar(activity: SphericalPlayerActivity, position: Int) = activity.avatars[position] as ChannelSelectListener
+
+    @Test
+    fun avatarScreenOpensThePlayerForTheChosenEvent() {
+        val avatarActivity = Robolectric.buildActivity(AvatarActivity::class.java).setup().get()
+        avatarActivity.findViewById<View>(com.zenvelio.iptv.R.id.event2)!!.performClick()
+
+        val started = shadowOf(avatarActivity).nextStartedActivity
+        assertEquals(SphericalPlayerActivity::class.java.name, started.component!!.className)
+        assertEquals("65442bc0eb6299ef1cbcd29a", started.getStringExtra("eventId"))
+        assertEquals("YOUR_API_KEY", started.getStringExtra("apiKey"))
+    }
 
     @Test
     fun logsInListsAvatarsAndChoosingOneSwitchesTheStream() {
