@@ -1,8 +1,8 @@
 package com.soltetia.sdk
 
-import a.a.a.Diagnostics
-import a.a.a.PeerConfig
-import a.a.a.ProviderInfo
+import com.soltetia.core.Diagnostics
+import com.soltetia.core.PeerConfig
+import com.soltetia.core.ProviderInfo
 
 import android.content.Context
 import android.util.Log

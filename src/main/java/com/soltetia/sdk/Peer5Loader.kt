@@ -1,13 +1,13 @@
 package com.soltetia.sdk
 
-import peer5.sdk.internal.CookieStore
-import peer5.sdk.internal.Diagnostics
-import peer5.sdk.internal.FallbackSource
-import peer5.sdk.internal.PeerConfig
-import peer5.sdk.internal.PendingRequest
-import peer5.sdk.internal.ProxySource
-import peer5.sdk.internal.SocketRequestHandler
-import peer5.sdk.internal.WebviewSource
+import com.soltetia.core.CookieStore
+import com.soltetia.core.Diagnostics
+import com.soltetia.core.FallbackSource
+import com.soltetia.core.PeerConfig
+import com.soltetia.core.PendingRequest
+import com.soltetia.core.ProxySource
+import com.soltetia.core.SocketRequestHandler
+import com.soltetia.core.WebviewSource
 import java.io.IOException
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap

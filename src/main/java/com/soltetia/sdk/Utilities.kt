@@ -1,7 +1,7 @@
 package com.soltetia.sdk
 
-import a.a.a.Diagnostics
-import a.a.a.PeerConfig
+import com.soltetia.core.Diagnostics
+import com.soltetia.core.PeerConfig
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -69,7 +69,7 @@ internal object Utilities {
                 val msg = ex.message ?: "Output Write Error"
                 // "broken pipe" and "socket closed" are matched case-insensitively and become
                 // RemoteStreamClosed. Other write errors are rethrown as they are.
-                when(msg.toLowerCase(Locale.ROOT)) {
+                when(msg.lowercase(Locale.ROOT)) {
                     "broken pipe", "socket closed" -> throw RemoteStreamClosed(msg)
                     else -> throw ex
                 }

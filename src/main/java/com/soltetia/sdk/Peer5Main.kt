@@ -112,7 +112,7 @@ class Peer5Main : ContentProvider() {
             when (eventName) {
                 "responseHeaders" -> {
                     val data = ProviderMessenger.parseResponseHeaders(value)
-                    loader.handleResponse(data.requestId, data.statusCode, data.statusMessage, data.headers)
+                    loader.handleResponse(data.requestId, data.statusCode, data.responseUrl, data.headers)
                 }
                 "responseError" -> {
                     val err = ProviderMessenger.parseResponseError(value)

@@ -1,16 +1,16 @@
 package com.soltetia.sdk
 
-import sdk.core.internal.BridgeCallbacks
-import sdk.core.internal.BridgeErrors
-import sdk.core.internal.DebugActivator
-import sdk.core.internal.Diagnostics
-import sdk.core.internal.PeerChromeClient
-import sdk.core.internal.PeerConfig
-import sdk.core.internal.PeerWebViewClient
-import sdk.core.internal.ProviderMessenger
-import sdk.core.internal.SdkGate
-import sdk.core.internal.WebBridge
-import sdk.core.internal.WebViewWrapper
+import com.soltetia.core.BridgeCallbacks
+import com.soltetia.core.BridgeErrors
+import com.soltetia.core.DebugActivator
+import com.soltetia.core.Diagnostics
+import com.soltetia.core.PeerChromeClient
+import com.soltetia.core.PeerConfig
+import com.soltetia.core.PeerWebViewClient
+import com.soltetia.core.ProviderMessenger
+import com.soltetia.core.SdkGate
+import com.soltetia.core.WebBridge
+import com.soltetia.core.WebViewWrapper
 
 import android.annotation.SuppressLint
 import android.app.ActivityManager
@@ -64,7 +64,7 @@ class Peer5Provider: ContentProvider() {
 
             Diagnostics.breadcrumbReporter = BreadcrumbReporter.instance
 
-            val apikey = Utilities.instance.getApiKey(context)
+            val apikey = Utilities.getApiKey(context)
             val peer = WebBridge(apikey)
             bridge = peer
 
@@ -354,7 +354,6 @@ class Peer5Provider: ContentProvider() {
                 val settings = webview.settings
 
                 settings.cacheMode = WebSettings.LOAD_NO_CACHE
-                settings.setAppCacheEnabled(false)
 
                 settings.setDomStorageEnabled(true)
 

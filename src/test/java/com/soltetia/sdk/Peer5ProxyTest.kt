@@ -1,0 +1,43 @@
+package com.soltetia.sdk
+
+import android.os.Looper
+import com.soltetia.core.PeerConfig
+import com.sun.net.httpserver.HttpServer
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URL
+
+@RunWith(RobolectricTestRunner::class)
+class Peer5ProxyTest {
+
+    @Test
+    fun playlistUrlIsRewrittenToTheProxyWhichServesTheOriginsBytes() {
+        val playlist = "#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXTINF:4,\nseg0.ts\n".toByteArray()
+        val origin = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        origin.createContext("/live/index.m3u8") { exchange ->
+            exchange.sendResponseHeaders(200, playlist.size.toLong())
+            exchange.responseBody.use { it.write(playlist) }
+        }
+        origin.start()
+        try {
+            // Reaching the manifest's Peer5Main starts it, and it starts the proxy.
+            RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("peer5.main")
+            shadowOf(Looper.getMainLooper()).idle()
+            val originUrl = "http://${InetAddress.getLoopbackAddress().hostAddress}:${origin.address.port}/live/index.m3u8"
+
+            val url = Peer5Sdk.getPeer5StreamUrl(originUrl)
+
+            assertEquals("${PeerConfig.providerAddress}/${originUrl.replace("http://", "http/")}", url)
+            assertArrayEquals(playlist, URL(url).openStream().use { it.readBytes() })
+        } finally {
+            origin.stop(0)
+        }
+    }
+}
