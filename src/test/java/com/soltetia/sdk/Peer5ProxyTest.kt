@@ -28,7 +28,7 @@ class Peer5ProxyTest {
         origin.start()
         try {
             // Reaching the manifest's Peer5Main starts it, and it starts the proxy.
-            RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("peer5.main")
+            RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("peer5.main")?.close()
             shadowOf(Looper.getMainLooper()).idle()
             val originUrl = "http://${InetAddress.getLoopbackAddress().hostAddress}:${origin.address.port}/live/index.m3u8"
 
@@ -36,6 +36,8 @@ class Peer5ProxyTest {
 
             assertEquals("${PeerConfig.providerAddress}/${originUrl.replace("http://", "http/")}", url)
             assertArrayEquals(playlist, URL(url).openStream().use { it.readBytes() })
+            // Only playlists go to the proxy.
+            assertEquals("$originUrl.ts", Peer5Sdk.getPeer5StreamUrl("$originUrl.ts"))
         } finally {
             origin.stop(0)
         }
