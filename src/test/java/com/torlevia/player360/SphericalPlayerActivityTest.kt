@@ -4,7 +4,7 @@ import android.content.Intent
 import android.graphics.SurfaceTexture
 import android.os.Looper
 import android.view.View
-import androidx.media3.exoplayer.ExoPlayer
+import com.google.android.exoplayer2.ExoPlayer
 import com.torlevia.player360.backend.Player360Backend
 import com.zenvelio.iptv.front.avatar.AvatarActivity
 import model.ChannelSelectListener

@@ -1,6 +1,6 @@
 package com.torlevia.player360.player;
 
-import androidx.media3.common.MediaItem;
+import com.google.android.exoplayer2.MediaItem;
 
 /**
  * Runs on the render thread: replaces the playing stream with the one at uri and plays it.

@@ -3,7 +3,7 @@ package com.torlevia.player360.player;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import androidx.media3.common.Player;
+import com.google.android.exoplayer2.Player;
 import com.torlevia.player360.SphericalPlayerActivity;
 
 /**

@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 import android.view.Surface;
 
-import androidx.media3.exoplayer.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 
 import com.torlevia.player360.R;
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.TextureView;
 
-import androidx.media3.exoplayer.ExoPlayer;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.torlevia.player360.SphericalPlayerActivity;
 
 import java.util.Formatter;
