@@ -9,4 +9,5 @@ interface AppDispatchers{
     val io: CoroutineDispatcher
     val worker: CoroutineDispatcher
     val ui: CoroutineDispatcher
+    val database: CoroutineDispatcher
 }

@@ -16,5 +16,7 @@ class AppDispatchersImpl: AppDispatchers {
      */
     override val ui: MainCoroutineDispatcher
         get() = Dispatchers.Main
+    override val database: CoroutineDispatcher
+        get() = Dispatchers.IO
 
 }

@@ -11,12 +11,12 @@ enum class VodHomeGroup(private val homeGroup: String?) {
 
     companion object {
         /**
-         * Compares with the constant name ignoring case, so "Home" gives HOME. Anything else gives
+         * Compares with the stored value ignoring case, so "vod" gives HOME. Anything else gives
          * UNKNOWN.
          */
         fun getHomeGroupBy(type: String): VodHomeGroup {
             for (homeGroup in entries) {
-                if (type.equals(homeGroup.name, ignoreCase = true)) {
+                if (type.equals(homeGroup.homeGroup, ignoreCase = true)) {
                     return homeGroup
                 }
             }

@@ -25,11 +25,11 @@ import java.util.Date
 
 class ChannelLocalDataSourceImpl(channelsDatabase: ChannelsDatabase, val prefs: Prefs) :
     ChannelLocalDataSource {
-    private val channelDao: ChannelDao = channelsDatabase.channelDao
-    private val channelGroupsDao: ChannelGroupsDao = channelsDatabase.channelGroupsDao
-    private val favoriteChannelDao: ChannelFavoritesDao = channelsDatabase.favoriteChannelDao
-    private val channelEpgProgrammeDao: ChannelEpgProgrammeDao = channelsDatabase.channelEpgProgrammeDao
-    private val channelEpgSyncDataDao: ChannelEpgSyncDataDao = channelsDatabase.channelEpgSyncDataDao
+    private val channelDao: ChannelDao = channelsDatabase.getChannelDao()
+    private val channelGroupsDao: ChannelGroupsDao = channelsDatabase.getChannelGroupsDao()
+    private val favoriteChannelDao: ChannelFavoritesDao = channelsDatabase.getFavoriteChannelDao()
+    private val channelEpgProgrammeDao: ChannelEpgProgrammeDao = channelsDatabase.getChannelEpgProgrammeDao()
+    private val channelEpgSyncDataDao: ChannelEpgSyncDataDao = channelsDatabase.getChannelEpgSyncDataDao()
 
     override suspend fun parseAndStoreGroups(
         responseBody: ResponseBody,
@@ -39,7 +39,7 @@ class ChannelLocalDataSourceImpl(channelsDatabase: ChannelsDatabase, val prefs: 
         // Any parse failure becomes null, so the stored groups stay as they are and are returned
         // unchanged.
         val channelGroupsList = try {
-            RestClientUtil.parseChannels(getApiLocale(prefs.locale), JSONArray(responseBody.string()))
+            RestClientUtil.parseChannels(prefs.locale.getApiLocale(), JSONArray(responseBody.string()))
         } catch (e: Exception) {
             null
         }
@@ -122,16 +122,16 @@ class ChannelLocalDataSourceImpl(channelsDatabase: ChannelsDatabase, val prefs: 
     }
 
     private fun getGroupsWithChannels(adultEnabled: Boolean): MutableList<ChannelGroup> {
-        val groups: MutableList<ChannelGroup> = (if (adultEnabled) channelGroupsDao.getAllGroups() else channelGroupsDao.getAllButAdult()) ?: mutableListOf()
+        val groups: MutableList<ChannelGroup> = (if (adultEnabled) channelGroupsDao.allGroups else channelGroupsDao.allButAdult)?.toMutableList() ?: mutableListOf()
         // Int.MAX_VALUE marks this built-in group. Its channels are collected here, not loaded per
         // group below.
         val favoriteChannelGroup =
             ChannelGroup(Int.MAX_VALUE, VodGroupCategory.FAVORITES.toReceivedString() ?: "", VodGroupContentType.FAVORITES)
 
         with(favoriteChannelGroup) {
-            val allFavorites = favoriteChannelDao.getAllFavorites() ?: mutableListOf()
+            val allFavorites = favoriteChannelDao.allFavorites ?: mutableListOf()
 
-            channelDao.getAllChannels()?.forEach { channel ->
+            channelDao.allChannels?.forEach { channel ->
                 allFavorites.find {
                     it.channelId == channel.id && it.groupId == channel.groupId
                 }?.let {
@@ -147,7 +147,7 @@ class ChannelLocalDataSourceImpl(channelsDatabase: ChannelsDatabase, val prefs: 
 
         groups.forEach {
             if (it.id != Int.MAX_VALUE) {
-                it.channels = channelDao.findChannelsForGroup(it.id) ?: mutableListOf()
+                it.channels = channelDao.findChannelsForGroup(it.id)?.toMutableList() ?: mutableListOf()
             }
         }
         // favorites group goes first

@@ -25,16 +25,16 @@ class RadioLocalDataSourceImpl(channelsDatabase: ChannelsDatabase) : RadioLocalD
             arrayListOf()
         )
 
-        val allRadios = radioDao.getAllRadios()
+        val allRadios = radioDao.allRadios
         // Favorites are gathered across all groups, so one radio can appear both here and in its
         // own group.
         favorites.radios.addAll(allRadios?.filter { it.favorite } ?: arrayListOf())
         Log.e("favorite radios", allRadios?.filter { it.favorite }?.size.toString())
 
-        val radioGroups: List<RadioGroup> = radioGroupDao.getAllRadioGroups() ?: arrayListOf()
+        val radioGroups: List<RadioGroup> = radioGroupDao.allRadioGroups ?: arrayListOf()
         radioGroups.forEach { group ->
             if (group.id != Int.MAX_VALUE) {
-                group.radios = radioDao.findRadiosForGroup(group.id) ?: arrayListOf()
+                group.radios = radioDao.findRadiosForGroup(group.id)?.toMutableList() ?: arrayListOf()
             }
         }
 

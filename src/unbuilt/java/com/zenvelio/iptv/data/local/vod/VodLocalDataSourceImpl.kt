@@ -25,11 +25,11 @@ import okhttp3.ResponseBody
  */
 class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSource {
 
-    private val movieDao = channelsDatabase.movieDao
-    private val tvShowDao = channelsDatabase.tvShowDao
-    private val vodGroupDao = channelsDatabase.vodGroupDao
-    private val tvEpisodeDao = channelsDatabase.tvEpisodeDao
-    private val tvSeasonDao = channelsDatabase.tvSeasonDao
+    private val movieDao = channelsDatabase.getMovieDao()
+    private val tvShowDao = channelsDatabase.getTvShowDao()
+    private val vodGroupDao = channelsDatabase.getVodGroupDao()
+    private val tvEpisodeDao = channelsDatabase.getTvEpisodeDao()
+    private val tvSeasonDao = channelsDatabase.getTvSeasonDao()
 
     private val jsonParser = VodJsonParser()
 
@@ -109,8 +109,7 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
                     episode.smallPosterUrl = tvShow.smallPosterUrl
                     episode.showTitle = tvShow.title ?: ""
                 }
-                it.episodesList.clear()
-                it.episodesList.addAll(seasonEpisodesList ?: emptyList())
+                it.episodesList = seasonEpisodesList ?: emptyList()
             }
             tvShow.seasonsList.clear()
             tvShow.seasonsList.addAll(tvSeasonList)
@@ -153,7 +152,7 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
             tvShowSeason.episodesList = tvEpisodeDao.findEpisodesForSeason(tvShowSeason.seasonId) ?: ArrayList()
             tvShowSeason.episodesList.forEach {
                 it.smallPosterUrl = tvShow?.smallPosterUrl
-                it.title = tvShow?.title ?: ""
+                it.showTitle = tvShow?.title ?: ""
             }
         }
 
@@ -196,7 +195,7 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
 
     override suspend fun getWatchedVodItems(adult: String): DataResource<List<VodItem>, ResourceError> {
         // Adult movies are always excluded from the watched list, whatever argument is passed.
-        val watchedMovies = movieDao.findMoviesInWatch()?.filter {
+        val watchedMovies = movieDao.moviesInWatch?.filter {
             it.vodGroupCategory != VodGroupCategory.ADULT
         }?.map { it.vodItem } ?: mutableListOf()
         val watchedShows = tvShowDao.findTvShowsInWatch()?.map { it.vodItem }?.toMutableList() ?: mutableListOf()
@@ -254,7 +253,7 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
             allTvShowsSeasons.addAll(triple?.second ?: emptyList())
             allTvShowEpisodes.addAll(triple?.third ?: emptyList())
         }
-        val localShows = tvShowDao.allShows ?: emptyList()
+        val localShows = tvShowDao.getAllShows() ?: emptyList()
         val showsHasFavOrWatchedUpdates = localShows.filter {
             it.lastPlayTime > 0 || it.favorite || it.watched
         }
@@ -283,7 +282,7 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
         }
 
         val newShowsSeasons = allTvShowsSeasons
-        val localShowsSeasons =  tvSeasonDao.allTvSeasons ?: emptyList()
+        val localShowsSeasons =  tvSeasonDao.getAllTvSeasons() ?: emptyList()
         // Stale seasons are matched by equality of the whole object, not by an id. A season whose
         // fields changed counts as stale and is deleted before the new copy is inserted. Seasons
         // carry no user state to restore.
@@ -296,7 +295,7 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
         }
 
         val newEpisodes = allTvShowEpisodes
-        val localEpisodes = tvEpisodeDao.allTvShowEpisodes ?: emptyList()
+        val localEpisodes = tvEpisodeDao.getAllTvShowEpisodes() ?: emptyList()
         // Episodes follow the same snapshot, insert, prune and restore order as movies and shows.
         val localHasWatchedFavEpisodes = localEpisodes.filter {
             it.lastPlayTime > 0 || it.favorite || it.watched
@@ -325,14 +324,14 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
 
         // Reread after all writes so the returned lists reflect the merged tables, including
         // restored user state.
-        val tvShowsList = tvShowDao.allShows ?: emptyList()
+        val tvShowsList = tvShowDao.getAllShows() ?: emptyList()
         val moviesList = movieDao.allMovies ?: emptyList()
         //get only home screen items
         val homeScreenHome = (moviesList.filter { it.vodHomeGroup == VodHomeGroup.HOME && it.vodGroupCategory != VodGroupCategory.ADULT }.map { it.vodItem } +
                 tvShowsList.filter { it.vodHomeGroup == VodHomeGroup.HOME && it.vodGroupCategory != VodGroupCategory.ADULT }.map { it.vodItem }).sortedBy { it.homePosition }
         // A group is kept only if at least one movie or show shares its category. Groups with no
         // items are dropped.
-        val groupsWithItemsCount = (vodGroupDao.allGroups ?: ArrayList()).filter {
+        val groupsWithItemsCount = (vodGroupDao.getAllGroups() ?: ArrayList()).filter {
             val containsShow = tvShowsList.any { show ->
                 it.vodGroupCategory == show.vodGroupCategory
             }
