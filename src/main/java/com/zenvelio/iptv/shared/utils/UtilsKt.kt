@@ -24,6 +24,7 @@ import android.util.DisplayMetrics
 import android.util.TypedValue
 import android.view.View
 import android.view.WindowInsets
+import android.view.WindowInsetsController
 import android.view.inputmethod.InputMethodManager
 import androidx.annotation.DrawableRes
 import androidx.appcompat.widget.AppCompatTextView
@@ -44,9 +45,6 @@ import kotlin.math.roundToInt
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.joda.time.format.DateTimeFormat
-import unnamed.HtmlCalls
-import unnamed.IntentExtras
-import unnamed.SystemBarsCalls
 
 val android33orAbove = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
 
@@ -82,10 +80,10 @@ fun Activity.hideSystemUI() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         // On API 30 and up the bars are hidden through WindowInsetsController, and the system UI
         // flags are used only below that.
-        window?.let { SystemBarsCalls.prepareWindow(it) }
+        window?.setDecorFitsSystemWindows(false)
         window?.insetsController?.let {
             it.hide(WindowInsets.Type.statusBars() or WindowInsets.Type.navigationBars())
-            SystemBarsCalls.configureController(it)
+            it.systemBarsBehavior = WindowInsetsController.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         }
     } else {
         window.decorView.systemUiVisibility = (
@@ -160,7 +158,7 @@ fun Context.dpToPxDensityDefault(dp: Int): Int {
 fun String.toHtmlSpan(): Spanned {
     val result = run {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            HtmlCalls.fromHtml(this)
+            Html.fromHtml(this, Html.FROM_HTML_MODE_LEGACY)
         } else {
             @Suppress("DEPRECATION")
             Html.fromHtml(this)
@@ -489,32 +487,32 @@ fun Bitmap.toBytes(): ByteArray {
  * type.
  */
 inline fun <reified T : Serializable> Intent.serializable(key: String): T? = when {
-    android33orAbove -> IntentExtras.getSerializableIntentExtra(this, key) as T?
+    android33orAbove -> getSerializableExtra(key, T::class.java)
     else -> getSerializableExtra(key) as? T
 }
 
 inline fun <reified T : Parcelable> Intent.parcelable(key: String): T? = when {
-    android33orAbove -> IntentExtras.getParcelableIntentExtra(this, key) as T?
+    android33orAbove -> getParcelableExtra(key, T::class.java)
     else -> getParcelableExtra(key) as? T
 }
 
 inline fun <reified T : Serializable> Bundle.serializable(key: String): T? = when {
-    android33orAbove -> IntentExtras.getSerializableValue(this, key) as T?
+    android33orAbove -> getSerializable(key, T::class.java)
     else -> getSerializable(key) as? T
 }
 
 inline fun <reified T : Parcelable> Bundle.parcelable(key: String): T? = when {
-    android33orAbove -> IntentExtras.getParcelableValue(this, key) as T?
+    android33orAbove -> getParcelable(key, T::class.java)
     else -> getParcelable(key) as? T
 }
 
 inline fun <reified T : Parcelable> Intent.parcelableArrayList(key: String): java.util.ArrayList<T>? = when {
-    android33orAbove -> IntentExtras.getParcelableListIntentExtra(this, key) as java.util.ArrayList<T>?
+    android33orAbove -> getParcelableArrayListExtra(key, T::class.java)
     else -> getParcelableArrayListExtra(key)
 }
 
 inline fun <reified T : Parcelable> Bundle.parcelableArrayList(key: String): java.util.ArrayList<T>? = when {
-    android33orAbove -> IntentExtras.getParcelableListValue(this, key) as java.util.ArrayList<T>?
+    android33orAbove -> getParcelableArrayList(key, T::class.java)
     else -> getParcelableArrayList(key)
 }
 

@@ -49,7 +49,7 @@ import retrofit2.http.Url
 interface UserAPIService {
 
     @GET()
-    suspend fun getBetsForEpg(@Url url: String): NetworkResponse<Match, ErrorResponse>?
+    suspend fun getBetsForEpg(@Url url: String): NetworkResponse<Match, ErrorResponse>
 
     @POST("login")
     suspend fun login(
@@ -58,7 +58,7 @@ interface UserAPIService {
         @Query("type") type: String,
         @Query("partner_id") partnerId: Int? = null,
         @Query("request_type") requestType: String = "json"
-    ): NetworkResponse<AuthResponse, ErrorResponse>?
+    ): NetworkResponse<AuthResponse, ErrorResponse>
 
     @POST("logout")
     suspend fun logout(
@@ -66,24 +66,24 @@ interface UserAPIService {
         @Query("sid") sid: String?,
         @Query("type") type: String,
         @Query("request_type") requestType: String = "json"
-    ): NetworkResponse<ResponseBody, ErrorResponse>?
+    ): NetworkResponse<ResponseBody, ErrorResponse>
 
     @GET("package_list")
     suspend fun getSubscriptionPackagesList(
         @Query("sid") sid: String?,
         @Query("sid_name") sidName: String?
-    ): NetworkResponse<List<PaymentPackagesResponseItem?>, ErrorResponse>?
+    ): NetworkResponse<List<PaymentPackagesResponseItem>, ErrorResponse>
 
     @GET("active_billing_account")
     suspend fun getActiveBillingAccount(
         @Query("sid") sid: String?,
         @Query("sid_name") sidName: String?
-    ): NetworkResponse<List<ActiveBillingResponseItem?>, ErrorResponse>?
+    ): NetworkResponse<List<ActiveBillingResponseItem>, ErrorResponse>
 
     @GET("services_list")
     suspend fun getActiveBillingServicesList(
         @Query("sid") sid: String?, @Query("sid_name") sidName: String?
-    ): NetworkResponse<List<ServicesListResponseItem?>, ErrorResponse>?
+    ): NetworkResponse<List<ServicesListResponseItem>, ErrorResponse>
 
     @GET("activate_service")
     suspend fun activateBillingPostpaid(
@@ -91,14 +91,14 @@ interface UserAPIService {
         @Query("sid_name") sidName: String?,
         @Query("billingaccountid") billingAccountId: Int?,
         @Query("package_id") packageId: Int?
-    ): NetworkResponse<BillingServiceResponse, ErrorResponse>?
+    ): NetworkResponse<BillingServiceResponse, ErrorResponse>
 
     @GET("activate_package")
     suspend fun activateBillingPrepaid(
         @Query("sid") sid: String?,
         @Query("sid_name") sidName: String?,
         @Query("package_id") packageId: Int?,
-    ): NetworkResponse<BillingServiceResponse, ErrorResponse>?
+    ): NetworkResponse<BillingServiceResponse, ErrorResponse>
 
     @POST("activate_code")
     suspend fun activatePromoCode(
@@ -106,7 +106,7 @@ interface UserAPIService {
         @Query("sid_name") sidName: String?,
         @Query("code") promoCode: String,
         @Query("format") requestType: String = "json"
-    ): NetworkResponse<ErrorResponse, ErrorResponse>?
+    ): NetworkResponse<ErrorResponse, ErrorResponse>
 
     @GET("deactivate_service")
     suspend fun deactivatePostpaidBillingService(
@@ -115,7 +115,7 @@ interface UserAPIService {
         @Query("billingaccountid") billingAccountId: Int?,
         @Query("servicelist") packageId: Int?,
         @Query("service_id") serviceId: Int?
-    ): NetworkResponse<BillingServiceResponse, ErrorResponse>?
+    ): NetworkResponse<BillingServiceResponse, ErrorResponse>
 
 
     @GET("cancel_subscription")
@@ -123,50 +123,50 @@ interface UserAPIService {
         @Query("sid") sid: String?,
         @Query("sid_name") sidName: String?,
         @Query("package_id") packageId: Int?
-    ): NetworkResponse<BillingServiceResponse, ErrorResponse>?
+    ): NetworkResponse<BillingServiceResponse, ErrorResponse>
 
     @GET("countries_list")
     suspend fun getCountries(
         @Query("provider") provider: String?,
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 
 
     @POST("registration_request_otp")
     suspend fun signUpUserTopChannel(
         @Body signUpRequest: SignUpTopChannelRequest
-    ): NetworkResponse<SignUpTopChannelResponse, ErrorResponse>?
+    ): NetworkResponse<SignUpTopChannelResponse, ErrorResponse>
 
     @POST("registration_confirm_otp")
     suspend fun verifyUserTopChannel(
         @Body verifyRequest: VerifyTopChannelRequest
-    ): NetworkResponse<VerifyTopChannelResponse, ErrorResponse>?
+    ): NetworkResponse<VerifyTopChannelResponse, ErrorResponse>
 
     @POST("signup/gss-new")
     suspend fun signUpUser(
         @Body signUpRequest: SignUpRequest
-    ): Response<SignUpResponse>?
+    ): Response<SignUpResponse>
 
     @POST("signup/gss-activate")
     suspend fun verifyUser(
         @Body verifyRequest: VerifyRequest
-    ): Response<ResponseBody>?
+    ): Response<ResponseBody>
 
     @GET("content/get_homegroups/{start}/{end}")
     suspend fun getHomeEpgPromoData(
         @Path("start") start: String,
         @Path("end") end: String
-    ): NetworkResponse<ResponseBody, ErrorResponse>?
+    ): NetworkResponse<ResponseBody, ErrorResponse>
 
 
     @GET
-    suspend fun getFullScreenAdverts(@Url url: String): NetworkResponse<List<FullScreenAdResponse>, ErrorResponse>?
+    suspend fun getFullScreenAdverts(@Url url: String): NetworkResponse<List<FullScreenAdResponse>, ErrorResponse>
 
     @GET("mobadverts/get_list/list.json?")
     suspend fun getMobAdverts(
         @Query("sid") sid: String?,
         @Query("sid_name") sidName: String?,
         @Query("bb") bb: Int = 2
-    ): NetworkResponse<MobAdvertsResponse, ErrorResponse>?
+    ): NetworkResponse<MobAdvertsResponse, ErrorResponse>
 
     @GET("get_selfcare_portal_url")
     suspend fun getLinkForUserProfile(
@@ -174,7 +174,7 @@ interface UserAPIService {
         @Query("sid_name") sidName: String?,
         @Query("app") app: String,
         @Query("request_type") requestType: String = "json"
-    ): NetworkResponse<SelfCareResponse, ErrorResponse>?
+    ): NetworkResponse<SelfCareResponse, ErrorResponse>
 
     //for mob support call
     @POST("activate_mobile_communication")
@@ -182,11 +182,11 @@ interface UserAPIService {
         @Query("sid") sid: String?,
         @Query("sid_name") sidName: String?,
         @Query("format") requestType: String = "json"
-    ): NetworkResponse<ResponseBody, ErrorResponse>?
+    ): NetworkResponse<ResponseBody, ErrorResponse>
 
     @POST("control/info/info.json")
     suspend fun getInformationSupportData(@Body request: InfoRequest):
-            NetworkResponse<InfoFullResponse, ErrorResponse>?
+            NetworkResponse<InfoFullResponse, ErrorResponse>
 
 
     @GET("request_otp")
@@ -195,7 +195,7 @@ interface UserAPIService {
         @Query ("phone") phoneNumber: String?,
         @Query ("provider") provider: String? = "arena",
         @Query ("type") type: String?,
-    ): NetworkResponse<BillingServiceResponse, ErrorResponse>?
+    ): NetworkResponse<BillingServiceResponse, ErrorResponse>
 
     @GET("confirm_otp")
     suspend fun newConfirmOtp(
@@ -205,18 +205,18 @@ interface UserAPIService {
         @Query ("otp") otp: String?,
         @Query ("password") password: String?,
         @Query ("type") type: String?,
-    ): NetworkResponse<BillingServiceResponse, ErrorResponse>?
+    ): NetworkResponse<BillingServiceResponse, ErrorResponse>
 
     //FORGOT - change password
     @POST("forgot/request_otp")
     suspend fun requestOTP(
         @Query ("login") request: String?
-    ):  NetworkResponse<RequestOTPResponse, ErrorResponse>?
+    ):  NetworkResponse<RequestOTPResponse, ErrorResponse>
 
     @POST("forgot/request_change_password")
     suspend fun requestPasswordChange(
         @Query ("login") phoneNumber: String?,
         @Query ("new_password") newPassword: String?,
         @Query ("otp") otp: String?
-    ): NetworkResponse<PasswordChangeResponse, ErrorResponse>?
+    ): NetworkResponse<PasswordChangeResponse, ErrorResponse>
 }

@@ -33,9 +33,16 @@ import com.zenvelio.iptv.data.remote.responses.bet.Match
 import com.zenvelio.iptv.shared.utils.Time
 import com.zenvelio.iptv.shared.utils.cetNowTime
 
+import com.zenvelio.iptv.backendUrl
 import okhttp3.ResponseBody
 
 import retrofit2.Response
+import unnamed.ConfigurationServiceProvider
+import unnamed.EpgServiceFactory
+import unnamed.OurNoSslClientProvider
+import unnamed.OurServiceFactory
+import unnamed.PushServiceProviderLambda
+import unnamed.UserApiServiceProvider
 
 /**
  * Every call that uses a session reads prefs.sid and prefs.sidName when it runs, so a new login
@@ -44,16 +51,16 @@ import retrofit2.Response
 class UserNetworkDataSource (
     val client: UserAPIClient,
     val prefs: Prefs,
-    private val passableConstants: PassableConstants,
+    val passableConstants: PassableConstants,
 ){
 
     // Services are created on first use
-    private val signUpService: UserAPIService by lazy { client.signUpService }
-    private val userService: UserAPIService by lazy { client.userService }
-    private val adsAndBetsService: UserAPIService by lazy { client.adsAndBetsService }
-    private val epgPromoService: UserAPIService by lazy { client.epgPromoService }
-    private val pushService: PushAPIService by lazy { client.pushService }
-    private val configurationService: ConfigurationAPIService by lazy { client.configurationService }
+    private val signUpService: UserAPIService by lazy { UserApiServiceProvider(this)() as UserAPIService }
+    private val userService: UserAPIService by lazy { OurServiceFactory(this)() as UserAPIService }
+    private val adsAndBetsService: UserAPIService by lazy { OurNoSslClientProvider(this)() as UserAPIService }
+    private val epgPromoService: UserAPIService by lazy { EpgServiceFactory(this)() as UserAPIService }
+    private val pushService: PushAPIService by lazy { PushServiceProviderLambda(this)() as PushAPIService }
+    private val configurationService: ConfigurationAPIService by lazy { ConfigurationServiceProvider(this)() as ConfigurationAPIService }
 
     /**
      * A null packageId is passed through unchanged.
@@ -85,7 +92,7 @@ class UserNetworkDataSource (
         return userService.activatePromoCode(
             sid = prefs.sid,
             sidName = prefs.sidName,
-            code = promoCode
+            promoCode = promoCode
         )
     }
 
@@ -156,7 +163,7 @@ class UserNetworkDataSource (
         epgID: Long?
     ): NetworkResponse<Match, ErrorResponse> {
         return adsAndBetsService.getBetsForEpg (
-            "https://bbq.media-host.example/api/bb/quotes/$channelId/$epgID"
+            backendUrl("https://bbq.media-host.example/api/bb/quotes/$channelId/$epgID")
         )
     }
 
@@ -172,7 +179,7 @@ class UserNetworkDataSource (
     suspend fun getCountries(
         flavor: AppFlavor
     ): Response<ResponseBody> {
-        return userService.getCountries(flavor = flavor.value)
+        return userService.getCountries(provider = flavor.value)
     }
 
     /**
@@ -185,8 +192,8 @@ class UserNetworkDataSource (
         // than seven days.
         val weekAgo = cetNowTime().minusDays(7)
 
-        val now = Time.toHomeGroupFormattedString(currTime)
-        val weekAgoTime = Time.toHomeGroupFormattedString(weekAgo)
+        val now = with(Time) { currTime.toHomeGroupFormattedString() }
+        val weekAgoTime = with(Time) { weekAgo.toHomeGroupFormattedString() }
 
         return epgPromoService.getHomeEpgPromoData(
             weekAgoTime,
@@ -199,20 +206,20 @@ class UserNetworkDataSource (
      */
     suspend fun getFullScreenAds(testString: String? = ""): NetworkResponse<List<FullScreenAdResponse>, ErrorResponse> {
         return adsAndBetsService.getFullScreenAdverts(
-            "https://ads.media-host.example/api/ads/4now${testString}"
+            backendUrl("https://ads.media-host.example/api/ads/4now${testString}")
         )
     }
 
     /**
-     * The flavor value is sent as the signature field, and the platform comes from the constants.
+     * The platform comes from the constants and the flavor value is sent as the provider.
      */
     suspend fun getInfoData(flavor: AppFlavor): NetworkResponse<InfoFullResponse, ErrorResponse>
     = userService.getInformationSupportData(
         InfoRequest(
             sid = prefs.sid,
             sidName = prefs.sidName,
-            platform = passableConstants.platform.value,
-            signature = flavor.value
+            deviceType = passableConstants.platform.value,
+            provider = flavor.value
         )
     )
 
@@ -232,7 +239,7 @@ class UserNetworkDataSource (
     }
 
     /**
-     * The flavor value is sent as the signature.
+     * The flavor value is sent as the app.
      */
     suspend fun getUrlForSelfCare(
         app: AppFlavor
@@ -240,7 +247,7 @@ class UserNetworkDataSource (
         return userService.getLinkForUserProfile(
             sid = prefs.sid,
             sidName = prefs.sidName,
-            signature = app.value
+            app = app.value
         )
     }
 
@@ -254,18 +261,18 @@ class UserNetworkDataSource (
         type: String?
     ): NetworkResponse<AuthResponse, ErrorResponse> {
         return userService.login(
-            username = username,
+            login = username,
             password = password,
             type = type ?: passableConstants.platform.value,
-            parentId = if(partnerId != -1) partnerId else null
+            partnerId = if(partnerId != -1) partnerId else null
         )
     }
 
     suspend fun logout(): NetworkResponse<ResponseBody, ErrorResponse>
     = userService.logout(
-            sid = prefs.sidName,
-            sidName = prefs.sid,
-            app = passableConstants.platform.value
+            sid = prefs.sid,
+            sidName = prefs.sidName,
+            type = passableConstants.platform.value
         )
 
     /**
@@ -320,7 +327,7 @@ class UserNetworkDataSource (
      */
     suspend fun requestOTPForPasswordChange(phoneNumber: String)
     : NetworkResponse<RequestOTPResponse, ErrorResponse> {
-        return userService.requestOTP(phone = phoneNumber)
+        return userService.requestOTP(request = phoneNumber)
     }
 
     /**
@@ -331,7 +338,7 @@ class UserNetworkDataSource (
         newPassword: String,
         otp: String
     ): NetworkResponse<PasswordChangeResponse, ErrorResponse> {
-        return userService.requestPasswordChange(phone = phoneNumber, newPassword = newPassword, otp = otp)
+        return userService.requestPasswordChange(phoneNumber = phoneNumber, newPassword = newPassword, otp = otp)
     }
 
     /**

@@ -6,7 +6,7 @@ class PushServiceProviderLambda(val source: UserNetworkDataSource) : () -> Any?
 {
 
     override fun invoke(): Any? {
-        // Calls createPushService on every invocation, using the source's own config.
-        return source.client.createPushService(source.pushServiceConfig)
+        // Calls createPushService on every invocation, using the source's own constants.
+        return source.client.createPushService(source.passableConstants)
     }
 }

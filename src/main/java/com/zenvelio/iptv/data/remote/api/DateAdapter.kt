@@ -12,12 +12,12 @@ import java.util.Date
 class DateAdapter {
     @FromJson
     fun fromJson(value: String): Date? {
-        return Time.adapterDateFormat.parse(value)
+        return Time.getAdapterDateFormat().parse(value)
     }
 
     @ToJson
     fun toJson(date: Date): String? {
-        return Time.adapterDateFormat.format(date)
+        return Time.getAdapterDateFormat().format(date)
 
     }
 }

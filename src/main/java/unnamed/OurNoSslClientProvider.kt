@@ -4,8 +4,8 @@ import com.zenvelio.iptv.data.remote.api.user.UserNetworkDataSource
 
 class OurNoSslClientProvider(@JvmField val source: UserNetworkDataSource) : () -> Any? {
     /**
-     * Nothing is cached: each call builds a client from the source's current getClient and
+     * Nothing is cached: each call builds a client from the source's current client and
      * passableConstants.
      */
-    override fun invoke() = source.getClient().createOurNoSSL(source.passableConstants)
+    override fun invoke() = source.client.createOurNoSSL(source.passableConstants)
 }

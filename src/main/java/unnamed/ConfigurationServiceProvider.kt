@@ -8,6 +8,6 @@ class ConfigurationServiceProvider(val source: UserNetworkDataSource) : () -> An
      * Builds the configuration service from the source's client and constants.
      */
     override operator fun invoke(): Any? {
-        return source.client.createConfigurationService(source.constants)
+        return source.client.createConfigurationService(source.passableConstants)
     }
 }

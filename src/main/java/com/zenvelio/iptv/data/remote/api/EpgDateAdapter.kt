@@ -14,11 +14,11 @@ class EpgDateAdapter {
     @FromJson
     @Throws(ParseException::class)
     fun fromJson(value: String): Date? {
-        return Time.compatTimestampFormat.parse(value)
+        return Time.getCompatTimestampFormat().parse(value)
     }
 
     @ToJson
     fun toJson(date: Date): String? {
-        return Time.compatTimestampFormat.format(date)
+        return Time.getCompatTimestampFormat().format(date)
     }
 }
