@@ -1,6 +1,9 @@
 package com.zenvelio.iptv.data.local
 
-sealed class DataResource<T, U> {
+/**
+ * Both type parameters are declared out, so DataResource<Nothing, Nothing> cases fit every caller.
+ */
+sealed class DataResource<out T, out U> {
 
     data class Success<T : Any>(val body: T) : DataResource<T, Nothing>()
     data class Loading(val isLoading: Boolean) : DataResource<Nothing, Nothing>()

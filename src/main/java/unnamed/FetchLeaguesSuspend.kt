@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
@@ -8,7 +9,7 @@ import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
 /**
  * The when has no else branch, so it must cover every NetworkResponse kind.
  */
-suspend fun fetchLeagues(instance: HighlightsRepositoryImpl, seasonId: Int): DataResource<Any?> {
+suspend fun fetchLeagues(instance: HighlightsRepositoryImpl, seasonId: Int): DataResource<List<HighlightLeague>, ResourceError> {
     return when (val response = instance.networkDataSource.getLeaguesFor(seasonId)) {
         is NetworkResponse.Success -> {
             DataResource.Success(response.body)
@@ -16,7 +17,7 @@ suspend fun fetchLeagues(instance: HighlightsRepositoryImpl, seasonId: Int): Dat
         is NetworkResponse.ApiError -> {
             // Only API errors carry the HTTP code and the server error code. Either error field
             // may be null.
-            DataResource.Error(ResourceError(message = response.body.error?.message, code = response.body.error?.serverErrorCode), response.code)
+            DataResource.Error(ResourceError(message = response.body.error?.message, messageCode = response.body.error?.serverErrorCode), response.code)
         }
         is NetworkResponse.NetworkError -> {
             // Network and unknown failures keep just the exception message, and an unknown error

@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
@@ -10,7 +11,7 @@ import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
  * error code and HTTP code. Network errors keep only the exception message. Unknown errors keep a
  * nullable message and the HTTP code.
  */
-suspend fun fetchHighlights(repository: HighlightsRepositoryImpl): DataResource<*> =
+suspend fun fetchHighlights(repository: HighlightsRepositoryImpl): DataResource<List<HighlightSport>, ResourceError> =
     when (val response =
         repository.networkDataSource.getHighlightedSports()) {
 

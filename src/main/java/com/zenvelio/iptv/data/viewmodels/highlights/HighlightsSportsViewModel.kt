@@ -15,7 +15,7 @@ class HighlightsSportsViewModel(
 ) :
     BaseViewModel<List<HighlightSport>, ResourceError>() {
     private val mutableData = MutableLiveData<DataResource<List<HighlightSport>, ResourceError>>()
-    override val data: LiveData<DataResource<List<HighlightSport>, ResourceError>>
+    val data: LiveData<DataResource<List<HighlightSport>, ResourceError>>
         get() = mutableData
 
     /**
@@ -26,24 +26,7 @@ class HighlightsSportsViewModel(
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
             // An exception thrown by this call skips both branches below and goes to the handler
             // passed to launch.
-            val networkData = repository.getHighlightedSports()
-            when (networkData) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getHighlightedSports())
         }
     }
 }

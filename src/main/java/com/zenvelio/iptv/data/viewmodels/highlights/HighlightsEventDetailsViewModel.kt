@@ -19,7 +19,7 @@ class HighlightsEventDetailsViewModel(
 ) :
     BaseViewModel<HighlightEvent, ResourceError>() {
     private val mutableData = MutableLiveData<DataResource<HighlightEvent, ResourceError>>()
-    override val data: LiveData<DataResource<HighlightEvent, ResourceError>>
+    val data: LiveData<DataResource<HighlightEvent, ResourceError>>
         get() = mutableData
 
     /**
@@ -28,24 +28,7 @@ class HighlightsEventDetailsViewModel(
      */
     fun getHighlightEvent(sportId: Int, leagueId: Int, eventId: Int) {
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            val networkData = repository.getHighlightEvent(sportId, leagueId, eventId)
-            when (networkData) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getEvent(sportId, leagueId, eventId))
         }
     }
 }

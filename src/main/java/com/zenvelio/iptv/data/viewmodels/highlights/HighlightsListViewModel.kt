@@ -19,31 +19,14 @@ class HighlightsListViewModel(
 ) :
     BaseViewModel<List<Highlight>, ResourceError>() {
     private val mutableData = MutableLiveData<DataResource<List<Highlight>, ResourceError>>()
-    override val data: LiveData<DataResource<List<Highlight>, ResourceError>>
+    val data: LiveData<DataResource<List<Highlight>, ResourceError>>
         get() = mutableData
 
     fun getHighlightsForEvent(sportId: Int, leagueId: Int, eventId: Int) {
         // The request runs in viewModelScope, so it is cancelled when the ViewModel is cleared,
         // and nothing is posted after that.
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            val networkData = repository.getHighlights(sportId, leagueId, eventId)
-            when (networkData) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getEventHighlights(sportId, leagueId, eventId))
         }
     }
 }

@@ -14,9 +14,6 @@ interface HighlightsRepository {
      * Ids are given broadest first: sport, then league, then event.
      */
     suspend fun getLeagueEvents(sportId: Int, leagueId: Int): DataResource<List<HighlightEvent>, ResourceError>
-    /**
-     * A success result may carry a null event.
-     */
-    suspend fun getEvent(sportId: Int, leagueId: Int, eventId: Int): DataResource<HighlightEvent?, ResourceError>
+    suspend fun getEvent(sportId: Int, leagueId: Int, eventId: Int): DataResource<HighlightEvent, ResourceError>
     suspend fun getEventHighlights(sportId: Int, leagueId: Int, eventId: Int): DataResource<List<Highlight>, ResourceError>
 }

@@ -9,40 +9,40 @@ import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
 import kotlinx.coroutines.withContext
+import unnamed.fetchHighlights
+import unnamed.fetchHighlightsEvents
+import unnamed.fetchLeagues
+import unnamed.highlightsEventCoroutine
 
 class HighlightsRepositoryImpl(
     private val dispatchers: AppDispatchers,
-    private val networkDataSource: HighlightsNetworkDataSource
+    internal val networkDataSource: HighlightsNetworkDataSource
 ) : HighlightsRepository {
 
     /**
      * Every method switches to io and forwards to the network source without caching.
      */
     override suspend fun getHighlightedSports(): DataResource<List<HighlightSport>, ResourceError>   = withContext(dispatchers.io) {
-        return@withContext networkDataSource.fetchHighlightedSports()
+        return@withContext fetchHighlights(this@HighlightsRepositoryImpl)
     }
 
     override suspend fun getHighlightedSportsLeagues(sportId: Int): DataResource<List<HighlightLeague>, ResourceError>   = withContext(dispatchers.io) {
-        return@withContext networkDataSource.fetchSportLeagues(sportId)
+        return@withContext fetchLeagues(this@HighlightsRepositoryImpl, sportId)
     }
 
     override suspend fun getLeagueEvents(
         sportId: Int,
         leagueId: Int
     ): DataResource<List<HighlightEvent>, ResourceError>   = withContext(dispatchers.io) {
-        // The arguments are passed narrowest first (league, then sport), the reverse of this
-        // method's own order.
-        return@withContext networkDataSource.fetchLeagueEvents(leagueId, sportId)
-
+        return@withContext fetchHighlightsEvents(this@HighlightsRepositoryImpl, sportId, leagueId)
     }
 
     override suspend fun getEvent(
         sportId: Int,
         leagueId: Int,
         eventId: Int
-    ): DataResource<HighlightEvent?, ResourceError>   = withContext(dispatchers.io) {
-        // The ids are passed as event, league, sport, which is the reverse of the parameter order.
-        return@withContext networkDataSource.getEvent(eventId, leagueId, sportId)
+    ): DataResource<HighlightEvent, ResourceError>   = withContext(dispatchers.io) {
+        return@withContext highlightsEventCoroutine(this@HighlightsRepositoryImpl, sportId, leagueId, eventId)
     }
 
     override suspend fun getEventHighlights(
@@ -50,7 +50,6 @@ class HighlightsRepositoryImpl(
         leagueId: Int,
         eventId: Int
     ): DataResource<List<Highlight>, ResourceError>   = withContext(dispatchers.io) {
-        // The same reversed order applies here: event, league, sport.
-        return@withContext networkDataSource.fetchEventHighlights(eventId, leagueId, sportId)
+        return@withContext fetchHighlights(sportId, leagueId, eventId)
     }
 }

@@ -15,7 +15,7 @@ class HighlightsLeagueEventsViewModel(
 ) :
     BaseViewModel<List<HighlightEvent>, ResourceError>() {
     private val mutableData = MutableLiveData<DataResource<List<HighlightEvent>, ResourceError>>()
-    override val data: LiveData<DataResource<List<HighlightEvent>, ResourceError>>
+    val data: LiveData<DataResource<List<HighlightEvent>, ResourceError>>
         get() = mutableData
 
     /**
@@ -26,26 +26,7 @@ class HighlightsLeagueEventsViewModel(
         if (sportId == null || leagueId == null)
             return
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            val networkData = repository.getLeagueEvents(sportId, leagueId)
-            when (networkData) {
-                is NetworkData.Success -> {
-                    // postValue hands the value to the main thread. If two values are posted
-                    // before that thread runs, observers only get the later one.
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getLeagueEvents(sportId, leagueId))
         }
     }
 }

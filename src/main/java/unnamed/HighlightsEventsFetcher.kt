@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
@@ -9,7 +10,7 @@ suspend fun fetchHighlightsEvents(
     repository: HighlightsRepositoryImpl,
     offset: Int,
     limit: Int
-): DataResource<*> {
+): DataResource<List<HighlightEvent>, ResourceError> {
     val response = repository.networkDataSource.getEventsFor(offset, limit)
     // Every network outcome maps to a DataResource. Only ApiError keeps the HTTP code and server
     // error code; network and unknown errors keep just the message, which may be null.
@@ -17,23 +18,23 @@ suspend fun fetchHighlightsEvents(
         is NetworkResponse.Success -> DataResource.Success(response.body)
         is NetworkResponse.ApiError -> DataResource.Error(
             ResourceError(
-                errorMessage = response.body.error?.message,
-                errorCode = response.body.error?.serverErrorCode
+                message = response.body.error?.message,
+                messageCode = response.body.error?.serverErrorCode
             ),
             response.code
         )
 
         is NetworkResponse.NetworkError -> DataResource.Error(
             ResourceError(
-                errorMessage = response.error.message,
-                errorCode = null
+                message = response.error.message,
+                messageCode = null
             )
         )
 
         is NetworkResponse.UnknownError -> DataResource.Error(
             ResourceError(
-                errorMessage = response.error?.message,
-                errorCode = null
+                message = response.error?.message,
+                messageCode = null
             )
         )
     }

@@ -15,7 +15,7 @@ class HighlightsLeaguesViewModel(
 ) :
     BaseViewModel<List<HighlightLeague>, ResourceError>() {
     private val mutableData = MutableLiveData<DataResource<List<HighlightLeague>, ResourceError>>()
-    override val data: LiveData<DataResource<List<HighlightLeague>, ResourceError>>
+    val data: LiveData<DataResource<List<HighlightLeague>, ResourceError>>
         get() = mutableData
 
     /**
@@ -26,26 +26,7 @@ class HighlightsLeaguesViewModel(
         if (sportId == null)
             return
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            val networkData = repository.getHighlightLeagues(sportId)
-            when (networkData) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    // Failures arrive as a value, not as an exception. The code and the
-                    // sessionExpired flag are carried into ResourceError unchanged.
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getHighlightedSportsLeagues(sportId))
         }
     }
 }

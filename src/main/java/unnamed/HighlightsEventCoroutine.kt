@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
@@ -15,7 +16,7 @@ suspend fun highlightsEventCoroutine(
     arg1: Int,
     arg2: Int,
     arg3: Int
-): DataResource<Any?> {
+): DataResource<HighlightEvent, ResourceError> {
     val source = repository.networkDataSource
     val response = source.getEventFor(arg1, arg2, arg3)
     if (response is NetworkResponse.Success<*>) return DataResource.Success(response.body)
