@@ -245,6 +245,14 @@ class Prefs(context: Context?) {
         get() =
             preferences?.getBoolean(ARG_MUTE, false) ?: false
 
+    /**
+     * Flips isMuted and returns these prefs, so the caller reads the new state from them.
+     */
+    fun toggleMute(): Prefs {
+        isMuted = !isMuted
+        return this
+    }
+
     var isEpgMode
         set(value) {
             preferences?.edit()?.putBoolean(ARG_EPG, value)?.apply()

@@ -2,6 +2,7 @@ package com.zenvelio.iptv.data.local.cache
 
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.shared.utils.Time
+import com.zenvelio.iptv.shared.utils.cetNowTime
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import java.util.Calendar
@@ -169,7 +170,7 @@ class EpgCacheEntry(epgList: List<ChannelEpgProgramme>?): TreeMap<Date, ArrayLis
 
     val currentProgramme: ChannelEpgProgramme?
         get() {
-            val cetTime = DateTime.now(DateTimeZone.forID(Time.TIMEZONE))
+            val cetTime = cetNowTime()
             // Only the bucket whose key falls on today's CET date is searched.
             val key = keys.firstOrNull {
                 val keyDateTime = DateTime(it, DateTimeZone.forID("CET"))

@@ -6,6 +6,7 @@ import com.zenvelio.iptv.data.remote.responses.AuthResponse
 import com.zenvelio.iptv.data.remote.responses.Country
 import com.zenvelio.iptv.data.remote.responses.SignUpResponse
 import com.zenvelio.iptv.data.remote.responses.VerifyResponse
+import com.zenvelio.iptv.shared.utils.cetNowTime
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.ResponseBody
@@ -101,8 +102,8 @@ class UserLocalDataSourceImpl(private val moshi: Moshi, private val prefs: Prefs
         prefs.setCredentials(login, password)
         prefs.setSid(authResponse.sid, authResponse.sidName)
 
-        // Without server time, the current time is stored instead.
-        prefs.lastLogin = authResponse.account?.serverTime ?: System.currentTimeMillis()
+        // Without server time, the current time from cetNowTime is stored instead.
+        prefs.lastLogin = authResponse.account?.serverTime ?: cetNowTime().toDate().time
         prefs.postpaid = authResponse.account?.postpaid ?: false
         // -1 is stored when the response has no account.
         prefs.partnerId = authResponse.account?.partnerId ?: -1

@@ -5,6 +5,7 @@ import androidx.room.Entity
 import androidx.room.Ignore
 import com.squareup.moshi.JsonClass
 import com.zenvelio.iptv.shared.utils.Time
+import com.zenvelio.iptv.shared.utils.cetNowTime
 import kotlinx.parcelize.Parcelize
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -50,7 +51,7 @@ data class ChannelEpgProgramme(
      * maxDelay minutes ago, so it can still be played back.
      */
     fun isInDelayScope(maxDelay: Int, timeDelay: Int): Boolean {
-        val now = DateTime.now(DateTimeZone.forID(Time.TIMEZONE))
+        val now = cetNowTime()
         val shiftedStart = startInDateTime.plusHours(timeDelay)
         return shiftedStart.isBefore(now) && !shiftedStart.isBefore(now.minusMinutes(maxDelay))
     }

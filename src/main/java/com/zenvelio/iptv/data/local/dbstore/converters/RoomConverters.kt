@@ -6,6 +6,7 @@ import com.zenvelio.iptv.data.models.vod.VodContentType
 import com.zenvelio.iptv.data.models.vod.VodGroupCategory
 import com.zenvelio.iptv.data.models.vod.VodGroupContentType
 import com.zenvelio.iptv.data.models.vod.VodHomeGroup
+import com.zenvelio.iptv.shared.utils.cetNowTime
 
 import java.util.Date
 
@@ -18,8 +19,11 @@ class RoomConverters {
     @TypeConverter
     fun fromTimestamp(value: Long?): Date? {
         return value?.let {
-            // The result carries exactly the stored epoch milliseconds.
-            Date(value)
+            // The Date from cetNowTime only serves as a container. Its time is overwritten, so the
+            // result carries exactly the stored epoch milliseconds.
+            cetNowTime().toDate().apply {
+                time = value
+            }
         }
     }
 
