@@ -2,7 +2,6 @@ package unnamed
 
 import androidx.room.Room
 import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder

@@ -2,7 +2,6 @@ package unnamed
 
 import java.io.IOException
 
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
 

@@ -19,8 +19,8 @@ suspend fun highlightsEventCoroutine(
 ): DataResource<HighlightEvent, ResourceError> {
     val source = repository.networkDataSource
     val response = source.getEventFor(arg1, arg2, arg3)
-    if (response is NetworkResponse.Success<*>) return DataResource.Success(response.body)
-    else if (response is NetworkResponse.ApiError<*>) {
+    if (response is NetworkResponse.Success) return DataResource.Success(response.body)
+    else if (response is NetworkResponse.ApiError) {
         // The ApiError body must be an ErrorResponse; a missing error gives a null message and
         // code.
         return DataResource.Error(

@@ -5,7 +5,6 @@ import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsAPIClient
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

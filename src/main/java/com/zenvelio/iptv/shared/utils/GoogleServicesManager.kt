@@ -11,7 +11,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 
 class GoogleServicesManager(val androidContext: Context) {
 
-    private val googleApiAvailability by lazy {
+    internal val googleApiAvailability by lazy {
         GoogleApiAvailability.getInstance()
     }
 

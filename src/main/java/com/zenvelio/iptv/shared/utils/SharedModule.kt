@@ -10,10 +10,9 @@ import org.koin.dsl.module
 val sharedModule = module {
     factory { GoogleApiAvailability.getInstance() }
     factory {
-        // Receives the Koin application context and a GoogleApiAvailability instance.
+        // Receives the Koin application context.
         GoogleServicesManager(
-            androidContext(),
-            get()
+            androidContext()
         )
     }
     factory { GoogleServicesAvailabilityCheck(get()) }
