@@ -2,7 +2,13 @@ package unnamed
 
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.dispatchers.AppDispatchers
+import com.zenvelio.iptv.data.remote.api.APIClient
+import com.zenvelio.iptv.data.remote.api.NetworkDataSource
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsAPIClient
+import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaAPIClient
+import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaNetworkDataSource
+import com.zenvelio.iptv.data.remote.api.user.UserAPIClient
+import com.zenvelio.iptv.data.remote.api.user.UserNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
 import com.zenvelio.iptv.data.repository.HighlightsRepository
@@ -24,6 +30,12 @@ object AppModule {
         module.single<DataExoHelper>(definition = DataExoHelperFactory)
         module.single<UserAgentInterceptor>(definition = UserAgentInterceptorDefinition)
 
+        module.single<APIClient>(definition = ApiClientFactory.INSTANCE)
+        module.single<NetworkDataSource>(definition = NetworkDataSourceFactory)
+        module.single<UserAPIClient>(definition = UserApiClientFactory.FACTORY)
+        module.single<UserNetworkDataSource>(definition = UserNetworkDataSourceFactory.instance)
+        module.single<OurArenaAPIClient>(definition = OurArenaApiClientFactory)
+        module.single<OurArenaNetworkDataSource>(definition = OurArenaNetworkDataSourceFactory)
         module.single<HighlightsAPIClient>(definition = HighlightsClientFactory)
         module.single<HighlightsNetworkDataSource>(definition = HighlightsNetworkDataSourceFactory.INSTANCE)
         module.single<HighlightsRepository>(definition = HighlightsRepositoryFactory.instance)

@@ -25,16 +25,16 @@ class NetworkDataSource
     val passableConstants: PassableConstants
 ) {
     // Both services are built on first request, not when this object is created.
-    private val apiService: Lazy<APIService> = lazy(ApiServiceFactory(this))
-    private val epgApiService: Lazy<APIService> = lazy(EpgServiceProvider(this))
+    private val apiService: Lazy<APIService> = lazy { ApiServiceFactory(this)() as APIService }
+    private val epgApiService: Lazy<APIService> = lazy { EpgServiceProvider(this)() as APIService }
 
     suspend fun getChannelPlayResponse(cid: Int?, minutes: Int?): NetworkResponse<PlayUrlResponse, ErrorResponse> =
         apiService.value.getChannelPlayUrl(
-            id = cid,
+            channelId = cid,
             sid = prefs.sid,
             sidName = prefs.sidName,
-            timeStart = minutes,
-            platform = passableConstants.platform.value
+            delay = minutes,
+            type = passableConstants.platform.value
         )
 
     suspend fun getEpgForChannel(channel: Channel?, fullContent: Boolean): NetworkResponse<Map<String, ChannelEpgSyncData>, ErrorResponse> {
@@ -43,7 +43,7 @@ class NetworkDataSource
 
         // Calendar is lenient, so subtracting past zero rolls back into the previous hour or day:
         // 10:05 with maxDelay 30 gives 09:35.
-        val delayedCalendar = Time.calendarTimeZone.apply {
+        val delayedCalendar = Time.getCalendarTimeZone().apply {
             set(Calendar.MINUTE, get(Calendar.MINUTE) - channel.maxDelay)
         }
         // Only full content honours the channel delay; otherwise the range is based on the current
@@ -51,7 +51,7 @@ class NetworkDataSource
         val now: Date = if (fullContent) delayedCalendar.time else cetNowTime().toDate()
 
         // Midnight at the start of the current day in the same zone.
-        val startNeededDate = Time.calendarTimeZone.apply {
+        val startNeededDate = Time.getCalendarTimeZone().apply {
             set(Calendar.MILLISECOND, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MINUTE, 0)
@@ -59,8 +59,8 @@ class NetworkDataSource
         }.time
 
         // startDay holds only the date; finishDay holds the full timestamp of the chosen time.
-        val startDay = Time.compatDateFormat.format(startNeededDate)
-        val finishDay = Time.compatTimestampFormat.format(now)
+        val startDay = Time.getCompatDateFormat().format(startNeededDate)
+        val finishDay = Time.getCompatTimestampFormat().format(now)
 
         // The upper bound is always the last second of the start day, so the request never reaches
         // into the following day.
@@ -69,9 +69,9 @@ class NetworkDataSource
         // request from the start of the day unless the requested time lies before it
         return epgApiService.value
             .getEpgForChannel(
-                id = channel.id,
-                from = if (now.after(startNeededDate)) startDay + "000000" else finishDay,
-                to = queryCheckTime
+                channelId = channel.id,
+                startTime = if (now.after(startNeededDate)) startDay + "000000" else finishDay,
+                endTime = queryCheckTime
             )
     }
 
@@ -79,10 +79,10 @@ class NetworkDataSource
         apiService.value.getChannels(
             sid = prefs.sid,
             sidName = prefs.sidName,
-            locale = prefs.locale.getApiLocale(),
-            output = https,
-            https = single,
-            marks = passableConstants.platform.value
+            lang = prefs.locale.getApiLocale(),
+            requestHttps = https,
+            single = single,
+            type = passableConstants.platform.value
         )
 
     suspend fun getGroupsWithRadios(): NetworkResponse<ResponseBody, ErrorResponse> =
@@ -101,15 +101,15 @@ class NetworkDataSource
         apiService.value.getVodGroups(
             sid = prefs.sid,
             sidName = prefs.sidName,
-            locale = lang,
-            marks = passableConstants.platform.value
+            lang = lang,
+            type = passableConstants.platform.value
         )
 
     suspend fun getVodPlayResponse(mid: Int): NetworkResponse<VodPlayUrlResponse, ErrorResponse> =
         apiService.value.getVodPlayUrl(
-            id = mid,
+            vodId = mid,
             sid = prefs.sid,
             sidName = prefs.sidName,
-            marks = passableConstants.platform.value
+            type = passableConstants.platform.value
         )
 }

@@ -62,11 +62,11 @@ object RestClientUtil {
             }
         }
 
-        // updateTime records when the gaps were filled, not a time sent by the server.
+        // synced records when the gaps were filled, not a time sent by the server.
         return ChannelEpgSyncData(
             channelId = epgSyncData[key]?.channelId ?: -1,
             channelName = epgSyncData[key]?.channelName,
-            updateTime = cetNowTime().toDate(),
+            synced = cetNowTime().toDate(),
             programme = epgProgrammes
         )
     }
@@ -139,7 +139,6 @@ object RestClientUtil {
                 channels.add(channel)
             }
             group.channels = channels
-            channelGroups.add(group)
             if (lang.contains("AL")) {
                 when (group.name) {
                     "Domestic channels" -> channelGroups.add(group)

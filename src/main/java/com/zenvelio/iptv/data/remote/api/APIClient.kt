@@ -26,7 +26,7 @@ class APIClient(private val userAgentInterceptor: UserAgentInterceptor) {
     /**
      * This Moshi is built only on the first createEpgService call.
      */
-    private val epgMoshi: Lazy<Moshi> = lazy(MoshiProviderLambda.INSTANCE)
+    private val epgMoshi: Lazy<Moshi> = lazy(MoshiProviderLambda)
 
     private val loggingInterceptor = HttpLoggingInterceptor().apply {
         level = HttpLoggingInterceptor.Level.BASIC
