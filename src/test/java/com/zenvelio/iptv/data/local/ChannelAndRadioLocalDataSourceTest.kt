@@ -6,6 +6,8 @@ import com.zenvelio.iptv.data.local.channel.ChannelLocalDataSourceImpl
 import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
 import com.zenvelio.iptv.data.local.radio.RadioLocalDataSourceImpl
 import com.zenvelio.iptv.data.models.channel.Channel
+import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
+import com.zenvelio.iptv.data.models.channel.ChannelEpgSyncData
 import com.zenvelio.iptv.data.models.channel.ChannelGroup
 import com.zenvelio.iptv.data.models.radio.Radio
 import com.zenvelio.iptv.data.models.radio.RadioGroup
@@ -17,10 +19,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.util.Date
 
 /**
- * Favourite channels and radios through their local data sources: each toggle shows in the
- * Favorites group that leads the list.
+ * Channel and radio local data sources: favourite toggles show in the Favorites group that leads
+ * the list, and a channel's EPG is cached with the time it was synced.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChannelAndRadioLocalDataSourceTest {
@@ -53,6 +56,18 @@ class ChannelAndRadioLocalDataSourceTest {
         val removed = source.updateFavorite(channel, group, false) as DataResource.Success
         assertEquals(emptyList<Int>(), removed.body.first { it.id == Int.MAX_VALUE }.channels.map { it.id })
         assertEquals(emptyList<Int>(), db.getFavoriteChannelDao().allFavorites!!.map { it.channelId })
+    }
+
+    @Test
+    fun epgIsCachedPerChannel() {
+        val source = ChannelLocalDataSourceImpl(db, Prefs(RuntimeEnvironment.getApplication()))
+        val synced = Date(1_700_000_000_000)
+        val programme = ChannelEpgProgramme(id = 1, title = "A", start = synced, stop = Date(synced.time + 3_600_000), channelId = 7)
+
+        val cached = source.saveEpgFor(ChannelEpgSyncData(7, "Seven", synced, listOf(programme))) as DataResource.Success
+        assertEquals(listOf("A"), cached.body.values.flatten().map { it.title })
+        assertEquals(synced, source.getSyncedTimeFor(7))
+        assertEquals(null, source.getSyncedTimeFor(8))
     }
 
     @Test
