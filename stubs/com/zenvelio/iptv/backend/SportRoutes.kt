@@ -56,6 +56,7 @@ internal fun BackendServer.sportRoutes() {
         Reply(200, event(call).maps("highlights").map {
             mapOf(
                 "id" to it.int("id"), "name" to it.str("name"), "duration" to it["duration"], "rating" to it.int("rating"),
+                "type" to it.str("type")?.let { type -> mapOf("name" to type) },
                 "start" to start.plusMinutes((it.int("minute") ?: 0).toLong()).toEpochSecond(),
                 "preview" to image(call, it.str("preview")), "video" to streamUrl(call, "highlight", it.int("id"))
             )
