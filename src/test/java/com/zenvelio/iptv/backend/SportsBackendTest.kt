@@ -1,0 +1,56 @@
+package com.zenvelio.iptv.backend
+
+import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
+import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaAPIClient
+import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaNetworkDataSource
+import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
+import com.zenvelio.iptv.data.remote.basic.NetworkResponse
+import com.zenvelio.iptv.data.remote.responses.ErrorCode
+import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventStatus
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SportsBackendTest : BackendTest() {
+
+    private val highlights by lazy { koin.get<HighlightsNetworkDataSource>() }
+    private val arena by lazy { OurArenaNetworkDataSource(OurArenaAPIClient(koin.get<UserAgentInterceptor>()), prefs, constants) }
+
+    @Test
+    fun highlightsGoFromSportToLeagueToEventToClips() = runBlocking {
+        login()
+        val sport = (highlights.getHighlightedSports() as NetworkResponse.Success).body.first()
+        assertEquals("Fudbal", sport.name)
+        val league = (highlights.getLeaguesFor(sport.id) as NetworkResponse.Success).body.first()
+        val events = (highlights.getEventsFor(sport.id, league.id) as NetworkResponse.Success).body
+        assertEquals(listOf(100, 101), events.map { it.id })
+        val clips = (highlights.getHighlightsFor(sport.id, league.id, 100) as NetworkResponse.Success).body
+        assertEquals(listOf("Gol", "Gol"), clips.map { it.type?.name })
+        val missing = highlights.getEventsFor(sport.id, 99) as NetworkResponse.ApiError
+        assertEquals(ErrorCode.NOT_FOUND, missing.body.error?.serverErrorCode)
+    }
+
+    @Test
+    fun ourArenaFiltersEventsAndTeamsAndPlaysOnlyWhenPaid() = runBlocking {
+        login()
+        assertEquals(listOf("Fudbal", "Košarka"), (arena.getSports() as NetworkResponse.Success).body.map { it.name })
+        val live = (arena.getEvents(listType = 1) as NetworkResponse.Success).body
+        assertEquals(listOf(2), live.events.map { it.id })
+        assertEquals(OurArenaEventStatus.ACTIVE, live.events.single().status)
+        val byName = (arena.getEvents(teamName = "sloga") as NetworkResponse.Success).body
+        assertEquals(listOf(1, 3), byName.events.map { it.id })
+        val favourites = (arena.getTeams(teamIds = "1-3") as NetworkResponse.Success).body
+        assertEquals(listOf("FK Sloga", "FK Mladost"), favourites.teams.map { it.name })
+
+        val unpaid = (arena.getStreamLinkFor(2) as NetworkResponse.Success).body
+        assertEquals("", unpaid.url)
+        assertEquals(ErrorCode.PACKAGE_EXPIRED.toValue(), unpaid.error?.messageCode)
+        server.state.accounts["demo"]!!.paid = true
+        val paid = (arena.getStreamLinkFor(2) as NetworkResponse.Success).body
+        assertTrue(fetch(paid.url).startsWith("#EXTM3U"))
+    }
+}
