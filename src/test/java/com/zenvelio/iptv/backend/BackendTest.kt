@@ -3,8 +3,6 @@ package com.zenvelio.iptv.backend
 import com.zenvelio.iptv.KoinStarter
 import com.zenvelio.iptv.data.PassableConstants
 import com.zenvelio.iptv.data.Prefs
-import com.zenvelio.iptv.data.remote.api.user.UserAPIClient
-import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
 import com.zenvelio.iptv.data.remote.api.user.UserNetworkDataSource
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import java.io.File
@@ -35,7 +33,7 @@ abstract class BackendTest {
         koin = KoinStarter.start(RuntimeEnvironment.getApplication())
         constants = koin.get()
         prefs = koin.get()
-        users = UserNetworkDataSource(UserAPIClient(koin.get<UserAgentInterceptor>()), prefs, constants)
+        users = koin.get()
     }
 
     @After

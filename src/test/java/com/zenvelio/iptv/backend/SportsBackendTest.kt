@@ -1,9 +1,7 @@
 package com.zenvelio.iptv.backend
 
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
-import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaAPIClient
 import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaNetworkDataSource
-import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.responses.ErrorCode
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventStatus
@@ -18,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class SportsBackendTest : BackendTest() {
 
     private val highlights by lazy { koin.get<HighlightsNetworkDataSource>() }
-    private val arena by lazy { OurArenaNetworkDataSource(OurArenaAPIClient(koin.get<UserAgentInterceptor>()), prefs, constants) }
+    private val arena by lazy { koin.get<OurArenaNetworkDataSource>() }
 
     @Test
     fun highlightsGoFromSportToLeagueToEventToClips() = runBlocking {
