@@ -59,7 +59,8 @@ class BackendState(val data: Json) {
     fun today(): LocalDate = now().toLocalDate()
 
     fun login(login: String?, password: String?, partnerId: Int?): Pair<String, Session> {
-        val account = accounts[login]
+        // OTP accounts log in with their phone number.
+        val account = accounts[login] ?: accounts.values.find { it.phone != null && it.phone == login }
         if (account == null || account.password != password) throw Refusal(401, 1, "Incorrect login")
         if (partnerId != null && partnerId != account.partnerId) throw Refusal(401, 1, "Incorrect login")
         // One session an account: the one before is told it was logged out on another device.
