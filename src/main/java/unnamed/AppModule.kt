@@ -11,7 +11,11 @@ import com.zenvelio.iptv.data.remote.api.user.UserAPIClient
 import com.zenvelio.iptv.data.remote.api.user.UserNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
+import com.zenvelio.iptv.data.local.user.UserLocalDataSource
 import com.zenvelio.iptv.data.repository.HighlightsRepository
+import com.zenvelio.iptv.data.repository.UserRepository
+import com.zenvelio.iptv.data.viewmodels.user.GetBetsForEpgViewModel
+import com.zenvelio.iptv.data.viewmodels.user.PostpaidDeactivateBillingServiceViewModel
 import com.squareup.moshi.Moshi
 import com.zenvelio.iptv.data.DataExoHelper
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -36,6 +40,36 @@ object AppModule {
         module.single<UserNetworkDataSource>(definition = UserNetworkDataSourceFactory.instance)
         module.single<OurArenaAPIClient>(definition = OurArenaApiClientFactory)
         module.single<OurArenaNetworkDataSource>(definition = OurArenaNetworkDataSourceFactory)
+        module.single<UserLocalDataSource>(definition = UserLocalDataSourceFactory)
+        module.single<UserRepository>(definition = userRepositoryDefinition)
+        module.viewModel(definition = AccountInfoViewModelFactory)
+        module.viewModel(definition = ActivateBillingPostpaidViewModelFactory.instance)
+        module.viewModel(definition = ActivateBillingPrepaidViewModelFactory)
+        module.viewModel(definition = ActivatePromoCodeViewModelFactory.FACTORY)
+        module.viewModel(definition = ActiveBillingAccountViewModelFactory)
+        module.viewModel(definition = ActiveBillingServicesFactory)
+        module.viewModel(definition = ConfigurationViewModelFactory)
+        module.viewModel(definition = ConfirmOtpViewModelFactory.INSTANCE)
+        module.viewModel(definition = FullScreenAdsViewModelFactory)
+        module.viewModel(definition = GetCountriesViewModelFactory)
+        module.viewModel(definition = HomeTvViewModelDefinition)
+        module.viewModel(definition = LoginViewModelFactory)
+        module.viewModel(definition = LogoutViewModelFactory)
+        module.viewModel(definition = MobAdvertsViewModelCreator)
+        module.viewModel(definition = OtpViewModelFactory)
+        module.viewModel(definition = PasswordChangeViewModelFactory)
+        module.viewModel(definition = PrepaidDeactivateViewModelCreator)
+        module.viewModel(definition = RequestOtpViewModelCreator)
+        module.viewModel(definition = SelfCareUrlViewModelCreator)
+        module.viewModel(definition = SignUpTopChannelFactory)
+        module.viewModel(definition = SignUpViewModelFactory.INSTANCE)
+        module.viewModel(definition = SubscriptionPackagesViewModelFactory)
+        module.viewModel(definition = SupportCallAcceptanceViewModelFactory)
+        module.viewModel(definition = VerifySignUpViewModelDefinition)
+        module.viewModel(definition = VerifySignUpViewModelFactory.instance)
+        module.viewModel { GetBetsForEpgViewModel(get()) }
+        module.viewModel { PostpaidDeactivateBillingServiceViewModel(get()) }
+
         module.single<HighlightsAPIClient>(definition = HighlightsClientFactory)
         module.single<HighlightsNetworkDataSource>(definition = HighlightsNetworkDataSourceFactory.INSTANCE)
         module.single<HighlightsRepository>(definition = HighlightsRepositoryFactory.instance)

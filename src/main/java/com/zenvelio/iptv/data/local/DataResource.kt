@@ -5,7 +5,7 @@ package com.zenvelio.iptv.data.local
  */
 sealed class DataResource<out T, out U> {
 
-    data class Success<T : Any>(val body: T) : DataResource<T, Nothing>()
+    data class Success<T>(val body: T) : DataResource<T, Nothing>()
     data class Loading(val isLoading: Boolean) : DataResource<Nothing, Nothing>()
     /**
      * Code defaults to -1 when no numeric code is given; body may be null.

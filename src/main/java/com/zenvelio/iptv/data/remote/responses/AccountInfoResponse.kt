@@ -51,23 +51,23 @@ data class AccountInfoResponse(
      */
     data class Advertisement(
         val advertId: Long,
-        val name: String?,
+        val name: String,
         val address: String?,
         val phone: String?,
-        val imageBig: String?,
-        val imageSmall: String?,
-        val desc: String?,
+        val imageBig: String,
+        val imageSmall: String,
+        val desc: String,
         val commercialLinksList: List<String>?
     ) {
         companion object {
             fun fromRow(row: List<Any>) = Advertisement(
                 (row.getOrNull(0) as? Number)?.toLong() ?: -1L,
-                row.getOrNull(1)?.toString(),
+                row.getOrNull(1)?.toString() ?: "",
                 row.getOrNull(2)?.toString(),
                 row.getOrNull(3)?.toString(),
-                row.getOrNull(4)?.toString(),
-                row.getOrNull(5)?.toString(),
-                row.getOrNull(6)?.toString(),
+                row.getOrNull(4)?.toString() ?: "",
+                row.getOrNull(5)?.toString() ?: "",
+                row.getOrNull(6)?.toString() ?: "",
                 (row.getOrNull(7) as? List<*>)?.map { it.toString() }
             )
         }

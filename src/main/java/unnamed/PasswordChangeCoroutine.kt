@@ -1,0 +1,60 @@
+package unnamed
+
+import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.remote.basic.NetworkResponse
+import com.zenvelio.iptv.data.remote.responses.ErrorResponse
+import com.zenvelio.iptv.data.remote.responses.PasswordChangeResponse
+import com.zenvelio.iptv.data.repository.UserRepositoryImpl
+
+/**
+ * An ApiError body must be an ErrorResponse and a Success body a PasswordChangeResponse, otherwise
+ * the cast throws ClassCastException.
+ */
+suspend fun passwordChangeCoroutine(
+    repository: UserRepositoryImpl,
+    currentPassword: String,
+    newPassword: String,
+    confirmPassword: String
+): DataResource<*, *> {
+    val response = repository.networkDataSource.requestPasswordChange(
+        currentPassword, newPassword, confirmPassword
+    )
+    // Only ApiError passes the HTTP code into DataResource.Error.
+    return when (response) {
+        is NetworkResponse.ApiError -> DataResource.Error(
+            ResourceError(
+                (response.body as ErrorResponse).error?.message,
+                (response.body as ErrorResponse).error?.serverErrorCode
+            ), response.code
+        )
+
+        is NetworkResponse.NetworkError -> DataResource.Error(
+            ResourceError(
+                response.error.message,
+                null
+            )
+        )
+
+        is NetworkResponse.Success -> {
+            // A successful call can still be a refused change: the body's success flag decides,
+            // and r.error becomes the message.
+            val r = response.body as PasswordChangeResponse
+            if (r.success)
+                DataResource.Success(response.body)
+            else
+                DataResource.Error(
+                    ResourceError(
+                        r.error
+                    )
+                )
+        }
+
+        is NetworkResponse.UnknownError -> DataResource.Error(
+            ResourceError(
+                response.error?.message,
+                null
+            )
+        )
+    }
+}
