@@ -11,7 +11,16 @@ import com.zenvelio.iptv.data.remote.api.user.UserAPIClient
 import com.zenvelio.iptv.data.remote.api.user.UserNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
+import com.zenvelio.iptv.data.local.cache.CachedData
+import com.zenvelio.iptv.data.local.channel.ChannelLocalDataSource
+import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
+import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSource
+import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSourceImpl
+import com.zenvelio.iptv.data.local.radio.RadioLocalDataSource
 import com.zenvelio.iptv.data.local.user.UserLocalDataSource
+import com.zenvelio.iptv.data.local.vod.VodLocalDataSource
+import com.zenvelio.iptv.data.repository.CleanupRepository
+import com.zenvelio.iptv.data.repository.RadioRepository
 import com.zenvelio.iptv.data.repository.HighlightsRepository
 import com.zenvelio.iptv.data.repository.UserRepository
 import com.zenvelio.iptv.data.viewmodels.user.GetBetsForEpgViewModel
@@ -33,6 +42,12 @@ object AppModule {
         module.single<Moshi>(definition = MoshiFactory)
         module.single<DataExoHelper>(definition = DataExoHelperFactory)
         module.single<UserAgentInterceptor>(definition = UserAgentInterceptorDefinition)
+        module.single<CachedData>(definition = CachedDataSingletonDefinition)
+        module.single<ChannelsDatabase>(definition = ChannelsDatabaseProvider)
+        module.single<ChannelLocalDataSource>(definition = ChannelLocalDataSourceFactory.instance)
+        module.single<RadioLocalDataSource>(definition = RadioLocalDataSourceFactory)
+        module.single<VodLocalDataSource>(definition = VodLocalDataSourceFactory)
+        module.single<OurArenaLocalDataSource> { OurArenaLocalDataSourceImpl(get()) }
 
         module.single<APIClient>(definition = ApiClientFactory.INSTANCE)
         module.single<NetworkDataSource>(definition = NetworkDataSourceFactory)
@@ -69,6 +84,12 @@ object AppModule {
         module.viewModel(definition = VerifySignUpViewModelFactory.instance)
         module.viewModel { GetBetsForEpgViewModel(get()) }
         module.viewModel { PostpaidDeactivateBillingServiceViewModel(get()) }
+
+        module.single<RadioRepository>(definition = RadioRepositoryFactory.INSTANCE)
+        module.single<CleanupRepository>(definition = CleanupRepositoryFactory.instance)
+        module.viewModel(definition = RadioGroupsViewModelFactory)
+        module.viewModel(definition = radioUpdateViewModelDefinition)
+        module.viewModel(definition = cleanupViewModelDefinition)
 
         module.single<HighlightsAPIClient>(definition = HighlightsClientFactory)
         module.single<HighlightsNetworkDataSource>(definition = HighlightsNetworkDataSourceFactory.INSTANCE)

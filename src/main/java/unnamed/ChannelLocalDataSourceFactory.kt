@@ -3,7 +3,6 @@ package unnamed
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.local.channel.ChannelLocalDataSourceImpl
 import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -22,7 +22,7 @@ class CleanupViewModel(private val repository: CleanupRepository) :
 
     fun clearDb() {
         viewModelScope.launch(coroutineExceptionHandler(mutableStatus)) {
-            repository.clearDatabase()
+            mutableStatus.postValue(repository.clearDb())
         }
     }
 
@@ -31,7 +31,7 @@ class CleanupViewModel(private val repository: CleanupRepository) :
      */
     fun clearOnLogout() {
         viewModelScope.launch(coroutineExceptionHandler(mutableStatus)) {
-            repository.clearOnLogout()
+            mutableStatus.postValue(repository.appExitCleanup())
         }
     }
 }

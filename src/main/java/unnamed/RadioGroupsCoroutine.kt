@@ -8,15 +8,15 @@ import com.zenvelio.iptv.data.repository.RadioRepositoryImpl
 
 import okhttp3.ResponseBody
 
-suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<Any?> {
+suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<*, *> {
     // Fetches groups, then stores them locally on success and returns that parse result.
     val response = repository.networkDataSource.getGroupsWithRadios()
-    if (response is NetworkResponse.Success<*>) {
+    if (response is NetworkResponse.Success) {
         val source = repository.radioLocalDataSource
         // string() reads the whole body into memory, and the body can be consumed only once.
         val s = (response.body as ResponseBody).string()
         return source.parseAndStoreGroups(s)
-    } else if (response is NetworkResponse.ApiError<*>) {
+    } else if (response is NetworkResponse.ApiError) {
         return DataResource.Error(
             ResourceError((response.body as ErrorResponse).error?.message, (response.body as ErrorResponse).error?.serverErrorCode),
             response.code

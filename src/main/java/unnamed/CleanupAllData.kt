@@ -3,7 +3,7 @@ package unnamed
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.repository.CleanupRepositoryImpl
 
-suspend fun CleanupRepositoryImpl.CleanupAllData(): DataResource<*> {
+suspend fun CleanupRepositoryImpl.CleanupAllData(): DataResource<*, *> {
 
     return try {
 

@@ -8,11 +8,14 @@ import com.zenvelio.iptv.data.models.radio.Radio
 import com.zenvelio.iptv.data.models.radio.RadioGroup
 import com.zenvelio.iptv.data.remote.api.NetworkDataSource
 import kotlinx.coroutines.withContext
+import unnamed.radioGroupsCoroutine
+import unnamed.updateRadio
 
+@Suppress("UNCHECKED_CAST")
 class RadioRepositoryImpl(
     private val dispatchers: AppDispatchers,
-    private val networkDataSource: NetworkDataSource,
-    private val dataSource: RadioLocalDataSource
+    internal val networkDataSource: NetworkDataSource,
+    internal val radioLocalDataSource: RadioLocalDataSource
 ) : RadioRepository {
 
     /**
@@ -21,12 +24,7 @@ class RadioRepositoryImpl(
      */
     override suspend fun getGroupsWithRadios(): DataResource<List<RadioGroup>, ResourceError> {
         return withContext(dispatchers.io) {
-            when (val loadApiResult = networkDataSource.getRadios()) {
-                is DataResource.Failure -> loadApiResult
-                is DataResource.Success -> dataSource.instertRadios(
-                    loadApiResult.data.groups
-                )
-            }
+            radioGroupsCoroutine(this@RadioRepositoryImpl) as DataResource<List<RadioGroup>, ResourceError>
         }
     }
 
@@ -35,7 +33,7 @@ class RadioRepositoryImpl(
      */
     override suspend fun update(radio: Radio, position: Int): DataResource<List<RadioGroup>, ResourceError> {
         return withContext(dispatchers.io) {
-            dataSource.update(radio, position)
+            updateRadio(radio, position)
         }
     }
 }

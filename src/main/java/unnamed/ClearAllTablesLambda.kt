@@ -1,9 +1,10 @@
 package unnamed
 
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.repository.CleanupRepositoryImpl
 
-suspend fun ClearAllTablesLambda(repository: CleanupRepositoryImpl): DataResource<Boolean> {
+suspend fun ClearAllTablesLambda(repository: CleanupRepositoryImpl): DataResource<Boolean, ResourceError> {
     return try {
         repository.channelsDatabase.clearAllTables()
         DataResource.Success(true)

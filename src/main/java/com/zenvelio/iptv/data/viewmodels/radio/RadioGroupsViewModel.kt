@@ -27,14 +27,7 @@ class RadioGroupsViewModel(private val repository: RadioRepository) : BaseViewMo
         result.postValue(DataResource.Loading(true))
 
         viewModelScope.launch(coroutineExceptionHandler(result)) {
-            val response = repository.getRadioGroups()
-            if (response.isSuccessful) {
-                val data = response.body()
-                setSuccess(data, result)
-                // Stops here so a successful response never falls through to setError.
-                return@launch
-            }
-            setError(Pair(response.code(), response.errorBody()), result)
+            result.postValue(repository.getGroupsWithRadios())
         }
     }
 
@@ -42,13 +35,7 @@ class RadioGroupsViewModel(private val repository: RadioRepository) : BaseViewMo
         result.postValue(DataResource.Loading(true))
 
         viewModelScope.launch(coroutineExceptionHandler(result)) {
-            val response = repository.update2(radio)
-            if (response.isSuccessful) {
-                val data = response.body()
-                setSuccess(data, result)
-                return@launch
-            }
-            setError(Pair(response.code(), response.errorBody()), result)
+            result.postValue(repository.update(radio, 0))
         }
         // Runs right after the launch, not when the update has finished
         LoadingIndicator.postLoading(false, result)
