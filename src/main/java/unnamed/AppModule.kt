@@ -19,6 +19,8 @@ import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSourceImpl
 import com.zenvelio.iptv.data.local.radio.RadioLocalDataSource
 import com.zenvelio.iptv.data.local.user.UserLocalDataSource
 import com.zenvelio.iptv.data.local.vod.VodLocalDataSource
+import com.zenvelio.iptv.data.repository.ChannelRepository
+import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
 import com.zenvelio.iptv.data.repository.CleanupRepository
 import com.zenvelio.iptv.data.repository.RadioRepository
 import com.zenvelio.iptv.data.repository.HighlightsRepository
@@ -90,6 +92,13 @@ object AppModule {
         module.viewModel(definition = RadioGroupsViewModelFactory)
         module.viewModel(definition = radioUpdateViewModelDefinition)
         module.viewModel(definition = cleanupViewModelDefinition)
+
+        module.single<ChannelRepository> { ChannelRepositoryImpl(get(), get(), get()) }
+        module.viewModel(definition = ChannelEpgViewModelDefinition)
+        module.viewModel(definition = ChannelGroupsViewModelFactory)
+        module.viewModel(definition = ChannelPlayUrlFactory)
+        module.viewModel(definition = ChannelUpdateViewModelFactory)
+        module.viewModel(definition = ChannelsEpgViewModelFactory)
 
         module.single<HighlightsAPIClient>(definition = HighlightsClientFactory)
         module.single<HighlightsNetworkDataSource>(definition = HighlightsNetworkDataSourceFactory.INSTANCE)

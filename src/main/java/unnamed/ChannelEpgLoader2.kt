@@ -11,7 +11,7 @@ class ChannelEpgLoader(
     private val  channel: Channel?,
     private val  showLoadingDialog: Boolean
 ) {
-    suspend operator fun invoke(): DataResource<*>{
+    suspend operator fun invoke(): DataResource<*, *>{
         // Forced network load; only this path passes true as the last argument.
         if (loadFromNetwork) {
             return channelRepository.getEpgDataViaNetwork(showLoadingDialog, channel, true)

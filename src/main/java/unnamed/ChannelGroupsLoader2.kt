@@ -5,7 +5,7 @@ import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
 
-suspend fun ChannelGroupsLoader2(repository: ChannelRepositoryImpl, categoryId: Int, limit: Int?, shouldParseAll: Boolean): DataResource<*> {
+suspend fun ChannelGroupsLoader2(repository: ChannelRepositoryImpl, categoryId: Int, limit: Int?, shouldParseAll: Boolean): DataResource<*, *> {
     return when(val response = repository.networkDataSource.getGroupsWithChannels(categoryId, limit)) {
         is NetworkResponse.Success -> {
             // Groups are stored locally before Success is returned. An exception from parsing

@@ -13,7 +13,7 @@ import unnamed.OneShotObserver
  * Each observer is stored wrapped, so setValue can flag every wrapper as pending.
  */
 class LiveEvent<T> : MediatorLiveData<T>() {
-    private val observerWrappers = LinkedHashSet<OneShotObserver>()
+    private val observerWrappers = LinkedHashSet<OneShotObserver<in T>>()
 
     @MainThread
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

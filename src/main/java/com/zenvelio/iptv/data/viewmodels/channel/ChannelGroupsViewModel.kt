@@ -26,7 +26,7 @@ class ChannelGroupsViewModel(
      */
     fun getGroupsWithChannels(adultEnabled: Boolean) {
         viewModelScope.launch(coroutineExceptionHandler(mutableGroups)) {
-            repository.getGroupsWithChannels(adultEnabled)
+            mutableGroups.postValue(repository.getChannelGroupsBy(adultEnabled, 1, 1))
         }
     }
 
@@ -39,7 +39,7 @@ class ChannelGroupsViewModel(
         // call is ignored without any result.
         if (channel != null && channelGroup != null) {
             viewModelScope.launch(coroutineExceptionHandler(mutableGroups)) {
-                repository.updateFavorite(channel, channelGroup, adultEnabled)
+                mutableGroups.postValue(repository.updateChannel(channel, channelGroup, adultEnabled))
             }
         }
     }

@@ -30,7 +30,7 @@ class ChannelUpdateViewModel(
         // channelGroups.
         if (channel != null && channelGroup != null) {
             viewModelScope.launch(coroutineExceptionHandler(mutableChannelGroups)) {
-                repository.update(channel, channelGroup, adultEnabled)
+                mutableChannelGroups.postValue(repository.updateChannel(channel, channelGroup, adultEnabled))
             }
         }
     }

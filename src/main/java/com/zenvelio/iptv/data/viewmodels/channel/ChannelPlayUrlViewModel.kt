@@ -27,7 +27,7 @@ class ChannelPlayUrlViewModel(
     fun getStreamUrl(forCast: Boolean = false, channelId: Int?, startTime: DateTime? = null) {
         channelId ?: return
         viewModelScope.launch(coroutineExceptionHandler(mutablePlayUrl)) {
-            repository.playUrlRequest(forCast, channelId, startTime)
+            mutablePlayUrl.postValue(repository.getPlayUrlWith(forCast, channelId, startTime))
         }
     }
 }

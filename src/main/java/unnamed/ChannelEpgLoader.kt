@@ -14,12 +14,12 @@ import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
  * Loads the EPG for one channel, saves gap-filled data when there is any, and maps every network
  * outcome to a DataResource.
  */
-suspend fun ChannelEpgLoader(
+suspend fun loadChannelEpg(
     receiver: ChannelRepositoryImpl,
     allEpg: Boolean,
     channel: Channel?,
     isDetailed: Boolean
-): DataResource<*> {
+): DataResource<*, *> {
     val response = receiver.networkDataSource.getEpgForChannel(channel, allEpg)
     return when (response) {
         is NetworkResponse.Success -> {
@@ -31,8 +31,7 @@ suspend fun ChannelEpgLoader(
                 val responseNew = RestClientUtil.fillMissingEpg(response.body as Map<String, ChannelEpgSyncData>)
                 receiver.localDataSource.saveEpgFor(responseNew)
             } else {
-                // this error is built but not returned; a Success is returned in either case
-                DataResource.Error(ResourceError("unable to parse"))
+                return DataResource.Error(ResourceError("unable to parse"))
             }
             // The returned entry wraps the programme list from the raw response, not the
             // gap-filled data saved above.

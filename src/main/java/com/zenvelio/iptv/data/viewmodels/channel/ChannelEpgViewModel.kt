@@ -26,7 +26,12 @@ class ChannelEpgViewModel(
     fun getEpgFor(channel: Channel?, forCast: Boolean) {
         channel ?: return
         viewModelScope.launch(coroutineExceptionHandler(mutableEpgProgramme)) {
-            repository.fetchEpgFor(forCast, channel)
+            mutableEpgProgramme.postValue(when (val result = repository.loadEPG(forCast, channel, false)) {
+                is DataResource.Success -> DataResource.Success(Pair(result.body, channel))
+                is DataResource.Error -> result
+                is DataResource.Loading -> result
+                is DataResource.UnknownError -> result
+            })
         }
     }
 }

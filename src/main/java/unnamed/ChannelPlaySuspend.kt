@@ -16,7 +16,7 @@ suspend fun ChannelRepositoryImpl.channelPlaySuspend(
     dateTime: DateTime?,
     id: Int,
     isTimeShift: Boolean
-): DataResource<*> {
+): DataResource<*, *> {
     val now = cetNowTime()
     val fromTime = dateTime ?: now
     // Positive when dateTime is in the past; a null dateTime falls back to now and gives zero.

@@ -10,12 +10,18 @@ import com.zenvelio.iptv.data.remote.api.NetworkDataSource
 import com.zenvelio.iptv.data.remote.responses.EpgDataEntry
 import com.zenvelio.iptv.data.remote.responses.PlayChannelSuccess
 import kotlinx.coroutines.withContext
+import unnamed.ChannelEpgLoader
+import unnamed.ChannelGroupsLoader2
+import unnamed.FavoriteUpdater
+import unnamed.channelPlaySuspend
+import unnamed.loadChannelEpg
 import org.joda.time.DateTime
 
+@Suppress("UNCHECKED_CAST")
 class ChannelRepositoryImpl (
     private val dispatchers: AppDispatchers,
-    private val networkDataSource: NetworkDataSource,
-    private val localDataSource: ChannelLocalDataSource
+    internal val networkDataSource: NetworkDataSource,
+    internal val localDataSource: ChannelLocalDataSource
 ) : ChannelRepository {
 
     override suspend fun getChannelGroupsBy(
@@ -23,14 +29,7 @@ class ChannelRepositoryImpl (
         https: Int,
         single: Int?
     ): DataResource<List<ChannelGroup>, ResourceError>  = withContext(dispatchers.io) {
-        // The local fetch runs before the network fetch because arguments are evaluated in order.
-        // The mapper is handed both results and a persistence callback on the database dispatcher.
-        return@withContext NetworkDataResourceMapper.mapToDataResource(
-            localDataResource = localDataSource.fetchChannelGroups(adultEnabled),
-            networkDataResource = networkDataSource.fetchAllChannelsAndGroups(https),
-            databaseDispatcher = dispatchers.database,
-            loadLocalData = {  if (single == null) localDataSource.saveAll(it) else localDataSource.saveGroups(it)  }
-        )
+        return@withContext ChannelGroupsLoader2(this@ChannelRepositoryImpl, https, single, adultEnabled) as DataResource<List<ChannelGroup>, ResourceError>
     }
 
     override suspend fun getPlayUrlWith(
@@ -38,7 +37,7 @@ class ChannelRepositoryImpl (
         channelId: Int,
         startTime: DateTime?
     ): DataResource<PlayChannelSuccess, ResourceError> = withContext(dispatchers.io) {
-        return@withContext networkDataSource.getPlayUrlWith(forCast, channelId, startTime)
+        return@withContext channelPlaySuspend(startTime, channelId, forCast) as DataResource<PlayChannelSuccess, ResourceError>
     }
 
     override suspend fun loadEPG(
@@ -46,19 +45,19 @@ class ChannelRepositoryImpl (
         channel: Channel?,
         fullContent: Boolean
     ): DataResource<EpgDataEntry, ResourceError> = withContext(dispatchers.io) {
-        return@withContext getEpgDataViaNetwork(forCast, channel, fullContent)
+        return@withContext ChannelEpgLoader(this@ChannelRepositoryImpl, fullContent, channel, forCast)() as DataResource<EpgDataEntry, ResourceError>
     }
 
     /**
      * When reached from loadEPG this already runs on io, so the inner withContext does not switch
      * threads.
      */
-    private suspend fun getEpgDataViaNetwork(
+    internal suspend fun getEpgDataViaNetwork(
         forCast: Boolean,
         channel: Channel?,
         fullContent: Boolean
     ): DataResource<EpgDataEntry, ResourceError> = withContext(dispatchers.io) {
-        return@withContext networkDataSource.loadEPGNow(forCast, channel, fullContent)
+        return@withContext loadChannelEpg(this@ChannelRepositoryImpl, fullContent, channel, forCast) as DataResource<EpgDataEntry, ResourceError>
     }
 
     override suspend fun updateChannel(
@@ -66,10 +65,6 @@ class ChannelRepositoryImpl (
         channelGroup: ChannelGroup,
         adultEnabled: Boolean
     ): DataResource<List<ChannelGroup>, ResourceError> = withContext(dispatchers.io) {
-        // Both saves run before the fetch so that the returned list includes this channel and
-        // group.
-        localDataSource.saveChannel(channel)
-        localDataSource.saveGroup(channelGroup)
-        return@withContext localDataSource.fetchChannelGroups(adultEnabled)
+        return@withContext FavoriteUpdater(this@ChannelRepositoryImpl, channel, channelGroup, adultEnabled).update() as DataResource<List<ChannelGroup>, ResourceError>
     }
 }
