@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Loads one highlight event. data carries either a Success with the body or an Error with the
- * message, code and session-expired flag.
+ * message, server code and HTTP code.
  */
 class HighlightsEventDetailsViewModel(
     private val repository: HighlightsRepository

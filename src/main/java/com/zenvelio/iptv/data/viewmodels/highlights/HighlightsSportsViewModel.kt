@@ -24,8 +24,7 @@ class HighlightsSportsViewModel(
      */
     fun getHighlightedSports() {
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            // An exception thrown by this call skips both branches below and goes to the handler
-            // passed to launch.
+            // An exception thrown by this call goes to the handler passed to launch.
             mutableData.postValue(repository.getHighlightedSports())
         }
     }

@@ -20,8 +20,7 @@ class AccountInfoViewModel(private val repository: UserRepository) : BaseViewMod
      * No Loading state is posted, so observers see nothing until success or error arrives.
      */
     fun getAccountInfoFor(appFlavor: AppFlavor) {
-        // Exceptions thrown in the block go to the handler built from result, not to either branch
-        // below.
+        // Exceptions thrown in the block go to the handler built from result.
         viewModelScope.launch(coroutineExceptionHandler(result)) {
             result.postValue(repository.getInfoDataFor(appFlavor))
         }

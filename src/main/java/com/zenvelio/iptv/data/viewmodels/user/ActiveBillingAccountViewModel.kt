@@ -16,10 +16,6 @@ class ActiveBillingAccountViewModel(private val repository: UserRepository) :
 
     val data: LiveData<DataResource<List<ActiveBillingResponseItem>, ResourceError>> = result
 
-    /**
-     * The result is a list. An empty list and a null body both go to setSuccess unchanged, so
-     * observers must handle both.
-     */
     fun getActiveBillingAccount() {
         viewModelScope.launch(coroutineExceptionHandler(result)) {
             result.postValue(repository.getActiveBillingAccount())

@@ -20,8 +20,7 @@ class ConfigurationViewModel(private val repository: UserRepository) :
      * platform and version are forwarded unchanged; no validation happens here.
      */
     fun getConfigurationFor(platform: String, version: String) {
-        // Exceptions from the call reach the handler built from result, not the error branch
-        // below.
+        // Exceptions from the call reach the handler built from result.
         viewModelScope.launch(coroutineExceptionHandler(result)) {
             result.postValue(repository.getConfiguration(platform, version))
         }
