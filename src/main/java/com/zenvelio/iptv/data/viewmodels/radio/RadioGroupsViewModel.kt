@@ -1,0 +1,43 @@
+package com.zenvelio.iptv.data.viewmodels.radio
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.models.radio.Radio
+import com.zenvelio.iptv.data.models.radio.RadioGroup
+import com.zenvelio.iptv.data.repository.RadioRepository
+import com.zenvelio.iptv.data.viewmodels.BaseViewModel
+import kotlinx.coroutines.launch
+import unnamed.LoadingIndicator
+
+/**
+ * Loads and single-radio updates share one result, so observers of groups also see the outcome of
+ * update.
+ */
+class RadioGroupsViewModel(private val repository: RadioRepository) : BaseViewModel<List<RadioGroup>, ResourceError>() {
+    private val result = MutableLiveData<DataResource<List<RadioGroup>, ResourceError>>()
+
+    val groups: LiveData<DataResource<List<RadioGroup>, ResourceError>> = result
+
+    fun getRadioGroups() {
+        // Loading is posted before the request starts. postValue delivers on the main thread, so
+        // posts made back to back may reach observers only as the last one.
+        result.postValue(DataResource.Loading(true))
+
+        viewModelScope.launch(coroutineExceptionHandler(result)) {
+            result.postValue(repository.getGroupsWithRadios())
+        }
+    }
+
+    fun update(radio: Radio) {
+        result.postValue(DataResource.Loading(true))
+
+        viewModelScope.launch(coroutineExceptionHandler(result)) {
+            result.postValue(repository.update(radio, 0))
+        }
+        // Runs right after the launch, not when the update has finished
+        LoadingIndicator.postLoading(false, result)
+    }
+}
