@@ -165,7 +165,7 @@ class ActionRunnable(
                         context,
                         context.getString(R.string.sms_code_sent),
                         false,
-                        InfoDialogCallback(context, 0)
+                        DismissDialogAction(context, 0)
                     )
                 }
             }

@@ -16,7 +16,7 @@ class ChooseLoginClickListener(@JvmField val activity: ChooseLoginActivity, @Jvm
             0 -> {
                 // The asked flag is stored before the dialog opens, so it stays set however the
                 // dialog is dismissed.
-                act.prefs.setAskedNotifications(true)
+                act.prefs.askedNotifications = true
 
                 // This is the PackageManager permission result code, an Int, passed on unchanged.
                 val isNotificationsGranted = ContextCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS")

@@ -15,7 +15,6 @@ import com.zenvelio.iptv.front.highlights.HighlightActivity
 import com.zenvelio.iptv.front.info.InfoActivity
 import com.zenvelio.iptv.front.info.fragments.PackagesTabFragment
 import com.zenvelio.iptv.front.loader.LoaderActivity
-import com.zenvelio.iptv.front.login.ExtendedLoginPartnerActivity
 import com.zenvelio.iptv.front.login.LoginPartnerActivity
 import com.zenvelio.iptv.front.password.PasswordChangeActivity
 import com.zenvelio.iptv.front.settings.fragments.AppSettingsFragment
@@ -60,45 +59,6 @@ class ClickHandler(
                 // With no packet, the click does nothing.
                 fragment.packet?.openChatMain(fragment.currentItem)
             }
-            EXTENDED_LOGIN -> {
-                val activity: ExtendedLoginPartnerActivity =
-                    target as ExtendedLoginPartnerActivity
-
-                // Remember-me is stored before the context check and before validation, so it is
-                // saved even when login is not attempted.
-                activity.prefs.setRememberMe(activity.binding.loginRememberMeCheckBox.isChecked)
-
-                if (isValidContext(activity)) {
-                    activity.password = activity.binding.loginPasswordText.text.toString()
-                    activity.username = activity.binding.loginUsernameText.text.toString()
-
-                    // The predicate trims spaces and control characters, so whitespace-only input
-                    // counts as empty. The untrimmed values are what get sent to login.
-                    if (activity.username.trim { it <= ' ' }.isNotEmpty()
-                        && activity.password.trim { it <= ' ' }.isNotEmpty()
-                    ) {
-                        // The form is hidden and the loading screen shown before the request
-                        // starts, so the user cannot submit twice while it runs.
-                        activity.binding.loginContainer.visibility = View.GONE
-                        activity.binding.loginLoadingScreen.visibility =
-                            View.VISIBLE
-                        activity.binding.loginLoadingScreen.setLoadingText(R.string.loading_auth_text)
-
-                        activity.loginViewModel.value.attemptLoginFor(
-                            activity.username,
-                            activity.password,
-                            activity.partnerId
-                        )
-                    } else {
-                        activity.setDialog(
-                            DialogManager.showError(
-                                activity,
-                                activity.getString(R.string.error_required_username_and_password)
-                            )
-                        )
-                    }
-                }
-            }
             HIGHLIGHT_CLOSE -> {
                 val activity: HighlightActivity = target as HighlightActivity
                 activity.popFragment()
@@ -108,9 +68,9 @@ class ClickHandler(
 
                 // Remember-me is stored before the context check and before validation, so it is
                 // saved even when login is not attempted.
-                activity.prefs.setRememberMe(activity.binding.loginRememberMeCheckBox.isChecked)
+                activity.prefs.rememberMe = activity.binding.loginRememberMeCheckBox.isChecked
 
-                if (isValidContext(activity)) {
+                if (activity.isValidContext()) {
                     activity.password = activity.binding.loginPasswordText.text.toString()
                     activity.username = activity.binding.loginUsernameText.text.toString()
 
@@ -124,17 +84,15 @@ class ClickHandler(
                             View.VISIBLE
                         activity.binding.loginLoadingScreen.setLoadingText(R.string.loading_auth_text)
 
-                        activity.viewModel.value.attemptLoginFor(
+                        activity.viewModel.attemptLoginFor(
                             activity.username,
                             activity.password,
                             activity.partnerId
                         )
                     } else {
-                        activity.setDialog(
-                            DialogManager.showError(
-                                activity,
-                                activity.getString(R.string.error_required_username_and_password)
-                            )
+                        activity.dialog = DialogManager.showError(
+                            activity,
+                            activity.getString(R.string.error_required_username_and_password)
                         )
                     }
                 }
@@ -147,7 +105,7 @@ class ClickHandler(
             }
             PASSWORD_CHANGE -> {
                 val activity = target as PasswordChangeActivity
-                hideSoftKeyboard(activity)
+                activity.hideSoftKeyboard()
                 // Null text becomes "", so the non-null assertions below cannot throw.
                 activity.password = activity.binding
                     .passChangeInputNewPasswordFirstInputText.text?.toString()?.trim()
@@ -163,39 +121,33 @@ class ClickHandler(
                 // Checks run in order: SMS code, then password length, then match. Only the first
                 // failure is shown.
                 if (activity.smsCode.isNullOrEmpty()) {
-                    activity.setDialog(
-                        DialogManager.showInfo(
+                    activity.dialog = DialogManager.showInfo(
                             activity,
                             activity.getString(R.string.sms_please_enter_code),
                             false,
                             DismissDialogLambda(activity, 2)
                         )
-                    )
                 } else if (activity.password!!.isEmpty()
                     || activity.password!!.length !in 5..19
                 ) {
-                    activity.setDialog(
-                        DialogManager.showInfo(
+                    activity.dialog = DialogManager.showInfo(
                             activity,
                             activity.getString(R.string.password_length_error),
                             false,
                             DismissDialogLambda(activity, 3)
                         )
-                    )
                 } else {
                     if (activity.password != activity.confirmCode) {
-                        activity.setDialog(
-                            DialogManager.showInfo(
+                        activity.dialog = DialogManager.showInfo(
                                 activity,
                                 activity.getString(R.string.password_dont_match_error),
                                 false,
                                 DismissDialogLambda(activity, 4)
                             )
-                        )
                     } else {
                         // The request is sent only after all three checks pass.
                         activity.binding.loadingIndicator.show()
-                        activity.passwordChangeViewModel.value.requestPasswordChange(
+                        activity.passwordChangeViewModel.requestPasswordChange(
                             activity.phoneNumber,
                             activity.password,
                             activity.smsCode
@@ -256,7 +208,6 @@ class ClickHandler(
         private const val LOGIN = 4
         private const val DATE_PICKER_DIALOG = 5
         private const val MEDIA_ROUTE = 6
-        private const val EXTENDED_LOGIN = 2
         private const val PASSWORD_CHANGE = 8
         private const val ACCOUNT_FROM_VALIDATION = 7
         private const val TOGGLE_ADULT_PASSWORD = 9

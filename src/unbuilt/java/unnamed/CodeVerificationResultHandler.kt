@@ -7,8 +7,8 @@ import timber.log.Timber
 
 class CodeVerificationResultHandler(
     private val activity: CodeVerificationActivity
-) : (DataResource<*>) -> Unit {
-    override fun invoke(resource: DataResource<*>) {
+) : (DataResource<*, *>) -> Unit {
+    override fun invoke(resource: DataResource<*, *>) {
         // Only Success hides the loading indicator here; UnknownError is only logged, so the
         // activity gets no callback for it.
         when (resource) {

@@ -11,8 +11,8 @@ import com.zenvelio.iptv.front.newuser.CodeVerificationActivity
  * throws. Other states are ignored.
  */
 class CodeVerificationResultHandler2(private val activity: CodeVerificationActivity) :
-    (DataResource) -> Unit {
-    override fun invoke(res: DataResource) {
+    (DataResource<*, *>) -> Unit {
+    override fun invoke(res: DataResource<*, *>) {
         // An Error with no body or English message still opens the dialog, with empty text.
         when (res) {
             is DataResource.Success -> activity.onVerifyUserSuccess((res.body as VerifyResponse).username)

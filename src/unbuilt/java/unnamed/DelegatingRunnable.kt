@@ -150,7 +150,7 @@ class DelegatingRunnable(val first: Any?, val second: Any?, val kind: Int) : Run
 				val response = second as String
 				// The dialog is not shown once the activity is finishing.
 				if (!activity.isFinishing) {
-					activity.dialog = DialogManager.showInfo(activity, response, false, ActivityCallback(activity, 1))
+					activity.dialog = DialogManager.showInfo(activity, response, false, DialogDismisser(activity, 1))
 				}
 			}
 			4 -> {

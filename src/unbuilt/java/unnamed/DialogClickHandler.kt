@@ -26,10 +26,10 @@ class DialogClickHandler(
         // value outside 0 to 5 takes the else branch.
         when (kind) {
             0 -> { // AppBaseActivity
-                (target as AppBaseActivity).currentDialog?.dismiss()
+                (target as AppBaseActivity).dialog?.dismiss()
             }
             1 -> { // BaseFragment
-                (target as BaseFragment).currentDialog?.dismiss()
+                (target as BaseFragment).dialog?.dismiss()
             }
             // Nothing here dismisses the dialog; the click only starts the system wireless
             // settings.

@@ -11,7 +11,7 @@ import timber.log.Timber
 class LoginResultHandler3(val activity: LoginActivity) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         // Anything other than a DataResource throws ClassCastException here.
-        val resourceValue = value as DataResource<*>
+        val resourceValue = value as DataResource<*, *>
         if (resourceValue is DataResource.Success<*>) {
             // The success body must be an AuthResponse or the cast fails.
             activity.onLoginSuccess(resourceValue.body as AuthResponse)
@@ -22,7 +22,7 @@ class LoginResultHandler3(val activity: LoginActivity) : (Any?) -> Unit {
         } else if (resourceValue is DataResource.UnknownError) {
             // UnknownError is only logged; the activity is not told, and Loading is ignored.
             Timber.d("NetworkError")
-        } else if (resourceValue is DataResource.Loading<*>) {
+        } else if (resourceValue is DataResource.Loading) {
 
         }
     }

@@ -4,8 +4,8 @@ import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.front.loader.LoaderActivity
 
-class LogoutResultObserver(val activity: LoaderActivity) : (DataResource<*>) -> Unit {
-    override fun invoke(result: DataResource<*>) {
+class LogoutResultObserver(val activity: LoaderActivity) : (DataResource<*, *>) -> Unit {
+    override fun invoke(result: DataResource<*, *>) {
 
         // Loading is ignored; only Success and the two error states reach the activity.
         when (result) {
@@ -14,7 +14,7 @@ class LogoutResultObserver(val activity: LoaderActivity) : (DataResource<*>) -> 
                 val error = result.body as ResourceError?
                 activity.onLogoutFailed(error?.message)
             }
-            is DataResource.Loading<*> -> {
+            is DataResource.Loading -> {
 
             }
             is DataResource.Success<*> -> {

@@ -204,7 +204,7 @@ class MultiActionLambda(
                     activity.signUpViewModel.signUp(activity.appFlavor(), second as String)
                 } else {
                     val newUserPhoneNumberInputText: View = activity.binding.newUserPhoneNumberInputText
-                    newUserPhoneNumberInputText.post(ViewActionRunnable(newUserPhoneNumberInputText, activity, 29))
+                    newUserPhoneNumberInputText.post(DelegatingRunnable(newUserPhoneNumberInputText, activity, 29))
                 }
             }
 

@@ -24,26 +24,23 @@ class NewUserClickListener(
                     activity.dialog = DialogManager.showInfo(
                         activity, activity.getString(
                             R.string.field_phone_number_required_error
-                        ), false, InfoDialogCallback(activity, 1)
+                        ), false, DismissDialogAction(activity, 1)
                     )
                 } else if (!activity.binding.newUserAgreeTermsOfService.isChecked) {
                     activity.dialog = DialogManager.showInfo(
                         activity, activity.getString(
                             R.string.tc_pp_error_message
-                        ), false, InfoDialogCallback(activity, 2)
+                        ), false, DismissDialogAction(activity, 2)
                     )
                 } else {
                     // Null when the spinner has no selection or the item is not a Country.
                     val countryCode =
                         (activity.binding.newUserCountryChoiceSpinner.selectedItem as? Country)?.imsi
-                    val completePhoneNumber = PhoneNumberFormatter.concatPair(
-                        countryCode,
-                        activity.binding.newUserPhoneNumberInputText.text?.toString() ?: Text.EMPTY,
-                    )
+                    val completePhoneNumber = countryCode + (activity.binding.newUserPhoneNumberInputText.text?.toString() ?: Text.EMPTY)
                     activity.dialog = DialogManager.showEditNumber(
                         activity,
                         String.format(activity.getString(R.string.number_confirm), "00$completePhoneNumber"),
-                        EditNumberCallback(activity, activity.getFullPhoneNumber(), 9)
+                        MultiActionLambda(activity, activity.getFullPhoneNumber(), 9)
                     )
                 }
             }

@@ -7,9 +7,9 @@ import com.zenvelio.iptv.data.remote.responses.SignUpTopChannelResponse
 import com.zenvelio.iptv.front.newuser.NewUserActivity
 import timber.log.Timber
 
-class NewUserResultHandler(private val activity: NewUserActivity): (DataResource<*>?) -> Unit
+class NewUserResultHandler(private val activity: NewUserActivity): (DataResource<*, *>?) -> Unit
 {
-	override operator fun invoke(resultIn: DataResource<*>?)
+	override operator fun invoke(resultIn: DataResource<*, *>?)
 	{
 		if (resultIn is DataResource.Success<*>)
 		{
@@ -31,11 +31,11 @@ class NewUserResultHandler(private val activity: NewUserActivity): (DataResource
 			// Every API error shows the same generic text; network failures below are only logged.
 			activity.onNewUserFailed(activity.getString(R.string.unknown_error))
 		}
-		else if (resultIn is DataResource.UnknownError<*>)
+		else if (resultIn is DataResource.UnknownError)
 		{
 			Timber.d(activity.getString(R.string.network_error))
 		}
-		else if (resultIn is DataResource.Loading<*>)
+		else if (resultIn is DataResource.Loading)
 		{
 		}
 	}

@@ -7,8 +7,8 @@ import com.zenvelio.iptv.front.newuser.NewUserActivity
 import timber.log.Timber
 
 class NewUserResultObserver(private val activity: NewUserActivity) :
-    (DataResource<*>?) -> Unit {
-    override fun invoke(result: DataResource<*>?) {
+    (DataResource<*, *>?) -> Unit {
+    override fun invoke(result: DataResource<*, *>?) {
         // A null result matches no branch and is ignored.
         when (result) {
             is DataResource.Success<*> -> activity.newUserSMSSent()

@@ -24,7 +24,7 @@ class NotificationToggleHandler2(
 
                 // The preference is stored before any permission prompt, whatever the prompt's
                 // outcome.
-                target.prefs.setNotificationsEnabled(p1)
+                target.prefs.notificationsEnabled = p1
                 target.binding.settingsNotifications.isChecked = p1
 
                 // Turning the switch off only updates the preference and switch. No token or
@@ -52,7 +52,7 @@ class NotificationToggleHandler2(
             1 -> {
                 target as ChooseLoginActivity
 
-                target.prefs.setNotificationsEnabled(p1)
+                target.prefs.notificationsEnabled = p1
 
                 if (p1) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -70,7 +70,7 @@ class NotificationToggleHandler2(
             else -> {
                 target as LoginActivity
 
-                target.prefs.setNotificationsEnabled(p1)
+                target.prefs.notificationsEnabled = p1
 
                 if (p1) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {

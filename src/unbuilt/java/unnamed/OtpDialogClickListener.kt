@@ -27,7 +27,7 @@ class OtpDialogClickListener(private val fragment: RequestOTPBottomSheetFragment
                     fragment.loadingDialog?.show()
                 } else {
                     // The request goes out only after both checks pass.
-                    fragment.viewModel.value.requestOtpFor(fragment.phoneNumber!!)
+                    fragment.viewModel.requestOtpFor(fragment.phoneNumber!!)
                     fragment.hideSoftKeyboard()
                 }
             }

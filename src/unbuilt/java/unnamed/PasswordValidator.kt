@@ -8,21 +8,21 @@ class PasswordValidator(
     private val position: Int
 )  : SimpleCustomValidation {
     /**
-     * Both branches do the same check. The input argument is ignored. A missing stored adult
-     * password always fails.
+     * Both branches do the same check: the input must equal the stored adult password. A missing
+     * stored adult password always fails.
      */
     override fun compare(input: String?): Boolean =
         when (position) {
             0 -> {
-                val adultPass = fragment.prefs.getAdultPass()
+                val adultPass = fragment.prefs.adultPass
                 if(adultPass != null) {
-                    adultPass == fragment.binding.passwordEnableAdultButton.text.toString()
+                    adultPass == input
                 } else false
             }
             else -> {
-                val adultPass = fragment.prefs.getAdultPass()
+                val adultPass = fragment.prefs.adultPass
                 if(adultPass != null) {
-                    adultPass == fragment.binding.passwordEnableAdultButton.text.toString()
+                    adultPass == input
                 }  else false
             }
         }

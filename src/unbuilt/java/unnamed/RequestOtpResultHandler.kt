@@ -8,14 +8,14 @@ import com.zenvelio.iptv.front.login.RequestOTPBottomSheetFragment
 
 class RequestOtpResultHandler(
 	private val fragment: RequestOTPBottomSheetFragment,
-) : (DataResource<*>) -> Unit {
+) : (DataResource<*, *>) -> Unit {
 	/**
 	 * Loading, Error and UnknownError produce no reaction.
 	 */
-	override fun `invoke`(it: DataResource<*>) {
+	override fun `invoke`(it: DataResource<*, *>) {
 		val it = it
 		when (it) {
-			is DataResource.Loading<*> -> {
+			is DataResource.Loading -> {
 			}
 
 			is DataResource.Success<*> -> {
@@ -66,7 +66,7 @@ class RequestOtpResultHandler(
 			is DataResource.Error<*> -> {
 			}
 
-			is DataResource.UnknownError<*> -> {
+			is DataResource.UnknownError -> {
 			}
 		}
 	}

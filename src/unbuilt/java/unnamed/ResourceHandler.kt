@@ -13,7 +13,7 @@ class ResourceHandler(val activity: CodeVerificationActivity) : Function1<Any?, 
     override fun invoke(p0: Any?): Any? {
         // A DataResource of another body type fails when body.message is read rather than at this
         // cast.
-        val dataResource = p0 as DataResource<VerifyTopChannelResponse>
+        val dataResource = p0 as DataResource<VerifyTopChannelResponse, *>
         if (dataResource is DataResource.Success) {
             // Codes not listed here are ignored and show no dialog.
             when(dataResource.body.message){

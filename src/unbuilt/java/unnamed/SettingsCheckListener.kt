@@ -1,7 +1,6 @@
 package unnamed
 
 import android.widget.CompoundButton
-import com.google.android.material.chip.Chip
 import com.zenvelio.iptv.front.loader.LoaderActivity
 import com.zenvelio.iptv.front.settings.fragments.LoginSettingsFragment
 import com.zenvelio.iptv.front.terms.TermsActivity
@@ -9,13 +8,12 @@ import com.zenvelio.iptv.navigation.Navigation
 
 class SettingsCheckListener(
     private val owner: Any,
-    // 0: chip, 1: login settings fragment, otherwise: terms activity
+    // 1: login settings fragment, otherwise: terms activity
     private val mode: Int
 ) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         // owner must match mode, or the cast throws ClassCastException.
         when (mode) {
-            0 -> Chip.a(owner as Chip, buttonView, isChecked)
             1 -> {
                 val fragment = owner as LoginSettingsFragment
                 // Both checking and unchecking are stored.

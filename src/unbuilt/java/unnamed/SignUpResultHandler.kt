@@ -6,8 +6,8 @@ import com.zenvelio.iptv.data.remote.responses.SignUpCode
 import com.zenvelio.iptv.data.remote.responses.SignUpTopChannelResponse
 import com.zenvelio.iptv.front.newuser.CodeVerificationActivity
 
-class SignUpResultHandler(private val activity: CodeVerificationActivity) : (DataResource<*>) -> Unit {
-    override fun invoke(resource: DataResource<*>) {
+class SignUpResultHandler(private val activity: CodeVerificationActivity) : (DataResource<*, *>) -> Unit {
+    override fun invoke(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Success -> {
                 // This cast throws ClassCastException if a success carries any other body type.

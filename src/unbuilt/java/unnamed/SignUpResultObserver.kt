@@ -5,8 +5,8 @@ import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.remote.responses.SignUpResponse
 import com.zenvelio.iptv.front.newuser.CodeVerificationActivity
 
-class SignUpResultObserver(val activity: CodeVerificationActivity) : (DataResource<*>) -> Unit {
-    override fun invoke(resource: DataResource<*>) {
+class SignUpResultObserver(val activity: CodeVerificationActivity) : (DataResource<*, *>) -> Unit {
+    override fun invoke(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Error<*> -> {
                 // A null error body shows an empty message.
@@ -14,7 +14,7 @@ class SignUpResultObserver(val activity: CodeVerificationActivity) : (DataResour
 
                 activity.showResponseDialog(signupResponse?.msg?.en.orEmpty())
             }
-            is DataResource.Loading<*> -> {
+            is DataResource.Loading -> {
 
             }
             is DataResource.Success<*> -> {

@@ -148,9 +148,9 @@ class TaggedListenerAdapter(
             6 -> {
                 val notificationsEnabled = value
                 val activity = taggedTarget as ChooseLoginActivity
-                activity.prefs.setNotificationsEnabled(notificationsEnabled)
+                activity.prefs.notificationsEnabled = notificationsEnabled
                 if (notificationsEnabled) {
-                    (activity.tokenManager.value as PushServiceTokenManager).requestToken()
+                    activity.tokenManager.requestToken()
                 }
             }
             20 -> {
@@ -161,21 +161,21 @@ class TaggedListenerAdapter(
                     // Below 33 nothing is saved here; the prefs only record that the user was
                     // asked, and a dialog takes over the decision.
                     if (android33orAbove) {
-                        activity.prefs.setNotificationsEnabled(true)
-                        (activity.tokenManager.value as PushServiceTokenManager).requestToken()
+                        activity.prefs.notificationsEnabled = true
+                        activity.tokenManager.requestToken()
                         activity.chooseLoginPath()
                     } else {
-                        activity.prefs.setAskedNotifications(true)
+                        activity.prefs.askedNotifications = true
                         // Kind 2 is passed when the result was true, and kind 3 below when it was
                         // false, so the dialog handler knows which answer led to it.
                         activity.dialog = DialogManager.showNotificationsDialog(activity, NotificationToggleHandler(activity, 2))
                     }
                 } else {
                     if (android33orAbove) {
-                        activity.prefs.setNotificationsEnabled(false)
+                        activity.prefs.notificationsEnabled = false
                         activity.chooseLoginPath()
                     } else {
-                        activity.prefs.setAskedNotifications(true)
+                        activity.prefs.askedNotifications = true
                         activity.dialog = DialogManager.showNotificationsDialog(activity, NotificationToggleHandler(activity, 3))
                     }
                 }
@@ -183,9 +183,9 @@ class TaggedListenerAdapter(
             21 -> {
                 val notificationsEnabled = value
                 val activity = taggedTarget as LoginActivity
-                activity.prefs.setNotificationsEnabled(notificationsEnabled)
+                activity.prefs.notificationsEnabled = notificationsEnabled
                 if (notificationsEnabled) {
-                    (activity.tokenManager.value as PushServiceTokenManager).requestToken()
+                    activity.tokenManager.requestToken()
                 }
             }
             else -> {

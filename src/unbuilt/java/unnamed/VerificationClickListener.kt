@@ -25,7 +25,7 @@ class VerificationClickListener(private val activity: CodeVerificationActivity, 
     private fun onClickImplementation(v: View?) {
         var pass: String?
         var code: String?
-        hideSoftKeyboard(activity)
+        activity.hideSoftKeyboard()
         pass = activity.binding.verificationPasswordFirstInputText.text?.toString()
         activity.pendingTopChannelPassword = pass
         activity.binding.verificationPasswordSecondInputText.text?.toString()
@@ -42,13 +42,13 @@ class VerificationClickListener(private val activity: CodeVerificationActivity, 
         activity.binding.loadingIndicator.show()
         // pendingPassword holds the verification code text here. It is sent along with the stored
         // username.
-        activity.verifySignUpViewModel.value.verify(activity.appFlavor(), activity.pendingPassword, activity.prefs.username)
+        activity.verifySignUpViewModel.verify(activity.appFlavor(), activity.pendingPassword, activity.prefs.username)
     }
 
     private fun onClickImplementation2(v: View?) {
-        hideSoftKeyboard(activity)
+        activity.hideSoftKeyboard()
         // No input is read. Only the stored username is sent.
-        activity.signUpViewModel.value.signUp(activity.appFlavor(), activity.prefs.username)
+        activity.signUpViewModel.signUp(activity.appFlavor(), activity.prefs.username)
     }
 
 }

@@ -1305,6 +1305,7 @@ public final class R {
         public static int loading_vod = 2132017560;
         public static int location_unsupported_message = 2132017561;
         public static int lock_adult_content = 2132017562;
+        public static int login_error_username_empty = 2132017985;
         public static int login_operater_desc_text = 2132017563;
         public static int login_operater_no_acc_text = 2132017564;
         public static int login_operater_register_acc_text = 2132017565;
@@ -1425,6 +1426,8 @@ public final class R {
         public static int password_change_error = 2132017818;
         public static int password_change_success = 2132017819;
         public static int password_dont_match_error = 2132017820;
+        public static int password_equals_error = 2132017986;
+        public static int password_error_empty = 2132017987;
         public static int password_length_error = 2132017821;
         public static int password_wrong_sms_code_error = 2132017823;
         public static int phone_number = 2132017828;
@@ -1572,6 +1575,7 @@ public final class R {
         public static int DialogTheme = 2132082995;
         public static int DrawerArrowStyle = 2132082996;
         public static int ErrorText = 2132082997;
+        public static int FullscreenDialogStyle = 2132084065;
         public static int FullscreenTheme = 2132083030;
         public static int HintText = 2132083031;
         public static int LoginButton = 2132083032;

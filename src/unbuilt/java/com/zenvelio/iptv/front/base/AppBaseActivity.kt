@@ -73,7 +73,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
      * @return ResizeMode for the Exo view
      */
     internal val resizeMode: Int
-        get() = when (prefs.getResizeMode()) {
+        get() = when (prefs.resizeMode) {
             // Stored values 0–4 map to the player resize modes; any other stored value falls back
             // to FILL.
             0 -> AspectRatioFrameLayout.RESIZE_MODE_FILL
@@ -121,11 +121,11 @@ abstract class AppBaseActivity : AppCompatActivity() {
         cleanupViewModel.status.observe(this) { handleCleanupResponse(it) }
     }
 
-    private fun handleSelfCareResponse(resource: DataResource<SelfCareResponse>) {
+    private fun handleSelfCareResponse(resource: DataResource<SelfCareResponse, *>) {
         // An expired session drops the stored credentials
         if (expired) {
             prefs.setSid("", "")
-            prefs.setUserPassword("")
+            prefs.userPassword = ""
         }
         // The flag is cleared on every emission, including Loading, so credentials are dropped
         // once per request.
@@ -134,7 +134,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
             is DataResource.Success -> {
                 if (resource.body.selfCareUrl.isNotBlank()) {
                     Navigation.navigateToBrowser(this, resource.body.selfCareUrl)
-                } else if (prefs.getUsername() != "") {
+                } else if (prefs.username != "") {
                     showMessage("This option is only for ${appFlavor().value} users")
                 }
             }
@@ -145,7 +145,7 @@ abstract class AppBaseActivity : AppCompatActivity() {
         }
     }
 
-    private fun handleCleanupResponse(resource: DataResource<*>) {
+    private fun handleCleanupResponse(resource: DataResource<*, *>) {
         // No action is taken for any cleanup state
         when (resource) {
             is DataResource.Success -> {
@@ -183,10 +183,10 @@ abstract class AppBaseActivity : AppCompatActivity() {
         // Only the self-care path consumes this flag; partners 1 and 5 go to billing with it still
         // set.
         expired = isExpired
-        val partnerId = prefs.getPartnerId()
+        val partnerId = prefs.partnerId
         // Partners 1 and 5 open billing directly; all others fetch a self-care URL first.
         if (partnerId == 1 || partnerId == 5) {
-            Navigation.navigateToBillingPackageActivity(this, prefs.getPartnerId(), 2)
+            Navigation.navigateToBillingPackageActivity(this, prefs.partnerId, 2)
         } else {
             selfCareUrlViewModel.getSelfCareUrlFor(appFlavor())
         }

@@ -39,20 +39,20 @@ class LoaderActivity : AppBaseActivity() {
 
 	init {
 		// Start of the last seven days in seconds; the value is not used further
-		val calendarTimeZone = Time.calendarTimeZone
+		val calendarTimeZone = Time.getCalendarTimeZone()
 		calendarTimeZone.set(Calendar.DAY_OF_YEAR, calendarTimeZone.get(Calendar.DAY_OF_YEAR) - 7)
 		val weekAgoSeconds = calendarTimeZone.timeInMillis / 1000
 	}
 
 	fun requestNotificationPermission() {
 		prefs.askedNotifications = true
-		if (!isPermissionGranted(this, "android.permission.POST_NOTIFICATIONS")) {
+		if (!isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
 			permissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
 		} else {
 			val dialog = DialogManager.showNotificationsDialog(
 				this@LoaderActivity,
 				NotificationToggleHandler(this@LoaderActivity, 0))
-			setDialog(dialog)
+			this.dialog = dialog
 		}
 	}
 
@@ -60,20 +60,20 @@ class LoaderActivity : AppBaseActivity() {
 		// First run: on API 33+ without the permission the system prompt is shown; otherwise the
 		// in-app dialog is shown. Both paths record that the user was asked.
 		if (!prefs.askedNotifications) {
-			if (android33orAbove && !isPermissionGranted(this, "android.permission.POST_NOTIFICATIONS")) {
+			if (android33orAbove && !isPermissionGranted("android.permission.POST_NOTIFICATIONS")) {
 				requestNotificationPermission()
 			} else {
 				prefs.askedNotifications = true
 				val dialog = DialogManager.showNotificationsDialog(
 					this@LoaderActivity,
 					NotificationToggleHandler(this@LoaderActivity, 1))
-				setDialog(dialog)
+				this.dialog = dialog
 			}
 		} else {
 			// Later runs re-request only when notifications are enabled but the permission is
 			// missing.
 			if (android33orAbove) {
-				if (prefs.notificationsEnabled && !isPermissionGranted(this,
+				if (prefs.notificationsEnabled && !isPermissionGranted(
 						"android.permission.POST_NOTIFICATIONS")
 				) {
 					requestNotificationPermission()
@@ -99,15 +99,15 @@ class LoaderActivity : AppBaseActivity() {
 		Navigation.navigateChooseLogin(this)
 	}
 
-	fun onLogoutFailed(message: String) {
+	fun onLogoutFailed(message: String?) {
 		showMessage(message)
-		chooseLoginPath()
 		prefs.resetCredentials()
+		chooseLoginPath()
 	}
 
 	fun onLogoutSuccess() {
-		chooseLoginPath()
 		prefs.resetCredentials()
+		chooseLoginPath()
 	}
 
 	private lateinit var binding: ActivityLoaderBinding

@@ -13,12 +13,12 @@ import unnamed.TaggedListenerAdapter
 class ChooseLoginActivity : AppBaseActivity() {
 
     private lateinit var binding: ActivityChooseLoginBinding
-    private val tokenManager by inject<PushServiceTokenManager>()
+    internal val tokenManager by inject<PushServiceTokenManager>()
     /**
      * Registered in a property initializer so it runs during construction; registering after the
      * activity has started throws.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission(),
             TaggedListenerAdapter(this, PERMISSION_STATE))
 
     override fun onBackPressed() {

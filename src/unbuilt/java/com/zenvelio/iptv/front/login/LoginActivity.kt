@@ -6,7 +6,6 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.media3.common.util.UnstableApi
 import com.zenvelio.iptv.R
-import com.zenvelio.iptv.data.local.Resource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.AuthResponse
 import com.zenvelio.iptv.data.remote.responses.ErrorCode
@@ -23,11 +22,15 @@ import com.zenvelio.iptv.shared.utils.postFocus
 import java.util.Random
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LiveDataObserver
+import unnamed.LoginClickListener
+import unnamed.LoginResultHandler3
+import unnamed.TaggedListenerAdapter
 
 @UnstableApi
 class LoginActivity : AppBaseActivity() {
-    private lateinit var binding: ActivityLoginBinding
-    private val backgroundImages = listOf(
+    internal lateinit var binding: ActivityLoginBinding
+    internal val backgroundImages = listOf(
         R.drawable.arena_background_1,
         R.drawable.arena_background_3,
         R.drawable.arena_background_5,
@@ -39,23 +42,21 @@ class LoginActivity : AppBaseActivity() {
         R.drawable.arena_background_11
     )
 
-    private var username: String = Text.EMPTY
-    private var password: String = Text.EMPTY
+    internal var username: String = Text.EMPTY
+    internal var password: String = Text.EMPTY
 
-    private val viewModel: LoginViewModel by viewModel()
+    internal val viewModel: LoginViewModel by viewModel()
 
-    private val tokenManager: PushServiceTokenManager by inject()
+    internal val tokenManager: PushServiceTokenManager by inject()
 
-    private val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
-        ActivityResultContracts.RequestPermission()
-    ) { _: Boolean ->
-    }
+    internal val permissionLauncher: ActivityResultLauncher<String> = registerForActivityResult(
+        ActivityResultContracts.RequestPermission(), TaggedListenerAdapter(this, 21))
 
     /**
-     * The observer always passes -1, so the username is cleared and the message comes from the
-     * error; any other status code shows an empty error dialog.
+     * The observer passes the error's code: with -1, the default, the username is cleared and the
+     * message comes from the error; any other status code shows an empty error dialog.
      */
-    private fun onLoginFailed(error: ResourceError?, statusCode: Int) {
+    internal fun onLoginFailed(error: ResourceError?, statusCode: Int) {
         if (statusCode == -1) {
             username = Text.EMPTY
             dialog = if (error?.messageCode == ErrorCode.INCORRECT_LOGIN) {
@@ -72,7 +73,7 @@ class LoginActivity : AppBaseActivity() {
         binding.loginLoadingScreen.visibility = View.GONE
     }
 
-    private fun onLoginSuccess(response: AuthResponse) {
+    internal fun onLoginSuccess(response: AuthResponse) {
         prefs.lastLogin
         // Credentials and session are stored before any branch runs; only the unknown-error branch
         // wipes them again.
@@ -157,8 +158,7 @@ class LoginActivity : AppBaseActivity() {
 
         binding.loginNewUserButton.visibility = View.VISIBLE
 
-        binding.signupButton.setOnClickListener {
-        }
+        binding.signupButton.setOnClickListener(LoginClickListener(this, 0))
 
         binding.loginSettings.setOnClickListener {
             Navigation.navigateChooseLogin(this)
@@ -185,13 +185,7 @@ class LoginActivity : AppBaseActivity() {
 
         // Bound to this activity's lifecycle; states other than Success and Error leave the screen
         // unchanged.
-        viewModel.data.observe(this) { resource ->
-            when (resource) {
-                is Resource.Success -> onLoginSuccess(resource.data)
-                is Resource.Error -> onLoginFailed(resource.error, -1)
-                else -> Unit
-            }
-        }
+        viewModel.data.observe(this, LiveDataObserver(LoginResultHandler3(this)))
 
         if (prefs.rememberMe) {
             binding.loginRememberMeCheckBox.isChecked = true
@@ -202,17 +196,15 @@ class LoginActivity : AppBaseActivity() {
 
         binding.signupButton.postFocus()
 
-        binding.loginNewUserButton.setOnClickListener {
-            binding.loginContent.visibility = View.VISIBLE
-            binding.loginUserMethodsContent.visibility = View.GONE
-        }
+        binding.loginNewUserButton.setOnClickListener(LoginClickListener(this, NEW_USER_OPTION))
 
-        binding.loginForgotPassText.setOnClickListener {
-        }
+        binding.loginForgotPassText.setOnClickListener(LoginClickListener(this, FORGOT_PASSWORD_OPTION))
 
     }
 
     companion object {
         const val INITIAL_VALUE: Int = 0
+        private const val FORGOT_PASSWORD_OPTION = 2
+        private const val NEW_USER_OPTION = 3
     }
 }

@@ -22,10 +22,10 @@ import com.zenvelio.iptv.shared.utils.toHtmlSpan
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.ClickHandler
 import unnamed.CommonHelpers
-import unnamed.DialogAction
-import unnamed.ExpiryDialogAction
+import unnamed.DispatchLambda2
 import unnamed.LiveDataObserver
 import unnamed.LoginActivityCallback
+import unnamed.coldLoginTermsViewModelPartner
 
 class LoginPartnerActivity : AppBaseActivity() {
 
@@ -37,14 +37,14 @@ class LoginPartnerActivity : AppBaseActivity() {
         const val NO_PARTNER = 0
     }
 
-    private lateinit var binding: ActivityPartnerLoginBinding
-    private val viewModel: LoginViewModel by viewModel()
+    internal lateinit var binding: ActivityPartnerLoginBinding
+    internal val viewModel: LoginViewModel by viewModel()
 
 
-    private var username: String = Text.EMPTY
-    private var password: String = Text.EMPTY
+    internal var username: String = Text.EMPTY
+    internal var password: String = Text.EMPTY
 
-    private var partnerId: Int? = null
+    internal var partnerId: Int? = null
 
     fun onLoginFailed(error: ResourceError?, code: Int) {
         if (isValidContext()) {
@@ -85,7 +85,7 @@ class LoginPartnerActivity : AppBaseActivity() {
                                 this,
                                 response.error!!.message,
                                 false,
-                                ExpiryDialogAction(date, this, 4)
+                                coldLoginTermsViewModelPartner(date, this)
                             )
                         }
 
@@ -94,7 +94,7 @@ class LoginPartnerActivity : AppBaseActivity() {
                                 this,
                                 response.error!!.message,
                                 false,
-                                DialogAction(this, 11)
+                                { DispatchLambda2(this, 11)() }
                             )
                         }
 

@@ -16,11 +16,13 @@ import com.zenvelio.iptv.databinding.BottomSheetRequestOtpBinding
 import com.zenvelio.iptv.shared.utils.postFocus
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.OtpDialogClickListener
+import unnamed.RequestOtpResultHandler
 
 class RequestOTPBottomSheetFragment : BottomSheetDialogFragment() {
 
-    private lateinit var binding: BottomSheetRequestOtpBinding
-    private val viewModel by viewModel<OTPViewModel>()
+    internal lateinit var binding: BottomSheetRequestOtpBinding
+    internal val viewModel by viewModel<OTPViewModel>()
     private val prefs by inject<Prefs>()
     var phoneNumber: String? = null
 
@@ -33,7 +35,7 @@ class RequestOTPBottomSheetFragment : BottomSheetDialogFragment() {
         return binding.root
     }
 
-    private var loadingDialog: AlertDialog? = null
+    internal var loadingDialog: AlertDialog? = null
 
     /**
      * Dismissing here stops a pending non-cancelable loading dialog from outliving the fragment.
@@ -54,16 +56,18 @@ class RequestOTPBottomSheetFragment : BottomSheetDialogFragment() {
         }
 
         // Any emission closes the loading dialog, whatever the result, so it comes down once the
-        // request answers.
+        // request answers; the result handler then shows the answer.
         viewModel.data.observe(this) {
             loadingDialog?.dismiss()
             loadingDialog = null
+            RequestOtpResultHandler(this)(it)
         }
 
         // The request is sent before the dialog is built. The dialog cannot be cancelled, so only
         // a data emission or onDestroy closes it.
         binding.forgotPassResetButton.setOnClickListener {
-            viewModel.requestPhone(binding.forgotPassInputText.text.toString())
+            phoneNumber = binding.forgotPassInputText.text.toString()
+            viewModel.requestOtpFor(phoneNumber!!)
             val loadingDialogBuilder = AlertDialog.Builder(requireContext(), R.style.FullscreenDialogStyle)
             val progressBar = ProgressBar(requireContext())
             loadingDialog = loadingDialogBuilder.setView(progressBar)
@@ -76,11 +80,7 @@ class RequestOTPBottomSheetFragment : BottomSheetDialogFragment() {
             dialog?.dismiss()
         }
 
-        // The sign-up button stays hidden until this text is tapped, and then it takes focus.
-        binding.forgotPassSignUpText.setOnClickListener {
-            binding.forgotPassSignUpButton.visibility = View.VISIBLE
-            binding.forgotPassSignUpButton.postFocus()
-        }
+        binding.forgotPassSignUpText.setOnClickListener(OtpDialogClickListener(this, NEW_USER_OPTION))
 
         // The stored username is filled in only when the user chose to be remembered.
         if (prefs.rememberMe) {
@@ -95,6 +95,8 @@ class RequestOTPBottomSheetFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val NEW_USER_OPTION = 2
+
         fun newInstance(): RequestOTPBottomSheetFragment {
             return RequestOTPBottomSheetFragment()
         }

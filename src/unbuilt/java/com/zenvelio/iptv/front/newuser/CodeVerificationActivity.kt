@@ -18,10 +18,10 @@ import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.Text
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivityMessageTask
-import unnamed.ActivityTask
 import unnamed.CodeVerificationResultHandler
 import unnamed.CodeVerificationResultHandler2
+import unnamed.DelegatingRunnable
+import unnamed.DispatchingLambda
 import unnamed.LiveDataObserver
 import unnamed.ResourceHandler
 import unnamed.ResponseCallbackReference
@@ -31,18 +31,18 @@ import unnamed.VerificationClickListener
 
 class CodeVerificationActivity : AppBaseActivity() {
 
-    private lateinit var binding: ActivityCodeVerificationBinding
+    internal lateinit var binding: ActivityCodeVerificationBinding
     private val loginViewModel by viewModel<LoginViewModel>()
-    private val verifySignUpViewModel by viewModel<VerifySignUpViewModel>()
+    internal val verifySignUpViewModel by viewModel<VerifySignUpViewModel>()
     private val verifySignUpTopChannelViewModel by viewModel<VerifySignUpTopChannelViewModel>()
-    private val signUpViewModel by viewModel<SignUpViewModel>()
+    internal val signUpViewModel by viewModel<SignUpViewModel>()
     private val signUpTopChannelViewModel by viewModel<SignUpTopChannelViewModel>()
     private val supportCallAcceptanceViewModel by viewModel<SupportCallAcceptanceViewModel>()
-    private val activatePromoCodeViewModel by viewModel<ActivatePromoCodeViewModel>()
-    private var pendingPassword: String? = null
-    private var pendingTopChannelPassword: String? = ""
+    internal val activatePromoCodeViewModel by viewModel<ActivatePromoCodeViewModel>()
+    internal var pendingPassword: String? = null
+    internal var pendingTopChannelPassword: String? = ""
 
-    fun handleCallAcceptance(resource: DataResource<*>) {
+    fun handleCallAcceptance(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Success -> prefs.remove("accept_support_contact")
             is DataResource.Loading -> {}
@@ -51,7 +51,7 @@ class CodeVerificationActivity : AppBaseActivity() {
         }
     }
 
-    fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, *>) {
         when (resource) {
             is DataResource.Success -> {
                 prefs.remove("promo_code_on_register")
@@ -60,7 +60,7 @@ class CodeVerificationActivity : AppBaseActivity() {
                     this,
                     body.error?.message,
                     body.error?.serverErrorCode?.toValue() ?: -1,
-                    ActivityTask(this, 2)
+                    { DispatchingLambda(this, 2)(it) }
                 )
             }
             is DataResource.Loading -> {}
@@ -109,7 +109,7 @@ class CodeVerificationActivity : AppBaseActivity() {
     }
 
     fun showResponseDialog(message: String) {
-        runOnUiThread(ActivityMessageTask(this, message, 7))
+        runOnUiThread(DelegatingRunnable(this, message, 7))
     }
 
     override fun onBackPressed() {

@@ -29,7 +29,7 @@ import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.postFocus
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.ActivityRunnable
+import unnamed.ActionRunnable
 import unnamed.DismissDialogAction
 import unnamed.LiveDataObserver
 import unnamed.NewUserClickListener
@@ -43,7 +43,7 @@ class NewUserActivity : AppBaseActivity() {
   internal val signUpViewModel: SignUpViewModel by viewModel()
   internal val signUpTopChannelViewModel: SignUpTopChannelViewModel by viewModel()
   private var selectedCountry :Country?=null
-  private  lateinit var binding: ActivityNewUserBinding
+  internal lateinit var binding: ActivityNewUserBinding
   private  var termsSpannable: SpannableString? = null
   private var  termsPlainText: String? = null
   companion object{
@@ -77,7 +77,7 @@ class NewUserActivity : AppBaseActivity() {
     prefs.codeRequested = true
     prefs.acceptSupportContact = agreeContact
     prefs.promoCodeOnRegister = promoCode.trim()
-    runOnUiThread(ActivityRunnable(this, 26))
+    runOnUiThread(ActionRunnable(this, 26))
   }
 
   internal fun onLoadCountrySuccess(list: List<Country>) {
@@ -109,7 +109,7 @@ class NewUserActivity : AppBaseActivity() {
       }
     }
     // Runs even when the activity is finishing.
-    postFocus(binding.newUserPhoneNumberInputText)
+    binding.newUserPhoneNumberInputText.postFocus()
   }
 
   internal fun onNewUserFailed(message: String) {
@@ -224,7 +224,7 @@ class NewUserActivity : AppBaseActivity() {
 
       override fun onNothingSelected(adapterView: AdapterView<*>) {}
     }
-    postFocus(binding.newUserCountryChoiceSpinner)
+    binding.newUserCountryChoiceSpinner.postFocus()
 
     /****************************************/
     /* Edittext Phone Number*/

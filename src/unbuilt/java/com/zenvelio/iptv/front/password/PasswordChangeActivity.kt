@@ -13,22 +13,23 @@ import com.zenvelio.iptv.databinding.ActivityPasswordChangeBinding
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.navigation.Navigation
+import com.zenvelio.iptv.shared.utils.hideSoftKeyboard
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PasswordChangeActivity : AppBaseActivity() {
 
-    private val passwordChangeViewModel by viewModel<PasswordChangeViewModel>()
+    internal val passwordChangeViewModel by viewModel<PasswordChangeViewModel>()
     private val loginViewModel by viewModel<LoginViewModel>()
 
-    private lateinit var binding: ActivityPasswordChangeBinding
+    internal lateinit var binding: ActivityPasswordChangeBinding
 
-    private var phoneNumber = ""
-    private var password = ""
-    private var smsCode: String? = null
-    private var confirmCode: String? = null
+    internal var phoneNumber = ""
+    internal var password = ""
+    internal var smsCode: String? = null
+    internal var confirmCode: String? = null
 
-    private fun handleLoginResponse(response: DataResource<*>) {
+    private fun handleLoginResponse(response: DataResource<*, *>) {
         when (response) {
             is DataResource.Success<*> -> {
                 val authResponse = response.body as AuthResponse
@@ -60,7 +61,7 @@ class PasswordChangeActivity : AppBaseActivity() {
         }
     }
 
-    private fun handlePasswordChangeResponse(response: DataResource<*>) {
+    private fun handlePasswordChangeResponse(response: DataResource<*, *>) {
         when (response) {
             is DataResource.Success<*> -> {
                 val successResponse = response.body as PasswordChangeResponse
@@ -73,19 +74,19 @@ class PasswordChangeActivity : AppBaseActivity() {
                             loginViewModel.attemptLoginFor(phoneNumber, password)
                         }
                         "CHANGE_PASSWORD_FAILED_INVALID_OTP", "CHANGE_PASSWORD_INVALID_OTP" -> {
-                            setDialog(DialogManager.showInfo(
+                            dialog = DialogManager.showInfo(
                                 this,
                                 getString(R.string.password_wrong_sms_code_error),
                                 false
-                            ) { dialog?.dismiss() })
+                            ) { dialog?.dismiss() }
                         }
                         "CHANGE_PASSWORD_UNSUCCESS_INVALID_USER_ID",
                         "CHANGE_PASSWORD_UNSUCCESS" -> {
-                            setDialog(DialogManager.showInfo(
+                            dialog = DialogManager.showInfo(
                                 this,
                                 getString(R.string.password_change_error),
                                 false
-                            ) { dialog?.dismiss() })
+                            ) { dialog?.dismiss() }
                         }
                         null -> {}
                     }
@@ -143,38 +144,38 @@ class PasswordChangeActivity : AppBaseActivity() {
         // Set on click listeners
         binding.passChangeButton.setOnClickListener {
             // Hide keyboard
-            hideKeyboard()
+            hideSoftKeyboard()
 
             // Check for errors
             var errorFlag = false
             val smsCodeText = binding.passChangeInputSmsCodeText.text.toString()
             if (smsCodeText.isEmpty()) {
-                binding.passChangeSmsCode.error = getString(R.string.login_error_username_empty)
+                binding.passChangeInputSmsCodeTextField.error = getString(R.string.login_error_username_empty)
                 errorFlag = true
             }
             val firstPasswordText = binding.passChangeInputNewPasswordFirstInputText.text.toString()
             if (firstPasswordText.isEmpty()) {
-                binding.passChangeInputNewPasswordFirstInput.error =
+                binding.passChangeInputNewPasswordFirstField.error =
                     getString(R.string.password_error_empty)
                 errorFlag = true
             } else {
-                binding.passChangeInputNewPasswordFirstInput.error = null
+                binding.passChangeInputNewPasswordFirstField.error = null
             }
             val secondPasswordText =
                 binding.passChangeInputNewPasswordSecondInputText.text.toString()
             if (secondPasswordText.isEmpty()) {
-                binding.passChangeInputNewPasswordSecondInput.error =
+                binding.passChangeInputNewPasswordSecondField.error =
                     getString(R.string.password_error_empty)
                 errorFlag = true
             } else {
-                binding.passChangeInputNewPasswordSecondInput.error = null
+                binding.passChangeInputNewPasswordSecondField.error = null
             }
             if (firstPasswordText != secondPasswordText) {
-                setDialog(DialogManager.showInfo(
+                dialog = DialogManager.showInfo(
                     this,
                     getString(R.string.password_equals_error),
                     false
-                ) { dialog?.dismiss() })
+                ) { dialog?.dismiss() }
                 errorFlag = true
             }
             if (errorFlag) return@setOnClickListener
@@ -187,10 +188,10 @@ class PasswordChangeActivity : AppBaseActivity() {
             binding.loadingIndicator.show()
 
             // Send request
-            passwordChangeViewModel.changePassword(
+            passwordChangeViewModel.requestPasswordChange(
                 phoneNumber,
-                smsCode ?: "",
-                password
+                password,
+                smsCode
             )
         }
 
