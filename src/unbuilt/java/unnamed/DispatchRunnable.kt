@@ -1,33 +1,12 @@
 package unnamed
 
 import android.app.Activity
-import android.content.Intent
-import android.graphics.Rect
 import android.view.View
 
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.FragmentTransitionImpl
-import androidx.fragment.app.SpecialEffectsController
-import androidx.media3.common.Format
-import androidx.media3.common.VideoFrameProcessingException
-import androidx.media3.exoplayer.DecoderReuseEvaluation
-import androidx.media3.exoplayer.audio.AudioRendererEventListener
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.media3.exoplayer.source.MediaLoadData
-import androidx.media3.exoplayer.source.MediaSourceEventListener
-import androidx.media3.exoplayer.video.CompositingVideoSinkProvider
-import androidx.media3.exoplayer.video.VideoRendererEventListener
-import androidx.media3.exoplayer.video.VideoSink
-import androidx.room.QueryInterceptorDatabase
 
-import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.source.ads.ServerSideAdInsertionMediaSource
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.common.collect.ImmutableMap
-import com.google.firebase.messaging.EnhancedIntentService
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.models.channel.Channel
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
@@ -42,8 +21,6 @@ import com.zenvelio.iptv.shared.utils.isValidContext
 import com.zenvelio.iptv.shared.utils.loadImageFrom
 
 import java.io.IOException
-import java.util.concurrent.Callable
-import java.util.concurrent.Executor
 
 import kotlin.jvm.internal.Ref
 
@@ -62,11 +39,8 @@ class DispatchRunnable(
 ) : Runnable {
     @Suppress("UNCHECKED_CAST")
     override fun run() {
-        // Any kind with no branch below, including negative values and values above 22, falls to
-        // the else branch.
+        // Any kind with no branch below does nothing.
         when (kind) {
-            0 -> AudioRendererEventListener.EventDispatcher.h(target as AudioRendererEventListener.EventDispatcher, arg1 as Format, arg2 as DecoderReuseEvaluation)
-            1 -> com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher.d(target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.Format, arg2 as com.google.android.exoplayer2.decoder.DecoderReuseEvaluation)
             2 -> {
                 val view = target as ChannelBottomControlsView
                 val programme = arg1 as ChannelEpgProgramme?
@@ -121,7 +95,6 @@ class DispatchRunnable(
                     controller.togglePipMode()
                 }
             }
-            4 -> CompositingVideoSinkProvider.a(target as CompositingVideoSinkProvider, arg1 as VideoSink.Listener, arg2 as VideoFrameProcessingException)
             5 -> {
                 val call = (target as CallHolder).call as RetrofitCall<Any?>
                 val callback = arg1 as Callback<Any?>
@@ -139,8 +112,6 @@ class DispatchRunnable(
                 val call = (target as CallHolder).call as RetrofitCall<Any?>
                 (arg1 as Callback<Any?>).onFailure(call, arg2 as Throwable)
             }
-            7 -> DefaultSpecialEffectsController.c(target as List<*>, arg1 as SpecialEffectsController.Operation, arg2 as DefaultSpecialEffectsController)
-            8 -> DefaultSpecialEffectsController.i(target as FragmentTransitionImpl, arg1 as View, arg2 as Rect)
             9 -> {
                 val dialogRef = arg1 as Ref.ObjectRef<AlertDialog>
                 val block: () -> Unit = arg2 as () -> Unit
@@ -179,9 +150,6 @@ class DispatchRunnable(
                     }
                 }
             }
-            11 -> DrmSessionEventListener.EventDispatcher.e(target as DrmSessionEventListener.EventDispatcher, arg1 as DrmSessionEventListener, arg2 as Exception)
-            12 -> com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.e(target as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.drm.DrmSessionEventListener, arg2 as Exception)
-            13 -> EnhancedIntentService.a(target as EnhancedIntentService, arg1 as Intent, arg2 as TaskCompletionSource<*>)
             14 -> {
                 // Despite the name, this holds the fragment.
                 val adapter = target as EpgFragment
@@ -193,15 +161,6 @@ class DispatchRunnable(
                 // present, and arg2 is cast only then.
                 adapter.adapter?.updateProgrammeView(arg2 as Channel, programme)
             }
-            15 -> MediaSourceEventListener.EventDispatcher.e(target as MediaSourceEventListener.EventDispatcher, arg1 as MediaSourceEventListener, arg2 as MediaLoadData)
-            16 -> com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher.e(target as com.google.android.exoplayer2.source.MediaSourceEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.source.MediaSourceEventListener, arg2 as com.google.android.exoplayer2.source.MediaLoadData)
-            17 -> QueryInterceptorDatabase.g(target as QueryInterceptorDatabase, arg1 as String, arg2 as Array<Any?>)
-            18 -> QueryInterceptorDatabase.d(target as QueryInterceptorDatabase, arg1 as String, arg2 as List<*>)
-            19 -> ServerSideAdInsertionMediaSource.a(target as ServerSideAdInsertionMediaSource, arg1 as ImmutableMap<*, *>, arg2 as Timeline)
-            20 -> androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource.a(target as androidx.media3.exoplayer.source.ads.ServerSideAdInsertionMediaSource, arg1 as ImmutableMap<*, *>, arg2 as androidx.media3.common.Timeline)
-            21 -> com.google.firebase.crashlytics.internal.common.Utils.e(target as Callable<Any?>, arg1 as Executor, arg2 as TaskCompletionSource<Any?>)
-            22 -> VideoRendererEventListener.EventDispatcher.h(target as VideoRendererEventListener.EventDispatcher, arg1 as Format, arg2 as DecoderReuseEvaluation)
-            else -> com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher.i(target as com.google.android.exoplayer2.video.VideoRendererEventListener.EventDispatcher, arg1 as com.google.android.exoplayer2.Format, arg2 as com.google.android.exoplayer2.decoder.DecoderReuseEvaluation)
         }
     }
 }

@@ -11,9 +11,9 @@ import unnamed.DialogRunnable
 import unnamed.DispatchRunnable
 import unnamed.MessageDialogRunnable
 import unnamed.NetworkWarningTask
-import unnamed.PromoCodeAcceptedRunnable
 import unnamed.RestartPlaybackDialogTask
 import unnamed.ShowDialogRunnable
+import unnamed.TaskRunnable2
 
 /**
  * Every builder here queues a runnable with runOnUiThread and returns whatever dialog the holder
@@ -196,7 +196,7 @@ object DialogManager {
     ): AlertDialog? {
         val ret = Ref.ObjectRef<AlertDialog?>()
         if (activity != null) {
-            activity.runOnUiThread(PromoCodeAcceptedRunnable(activity, ret, message, callback, code))
+            activity.runOnUiThread(TaskRunnable2(activity, ret, message, callback, code))
         }
         return ret.element
     }

@@ -1,6 +1,7 @@
 package com.zenvelio.iptv.front.base
 
 import android.widget.Toast
+import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.media3.common.util.UnstableApi
@@ -13,7 +14,7 @@ import org.koin.android.ext.android.inject
 import unnamed.ToastViewFactory
 
 @UnstableApi
-open class BaseFragment : Fragment() {
+open class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentLayoutId) {
     
     internal val cachedData: CachedData by inject()
 

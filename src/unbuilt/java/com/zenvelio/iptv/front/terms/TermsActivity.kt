@@ -49,7 +49,7 @@ class TermsActivity : AppBaseActivity() {
             else -> loadResourceAsString(R.raw.policy_sr)
         }
 
-        if (binding.thermsCheckBox.isVisible) {
+        if (binding.thermsCheckBox.isVisible()) {
             val termOfUse = getString(R.string.title_activity_terms)
             val privacyPolicy = getString(R.string.title_privacy_policy)
             title = "$termOfUse & $privacyPolicy"

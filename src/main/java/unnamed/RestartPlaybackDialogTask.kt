@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Ref
 
 class RestartPlaybackDialogTask(
     private val activity: Activity,
-    private val dialog: Ref.ObjectRef<AlertDialog>,
+    private val dialog: Ref.ObjectRef<AlertDialog?>,
     private val time: Long,
-    private val callback: (isRestartPlaybackButton: Boolean) -> Unit
+    private val callback: (Long) -> Unit
 ) : Runnable {
     /**
      * time is in seconds, as passed to Utils.timeFromSeconds.

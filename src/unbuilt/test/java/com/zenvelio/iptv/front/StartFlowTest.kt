@@ -1,0 +1,207 @@
+package com.zenvelio.iptv.front
+
+import android.Manifest
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.zenvelio.iptv.backend.BackendServer
+import com.zenvelio.iptv.backend.BackendState
+import com.zenvelio.iptv.data.Prefs
+import com.zenvelio.iptv.front.home.HomeActivity
+import com.zenvelio.iptv.front.loader.LoaderActivity
+import com.zenvelio.iptv.front.login.ChooseLoginActivity
+import com.zenvelio.iptv.front.login.LoginActivity
+import com.zenvelio.iptv.front.login.RequestOTPBottomSheetFragment
+import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
+import com.zenvelio.iptv.front.newuser.CodeVerificationActivity
+import com.zenvelio.iptv.front.newuser.NewUserActivity
+import com.zenvelio.iptv.front.password.PasswordChangeActivity
+import com.zenvelio.iptv.front.settings.fragments.PasswordSettingsFragment
+import com.zenvelio.iptv.front.setup.SelectLanguageDialogFragment
+import com.zenvelio.iptv.front.setup.SetupActivity
+import com.zenvelio.iptv.front.terms.TermsActivity
+import com.zenvelio.iptv.navigation.Navigation
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import unnamed.PasswordValidator
+
+/** The start flow and the account screens, run as a user would, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class StartFlowTest {
+
+    private lateinit var backend: BackendServer
+    private lateinit var prefs: Prefs
+
+    @Before
+    fun setUp() {
+        backend = BackendServer(BackendState.load(File("stubs/backend-data.json"))).start()
+        System.setProperty("backend.url", backend.url)
+        prefs = GlobalContext.get().get()
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        backend.stop()
+    }
+
+    private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+
+    /** Runs the main looper until [done] holds; network answers arrive on other threads. */
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        fail("timed out")
+        throw IllegalStateException()
+    }
+
+    private fun next(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
+
+    private fun dialog(): AlertDialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+
+    private fun LoginActivity.logIn(user: String, password: String) {
+        binding.loginUsernameText.setText(user)
+        binding.loginPasswordText.setText(password)
+        binding.signupButton.performClick()
+    }
+
+    @Test
+    fun firstRunGoesThroughSetupAndTermsToLogin() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val loader = open(LoaderActivity::class.java)
+        val setup = open(SetupActivity::class.java, next(loader).also { assertEquals(SetupActivity::class.java.name, it.component?.className) })
+        val languages = setup.supportFragmentManager.fragments.filterIsInstance<SelectLanguageDialogFragment>().single()
+        languages.onClick(languages.dialog!!, 0)
+        assertTrue(prefs.isSetupCompleted)
+        assertEquals("en", prefs.locale)
+
+        val terms = open(TermsActivity::class.java, next(open(LoaderActivity::class.java, next(setup))))
+        terms.findViewById<android.widget.CheckBox>(com.zenvelio.iptv.R.id.therms_check_box).isChecked = true
+        assertTrue(prefs.areTermsAccepted)
+
+        val login = open(LoaderActivity::class.java, next(terms))
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(prefs.notificationsEnabled)
+        assertEquals(ChooseLoginActivity::class.java.name, next(login).component?.className)
+    }
+
+    @Test
+    fun loginRightStoresTheSessionAndWrongShowsTheError() {
+        val wrong = open(LoginActivity::class.java)
+        wrong.logIn("demo", "wrong")
+        dialog()
+        assertEquals("", prefs.sid)
+
+        // demo is an MTS (partner 1) account whose package has expired: billing comes next.
+        val right = open(LoginActivity::class.java)
+        right.logIn("demo", "demo1234")
+        assertEquals(BillingPackageActivity::class.java.name, next(right).component?.className)
+        assertTrue(prefs.sid.isNotEmpty())
+        assertEquals("demo", prefs.username)
+    }
+
+    @Test
+    fun packageExpiryDecidesBetweenBillingAndHome() {
+        // No partner and an expired package: the server's PACKAGE_EXPIRED dialog leads to billing.
+        val expired = open(LoginActivity::class.java)
+        expired.logIn("jelena", "jelena9012")
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(BillingPackageActivity::class.java.name, next(expired).component?.className)
+
+        backend.state.accounts["demo"]!!.paid = true
+        val paid = open(LoginActivity::class.java)
+        paid.logIn("demo", "demo1234")
+        assertEquals(HomeActivity::class.java.name, next(paid).component?.className)
+    }
+
+    @Test
+    fun signUpSendsTheCodeAndVerificationLogsIn() {
+        val newUser = open(NewUserActivity::class.java)
+        waitFor { newUser.binding.newUserCountryChoiceSpinner.adapter?.takeIf { it.count > 0 } }
+        newUser.binding.newUserPhoneNumberInputText.setText("601234567")
+        newUser.binding.newUserAgreeTermsOfService.isChecked = true
+        newUser.binding.newUserButtonSignUp.performClick()
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val phone = newUser.getFullPhoneNumber()
+        waitFor { prefs.codeRequested.takeIf { it } }
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val verification = open(CodeVerificationActivity::class.java, next(newUser))
+        verification.binding.verificationCodeTextInput.setText(backend.state.signUpCodes.values.single())
+        verification.binding.verificationVerifyUserButton.performClick()
+        assertEquals(LoaderActivity::class.java.name, next(verification).component?.className)
+        assertTrue(prefs.sid.isNotEmpty())
+        assertTrue(backend.state.accounts.containsKey(phone.removePrefix("00")) || backend.state.accounts.containsKey(phone))
+    }
+
+    @Test
+    fun forgottenPasswordRequestsTheCodeAndOpensThePasswordScreen() {
+        val login = open(LoginActivity::class.java)
+        login.binding.loginForgotPassText.performClick()
+        val sheet = waitFor { login.supportFragmentManager.fragments.filterIsInstance<RequestOTPBottomSheetFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        sheet.binding.forgotPassInputText.setText("demo")
+        sheet.binding.forgotPassResetButton.performClick()
+        waitFor { backend.state.passwordCodes["demo"] }
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val intent = next(login)
+        assertEquals(PasswordChangeActivity::class.java.name, intent.component?.className)
+        assertEquals("demo", intent.getStringExtra(Navigation.PHONE_NUMBER))
+    }
+
+    @Test
+    fun passwordChangeSetsTheNewPasswordAndLogsIn() {
+        val code = backend.state.sendCode(backend.state.passwordCodes, "demo")
+        val change = open(PasswordChangeActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), PasswordChangeActivity::class.java).putExtra(Navigation.PHONE_NUMBER, "demo"))
+        change.binding.passChangeInputSmsCodeText.setText(code)
+        change.binding.passChangeInputNewPasswordFirstInputText.setText("newpass1")
+        change.binding.passChangeInputNewPasswordSecondInputText.setText("newpass1")
+        change.binding.passChangeButton.performClick()
+        assertEquals(LoaderActivity::class.java.name, next(change).component?.className)
+        assertEquals("newpass1", backend.state.accounts["demo"]!!.password)
+        assertTrue(prefs.sid.isNotEmpty())
+    }
+
+    @Test
+    fun logoutEndsTheSessionAndGoesToLogin() {
+        val login = open(LoginActivity::class.java)
+        login.logIn("demo", "demo1234")
+        next(login)
+        prefs.isSetupCompleted = true
+        prefs.areTermsAccepted = true
+        prefs.askedNotifications = true
+        val loader = open(LoaderActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoaderActivity::class.java)
+            .putExtra("loader_mode", LoaderActivity.LoaderMode.LOGOUT))
+        assertEquals(ChooseLoginActivity::class.java.name, next(loader).component?.className)
+        assertEquals("", prefs.sid)
+        assertTrue(backend.state.sessions.isEmpty())
+    }
+
+    @Test
+    fun adultPinValidatorComparesTheTypedPin() {
+        prefs.adultPass = "4321"
+        val validator = PasswordValidator(PasswordSettingsFragment(), 0)
+        assertTrue(validator.compare("4321"))
+        assertFalse(validator.compare("1234"))
+    }
+}
