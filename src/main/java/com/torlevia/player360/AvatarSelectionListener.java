@@ -1,0 +1,23 @@
+package com.torlevia.player360;
+
+import model.ChannelSelectListener;
+
+/**
+ * Receives avatar selections from AvatarAdapter and keeps the activity to act on.
+ */
+public final class AvatarSelectionListener implements AvatarComponents.AvatarCallback {
+
+    public final SphericalPlayerActivity activity;
+
+    public AvatarSelectionListener(SphericalPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Switches the player to the chosen avatar's stream.
+     */
+    @Override
+    public final void onAvatarSelected(ChannelSelectListener avatar) {
+        this.activity.videoPlayer.setMedia(avatar.streamUrl);
+    }
+}
