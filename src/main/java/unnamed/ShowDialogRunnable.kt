@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class ShowDialogRunnable(
     private val activity: Activity,
-    private val message: String,
+    private val message: String?,
     private val cancelable: Boolean,
     private val dialogRef: Ref.ObjectRef<AlertDialog?>,
     private val callback: () -> Unit

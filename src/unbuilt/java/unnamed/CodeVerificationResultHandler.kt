@@ -18,6 +18,7 @@ class CodeVerificationResultHandler(
             }
             is DataResource.Error -> activity.onLoginFailed(resource.code)
             is DataResource.UnknownError -> Timber.d(activity.getString(R.string.network_error))
+            else -> {}
         }
     }
 }

@@ -23,6 +23,7 @@ class NewUserResultObserver(private val activity: NewUserActivity) :
                 )
             }
             is DataResource.UnknownError -> Timber.d(activity.getString(R.string.network_error))
+            else -> {}
         }
     }
 }

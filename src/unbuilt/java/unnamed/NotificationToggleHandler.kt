@@ -6,9 +6,9 @@ import com.zenvelio.iptv.front.loader.LoaderActivity
  * Every kind saves the choice and requests a token only when it is enabled. The kinds differ in
  * the order of these steps and in the next screen.
  */
-class NotificationToggleHandler(val activity: LoaderActivity, val kind: Int) : Function1<Any?, Any?> {
-    override fun invoke(p0: Any?): Any? {
-        val isChecked = p0 as Boolean
+class NotificationToggleHandler(val activity: LoaderActivity, val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(p0: Boolean) {
+        val isChecked = p0
         val loaderActivity = activity
         when (kind){
             0 -> {
@@ -42,6 +42,5 @@ class NotificationToggleHandler(val activity: LoaderActivity, val kind: Int) : F
                 loaderActivity.chooseLoginPath()
             }
         }
-        return Unit
     }
 }

@@ -75,7 +75,7 @@ import timber.log.Timber
 class TaggedListenerAdapter(
     @JvmField val target: Any?,
     @JvmField val kind: Int,
-) : ActivityResultCallback<Any>, TabLayoutMediator.TabConfigurationStrategy,
+) : ActivityResultCallback<Boolean>, TabLayoutMediator.TabConfigurationStrategy,
     AccessibilityViewCommand, ListenerSet.Event<Player.Listener>, Deferred.DeferredHandler<Any>, ExtractorsFactory,
     DefaultTrackSelector.TrackInfo.Factory<Nothing>, RequirementsWatcher.Listener,
     androidx.media3.exoplayer.scheduler.RequirementsWatcher.Listener, Transformer<SessionEvent, ByteArray>,
@@ -129,7 +129,7 @@ class TaggedListenerAdapter(
      * treats the target as an OurArenaEventsFragment. If a kind is paired with the wrong target,
      * the cast throws ClassCastException.
      */
-    override fun onActivityResult(taggedValue: Any) {
+    override fun onActivityResult(taggedValue: Boolean) {
         val taggedTarget = target
         val taggedKind = kind
         val value = taggedValue as Boolean

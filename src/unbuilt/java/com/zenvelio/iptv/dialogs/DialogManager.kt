@@ -110,7 +110,7 @@ object DialogManager {
     fun showInputPromoCodeDialog(activity: Activity?, callback: (String) -> Unit): AlertDialog? {
         val alert = Ref.ObjectRef<AlertDialog?>()
         if (activity != null) {
-            activity.runOnUiThread(DialogRunnable(activity, alert, callback, 4))
+            activity.runOnUiThread(DialogRunnable(activity, alert, callback as (Boolean) -> Unit, 4))
         }
         return alert.element
     }

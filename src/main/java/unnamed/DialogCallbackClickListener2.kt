@@ -2,7 +2,7 @@ package unnamed
 
 import android.content.DialogInterface
 
-class DialogCallbackClickListener(
+class DialogCallbackClickListener2(
     val positive: Boolean,
     val callback: Function1<Boolean, Unit>
 ) : DialogInterface.OnClickListener {

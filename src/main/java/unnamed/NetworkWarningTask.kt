@@ -2,27 +2,22 @@ package unnamed
 
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
-import androidx.collection.ArrayMap
-import androidx.fragment.app.DefaultSpecialEffectsController
-import androidx.fragment.app.SpecialEffectsController
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvelio.iptv.R
 import kotlin.jvm.internal.Ref
 
 /**
- * One Runnable serving two jobs picked by mode. Each constructor fixes mode and which types sit in
- * primary, secondary and callback, so run() can cast them back safely only for the mode that
- * stored them.
+ * The mobile network warning dialog (mode 1).
  */
 class NetworkWarningTask : Runnable {
-    // 0: special effects transition, 1: mobile network warning dialog
+    // 1: mobile network warning dialog
     private final val mode: Int
     private final val flag: Boolean
     private final val primary: Any?
     private final val secondary: Any?
     private final val callback: Any?
 
-    constructor(activity: Activity, dialog: Ref.ObjectRef<AlertDialog>, callback: Function1<*, *>, flag: Boolean) {
+    constructor(activity: Activity, dialog: Ref.ObjectRef<AlertDialog?>, callback: Function1<*, *>, flag: Boolean) {
         this.mode = 1
         this.primary = activity
         this.secondary = dialog
@@ -30,31 +25,14 @@ class NetworkWarningTask : Runnable {
         this.flag = flag
     }
 
-    constructor(operation1: SpecialEffectsController.Operation, operation2: SpecialEffectsController.Operation, flag: Boolean, map: ArrayMap<*, *>) {
-        this.mode = 0
-        this.primary = operation1
-        this.secondary = operation2
-        this.flag = flag
-        this.callback = map
-    }
-
     override fun run() {
         val cb4 = callback
         val fl2 = flag
         val obj4 = secondary
         when (mode) {
-            0 -> {
-                val operation1 = obj4 as SpecialEffectsController.Operation
-                val operation2 = primary as SpecialEffectsController.Operation
-                val flag = fl2
-                val names = cb4 as ArrayMap<*, *>
-                // The operations go out in constructor order: primary first, then secondary,
-                // followed by the flag and the map.
-                DefaultSpecialEffectsController.d(operation2, operation1, flag, names)
-            }
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val rf1 = obj4 as Ref.ObjectRef<AlertDialog>
+                val rf1 = obj4 as Ref.ObjectRef<AlertDialog?>
                 val activity = primary as Activity
                 val callback = cb4 as Function1<*, *>
                 val flag = fl2
@@ -68,7 +46,7 @@ class NetworkWarningTask : Runnable {
                         .setCancelable(false).setTitle(R.string.label_warning)
                         .setIcon(android.R.drawable.ic_dialog_alert)
                         .setPositiveButton(R.string.play_text,
-                    DialogCallbackClickListener2(flag, callback))
+                    DialogCallbackClickListener2(flag, callback as (Boolean) -> Unit))
                         .setNegativeButton(R.string.label_close, null).show()
                 }
             }

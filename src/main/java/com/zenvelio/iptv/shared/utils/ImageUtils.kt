@@ -93,7 +93,7 @@ fun ImageView.loadGifForFullScreenAd(
                     
                     // Add an AnimationCallback to handle when the animation ends
                     resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
-                        override fun onAnimationEnd(drawable: Drawable?) {
+                        override fun onAnimationEnd(drawable: Drawable) {
                             super.onAnimationEnd(drawable)
                             // Hide the ImageView when animation ends
                             visibility = View.GONE

@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.databinding.LoaderViewBinding
+import com.zenvelio.iptv.shared.utils.loadImageFrom
 
 class LoaderScreen @JvmOverloads constructor(
     context: Context,
@@ -54,7 +55,7 @@ class LoaderScreen @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // Load a random background once the layout has been posted
-        binding.loadingBackgroundImage.run { this@LoaderScreen.post { loadImage(backgroundImages.random(), true) } }
+        binding.loadingBackgroundImage.run { this@LoaderScreen.post { loadImageFrom(backgroundImages.random(), true) } }
     }
 
     override fun onDetachedFromWindow() {
