@@ -6,9 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
-import com.zenvelio.iptv.backend.BackendServer
-import com.zenvelio.iptv.backend.BackendState
-import com.zenvelio.iptv.data.Prefs
+import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.home.HomeActivity
 import com.zenvelio.iptv.front.loader.LoaderActivity
 import com.zenvelio.iptv.front.login.ChooseLoginActivity
@@ -23,17 +21,12 @@ import com.zenvelio.iptv.front.setup.SelectLanguageDialogFragment
 import com.zenvelio.iptv.front.setup.SetupActivity
 import com.zenvelio.iptv.front.terms.TermsActivity
 import com.zenvelio.iptv.navigation.Navigation
-import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -43,23 +36,7 @@ import unnamed.PasswordValidator
 
 /** The start flow and the account screens, run as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class StartFlowTest {
-
-    private lateinit var backend: BackendServer
-    private lateinit var prefs: Prefs
-
-    @Before
-    fun setUp() {
-        backend = BackendServer(BackendState.load(File("stubs/backend-data.json"))).start()
-        System.setProperty("backend.url", backend.url)
-        prefs = GlobalContext.get().get()
-    }
-
-    @After
-    fun tearDown() {
-        stopKoin()
-        backend.stop()
-    }
+class StartFlowTest : BackendTest() {
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
@@ -128,7 +105,7 @@ class StartFlowTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertEquals(BillingPackageActivity::class.java.name, next(expired).component?.className)
 
-        backend.state.accounts["demo"]!!.paid = true
+        server.state.accounts["demo"]!!.paid = true
         val paid = open(LoginActivity::class.java)
         paid.logIn("demo", "demo1234")
         assertEquals(HomeActivity::class.java.name, next(paid).component?.className)
@@ -147,11 +124,11 @@ class StartFlowTest {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val verification = open(CodeVerificationActivity::class.java, next(newUser))
-        verification.binding.verificationCodeTextInput.setText(backend.state.signUpCodes.values.single())
+        verification.binding.verificationCodeTextInput.setText(server.state.signUpCodes.values.single())
         verification.binding.verificationVerifyUserButton.performClick()
         assertEquals(LoaderActivity::class.java.name, next(verification).component?.className)
         assertTrue(prefs.sid.isNotEmpty())
-        assertTrue(backend.state.accounts.containsKey(phone.removePrefix("00")) || backend.state.accounts.containsKey(phone))
+        assertTrue(server.state.accounts.containsKey(phone.removePrefix("00")) || server.state.accounts.containsKey(phone))
     }
 
     @Test
@@ -161,7 +138,7 @@ class StartFlowTest {
         val sheet = waitFor { login.supportFragmentManager.fragments.filterIsInstance<RequestOTPBottomSheetFragment>().firstOrNull()?.takeIf { it.isResumed } }
         sheet.binding.forgotPassInputText.setText("demo")
         sheet.binding.forgotPassResetButton.performClick()
-        waitFor { backend.state.passwordCodes["demo"] }
+        waitFor { server.state.passwordCodes["demo"] }
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val intent = next(login)
         assertEquals(PasswordChangeActivity::class.java.name, intent.component?.className)
@@ -170,7 +147,7 @@ class StartFlowTest {
 
     @Test
     fun passwordChangeSetsTheNewPasswordAndLogsIn() {
-        val code = backend.state.sendCode(backend.state.passwordCodes, "demo")
+        val code = server.state.sendCode(server.state.passwordCodes, "demo")
         val change = open(PasswordChangeActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), PasswordChangeActivity::class.java).putExtra(Navigation.PHONE_NUMBER, "demo"))
         change.binding.passChangeInputSmsCodeText.setText(code)
@@ -178,15 +155,13 @@ class StartFlowTest {
         change.binding.passChangeInputNewPasswordSecondInputText.setText("newpass1")
         change.binding.passChangeButton.performClick()
         assertEquals(LoaderActivity::class.java.name, next(change).component?.className)
-        assertEquals("newpass1", backend.state.accounts["demo"]!!.password)
+        assertEquals("newpass1", server.state.accounts["demo"]!!.password)
         assertTrue(prefs.sid.isNotEmpty())
     }
 
     @Test
     fun logoutEndsTheSessionAndGoesToLogin() {
-        val login = open(LoginActivity::class.java)
-        login.logIn("demo", "demo1234")
-        next(login)
+        login()
         prefs.isSetupCompleted = true
         prefs.areTermsAccepted = true
         prefs.askedNotifications = true
@@ -194,7 +169,7 @@ class StartFlowTest {
             .putExtra("loader_mode", LoaderActivity.LoaderMode.LOGOUT))
         assertEquals(ChooseLoginActivity::class.java.name, next(loader).component?.className)
         assertEquals("", prefs.sid)
-        assertTrue(backend.state.sessions.isEmpty())
+        assertTrue(server.state.sessions.isEmpty())
     }
 
     @Test
