@@ -150,7 +150,7 @@ class ClickHandler(
                         activity.passwordChangeViewModel.requestPasswordChange(
                             activity.phoneNumber,
                             activity.password,
-                            activity.smsCode
+                            activity.smsCode!!
                         )
                     }
                 }

@@ -3,13 +3,11 @@ package unnamed
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.front.newuser.NewUserActivity
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.internal.Lambda
 import timber.log.Timber
 
 class NewUserCountryResultHandler(
     private val activity: NewUserActivity,
-) : Lambda<Any>(1), Function1<Any?, Any>{
+) : (Any?) -> Any {
     /**
      * Handles every DataResource state of the country request. Only Success reaches the activity;
      * both error kinds are just logged.

@@ -191,7 +191,7 @@ class PasswordChangeActivity : AppBaseActivity() {
             passwordChangeViewModel.requestPasswordChange(
                 phoneNumber,
                 password,
-                smsCode
+                smsCode ?: ""
             )
         }
 
