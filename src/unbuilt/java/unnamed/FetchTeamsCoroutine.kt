@@ -14,7 +14,7 @@ suspend fun fetchTeamsCoroutine(
     endDate: String?
 ) {
     // Loading is switched on before the request and off before the result is posted.
-    LoadingHelper.setLoading(true, viewModel.mutableData)
+    LoadingIndicator.setLoading(true, viewModel.mutableData)
     // conferenceId is always sent as null.
     val result = viewModel.repository.getTeams(
         name = name,
@@ -27,6 +27,6 @@ suspend fun fetchTeamsCoroutine(
         startDate = startDate,
         endDate = endDate
     )
-    LoadingHelper.setLoading(false, viewModel.mutableData)
+    LoadingIndicator.setLoading(false, viewModel.mutableData)
     viewModel.mutableData.postValue(result)
 }

@@ -7,9 +7,9 @@ suspend fun HighlightsEventDetailsViewModel.getEvent(
     seasonId: Int,
     eventId: Int
 ) {
-    setLoading(true, mutableData)
+    LoadingIndicator.setLoading(true, mutableData)
     val resource = repository.getEvent(leagueId, seasonId, eventId)
     // Loading is cleared before the resource is posted, whatever its outcome.
-    setLoading(false, mutableData)
+    LoadingIndicator.setLoading(false, mutableData)
     mutableData.postValue(resource)
 }

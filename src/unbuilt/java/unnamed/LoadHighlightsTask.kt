@@ -12,9 +12,9 @@ internal class LoadHighlightsTask(
      * If getEventHighlights throws, loading is never cleared and no result is posted.
      */
     suspend fun load() {
-        setLoading(true, model.mutableData)
+        LoadingIndicator.setLoading(true, model.mutableData)
         val result = model.repository.getEventHighlights(sourceId, offset, limit)
-        setLoading(false, model.mutableData)
+        LoadingIndicator.setLoading(false, model.mutableData)
         model.mutableData.postValue(result)
     }
 }

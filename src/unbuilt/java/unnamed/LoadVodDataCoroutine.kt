@@ -3,10 +3,10 @@ package unnamed
 import com.zenvelio.iptv.data.viewmodels.vod.VodGroupsViewModel
 
 suspend fun VodGroupsViewModel.loadVodData(groupId: String) {
-    setLoading(true, mutableResult)
+    LoadingIndicator.setLoading(true, mutableResult)
     val result = repository.getAllVodData(groupId)
     // If getAllVodData throws, this line is never reached and loading stays true.
-    setLoading(false, mutableResult)
+    LoadingIndicator.setLoading(false, mutableResult)
 
     mutableResult.postValue(result)
 }

@@ -16,9 +16,9 @@ internal class LoadVodItemsTask(
      * getVodItemsFor throws, loading stays set.
      */
     suspend fun load() {
-        setLoading(true, model.mutableResult)
+        LoadingIndicator.setLoading(true, model.mutableResult)
         val result = model.repository.getVodItemsFor(vodGroup)
-        setLoading(false, model.mutableResult)
+        LoadingIndicator.setLoading(false, model.mutableResult)
         model.mutableResult.postValue(result)
     }
 }

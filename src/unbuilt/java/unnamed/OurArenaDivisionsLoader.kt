@@ -11,11 +11,11 @@ class OurArenaDivisionsLoader(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend operator fun invoke(scope: CoroutineScope) {
-        LoadingStateUtils.setLoading(true, model.mutableData)
+        LoadingIndicator.setLoading(true, model.mutableData)
         val repository = model.repository
         val resource = repository.getDivisions(ourArenaId)
         // Clears the loading flag before the divisions result is posted to the same mutableData.
-        LoadingStateUtils.setLoading(false, model.mutableData)
+        LoadingIndicator.setLoading(false, model.mutableData)
         model.mutableData.postValue(resource)
     }
 }

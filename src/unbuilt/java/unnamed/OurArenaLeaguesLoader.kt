@@ -11,8 +11,8 @@ suspend fun OurArenaLeaguesLoader(
 ) {
     // Loading is cleared before the result is posted, so observers see the result after loading
     // ends.
-    LoadingState.update(true, viewModel.mutableData)
+    LoadingIndicator.setLoading(true, viewModel.mutableData)
     val result = viewModel.repository.getLeagues(page, size, search, order)
-    LoadingState.update(false, viewModel.mutableData)
+    LoadingIndicator.setLoading(false, viewModel.mutableData)
     viewModel.mutableData.postValue(result)
 }

@@ -10,7 +10,7 @@ suspend fun OurArenaFavoriteTeamsViewModel.fetchTeamsFavorite(
 {
     // Loading is cleared before the result is posted, so observers see loading end before the data
     // arrives.
-    setLoading(true, mutableData)
+    LoadingIndicator.setLoading(true, mutableData)
     val dataResource = repository.getTeamFavorites(
         sport,
         team_id,
@@ -21,6 +21,6 @@ suspend fun OurArenaFavoriteTeamsViewModel.fetchTeamsFavorite(
         team_name,
         Authorization
     )
-    setLoading(false, mutableData)
+    LoadingIndicator.setLoading(false, mutableData)
     mutableData.postValue(dataResource)
 }
