@@ -122,7 +122,7 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
 
     fun pushFragment(fragment: BaseFragment?) {
         // A null fragment, or an activity that is no longer alive, pushes nothing.
-        if (fragment == null || !isAlive(this)) return
+        if (fragment == null || !isAlive()) return
         fragmentStack.push(fragment)
         binding.highlightsContainer.visibility = View.VISIBLE
         // The stack push happens at once, but the commit waits for the container's message queue.
@@ -166,16 +166,15 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
                 StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
             }
             id == R.id.menu_logout -> {
-                setDialog(
-                    DialogManager.showInfo(
-                        this, getString(R.string.logout_message), true
-                    ) { logout() })
+                dialog = DialogManager.showInfo(
+                    this, getString(R.string.logout_message), true
+                ) { callLogout() }
             }
             id == R.id.menu_contact -> {
                 Navigation.navigateToContactActivity(this)
             }
             id == R.id.menu_promo_code -> {
-                setDialog(DialogManager.showInputPromoCodeDialog(this) {})
+                dialog = DialogManager.showInputPromoCodeDialog(this) {}
             }
             id == R.id.menu_my_account -> {
                 openAccountManagementMenu()

@@ -24,6 +24,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.models.radio.RadioGroup
 import com.zenvelio.iptv.data.models.radio.RadioListItem
 import com.zenvelio.iptv.data.remote.responses.ErrorResponse
@@ -154,7 +155,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
                     this,
                     getString(R.string.logout_message),
                     true
-                ) { logout() }
+                ) { callLogout() }
 
             }
 
@@ -165,7 +166,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
             R.id.menu_promo_code -> {
                 dialog =
                     DialogManager.showInputPromoCodeDialog(this) { code ->
-                        activatePromoCodeViewModel.activatePromoCode(code)
+                        activatePromoCodeViewModel.activateBy(code)
                     }
             }
             R.id.menu_my_account -> {
@@ -184,7 +185,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
         return true
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // The stored register promo code is dropped only once activation succeeds. The
@@ -209,7 +210,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
         }
     }
 
-    private fun handleRadioGroupsUpdate(resource: DataResource<List<RadioGroup>>) {
+    private fun handleRadioGroupsUpdate(resource: DataResource<List<RadioGroup>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 binding.contentRadio.radioActivityAppBarLayout.visibility = View.VISIBLE
@@ -246,7 +247,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
         }
     }
 
-    private fun handleRadioUpdate(resource: DataResource<List<RadioGroup>>) {
+    private fun handleRadioUpdate(resource: DataResource<List<RadioGroup>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 groups.clear()
@@ -362,7 +363,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
                         val view = LayoutInflater.from(this)
                             .inflate(R.layout.group_tab_layout, null)
                         view.findViewById<TextView>(R.id.tabText).text =
-                            getRadioGroupName(this, p.name)
+                            getRadioGroupName(p.name)
                         // Only the first tab in sorted order becomes the default selection, and
                         // only if no group was chosen before.
                         if (selectedGroup == null) {
@@ -417,7 +418,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
                 // Metadata callbacks may not arrive on the main thread, so adapter changes are
                 // posted to it. Only ICY stream titles are used; other entry types are skipped.
                 runOnUiThread {
-                    adapter?.setStreamTitle(entry.title)
+                    adapter?.updateCurrentlyPlaying(entry)
                 }
             }
         }
@@ -571,7 +572,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
                     this,
                     getString(R.string.logout_message),
                     true
-                ) { logout() }
+                ) { callLogout() }
             }
             R.id.menu_highlights -> {
                 Navigation.navigateToHighlightsActivity(this)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.remote.responses.highlights.Highlight
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
@@ -20,19 +21,20 @@ import com.zenvelio.iptv.data.viewmodels.highlights.HighlightsListViewModel
 import com.zenvelio.iptv.databinding.FragmentHighlightDetailsBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.front.highlights.HighlightActivity
+import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import com.zenvelio.iptv.shared.utils.loadImageFrom
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.HighlightsDetailsClickListener
 
 @UnstableApi
 class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
     private lateinit var binding: FragmentHighlightDetailsBinding
 
-    private var league: HighlightLeague? = null
-    private var sport: HighlightSport? = null
-    private var event: HighlightEvent? = null
-    private var sports: List<HighlightSport>? = null
+    internal var league: HighlightLeague? = null
+    internal var sport: HighlightSport? = null
+    internal var event: HighlightEvent? = null
 
     private val listViewModel: HighlightsListViewModel by viewModel<HighlightsListViewModel>()
     private val detailsViewModel: HighlightsEventDetailsViewModel by viewModel<HighlightsEventDetailsViewModel>()
@@ -115,14 +117,14 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         }
         listViewModel.getHighlightsForEvent(sport?.id ?: -1, league?.id ?: -1, event?.id ?: -1)
 
-        binding.highlightDetailsPlayAll.setOnClickListener { playForSport() }
-        binding.highlightEventAction.setOnClickListener { bindMasterPlayListener() }
+        binding.highlightDetailsPlayAll.setOnClickListener(HighlightsDetailsClickListener(this, 0))
+        binding.highlightEventAction.setOnClickListener(HighlightsDetailsClickListener(this, 1))
     }
 
     /**
      * Rebinds the event fetched from the server, then reloads the highlights for the event.
      */
-    private fun handleEventResponse(it: DataResource?) {
+    internal fun handleEventResponse(it: DataResource<HighlightEvent, *>?) {
         if (it is DataResource.Success) {
             // Throws if a Success body is not a HighlightEvent.
             val ev = it.body as HighlightEvent
@@ -138,90 +140,37 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         binding.highlightCatchupTitle.text = event.title
         binding.highlightMasterContainer.isVisible = event.master != null
         val now = cetNowTime()
-        val start2 = event.start_2
-        val stop2 = event.stop_2
+        val start2 = event.startDateTime
+        val stop2 = event.stopDateTime
 
         // Only reached with a non-null event, so a failed or empty fetch keeps the previous event
         // for the play listeners.
         this.event = event
-        loadImageFrom( binding.highlightEventImage, event.cover)
-        loadImageFrom(  binding.highlightImage, event.master?.preview)
+        binding.highlightEventImage.loadImageFrom(event.cover)
+        binding.highlightImage.loadImageFrom(event.master?.preview)
         binding.highlightDetailsDesc.text = event.title
         // This check overrides the visibility set from event.master above, so within 7 days the
-        // container shows even when master is null; the master play listener then does nothing.
+        // container shows even when master is null.
         if (event.isMoreThan7DaysOld()) {
             binding.highlightMasterContainer.isVisible = false
         } else {
             binding.highlightMasterContainer.isVisible = true
-            // Both bounds are strict, so a time exactly at start_2 or stop_2 counts as catch-up,
+            // Both bounds are strict, so a time exactly at start or stop counts as catch-up,
             // not live.
             if (stop2.isAfter(now) && start2.isBefore(now)) {
                 binding.highlightDesc.text = getString(R.string.go_live)
-                binding.highlightPlayButton.setOnClickListener { bindListeners() }
+                binding.highlightPlayButton.setOnClickListener(HighlightsDetailsClickListener(this, 2))
             } else {
                 binding.highlightDesc.text = getString(R.string.play_catch_up_no_translate)
-                binding.highlightPlayButton.setOnClickListener { bindMasterPlayListener() }
+                binding.highlightPlayButton.setOnClickListener(HighlightsDetailsClickListener(this, 3))
             }
         }
     }
 
-    private fun bindMasterPlayListener() {
-        event?.master?.let {
-            (requireActivity() as AlfaPlayerView).watch(
-                master = it,
-                cover = it.preview ?: "",
-                playMaster = true
-            )
-        }
-    }
-
-    private fun bindListeners() {
-        // it[0] requires the listeners list to be non-empty.
-        event?.listeners?.let {
-            (requireActivity() as AlfaPlayerView).watch(
-                sources = it,
-                cover = it[0].preview ?: "",
-                title = event?.title ?: "",
-                isCatchup = false
-            )
-        }
-    }
-
-    // Plays the events of the first league that has any
-    private fun playForSport() {
-        // sports stays null until the first successful list response, so a tap before then does
-        // nothing.
-        sports?.let { sports ->
-            sports.forEach { sport ->
-                sport.leagues?.let { leagues ->
-                    leagues.forEach { league ->
-                        league.events?.let { events ->
-                            if(events.isNotEmpty()) {
-                                (requireActivity() as AlfaPlayerView).watchForEvents(
-                                    events = events,
-                                    cover = events[0].cover,
-                                    title = events[0].title ?: "",
-                                    sport
-                                )
-                                // forEach is inline, so this return leaves playForSport entirely
-                                // after the first league with events.
-                                return
-                            }
-                        }
-                    }
-                }
-            }
-        }
-    }
-
-    private fun handleResponse(response: DataResource?) {
+    internal fun handleResponse(response: DataResource<List<Highlight>, *>?) {
         if (response is DataResource.Success) {
-            val res  = response.body as List<HighlightSport>
-            sports = res
-            binding.highlightsSportList.adapter = HighlightsDetailsAdapter(sports = res) { position ->
-                val alfaActivity = (activity as? AlfaPlayerView)
-                // position indexes res, the same list the adapter was built from.
-                alfaActivity?.watchForSport(res[position])
+            binding.highlightsSportList.adapter = HighlightsDetailsAdapter(response.body) { highlight ->
+                Navigation.navigateToHighlightsPlayerActivity(requireActivity(), sport, league, event, highlight)
             }
         }
         // Cleared for every response, so a failed refresh also stops the spinner.

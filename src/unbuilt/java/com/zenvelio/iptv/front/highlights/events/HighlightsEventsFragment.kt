@@ -122,7 +122,7 @@ class HighlightsEventsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun onEventClicked(item: HighlightEvent?) {
-
+        (activity as? HighlightActivity)?.openDetails(league, sport, item)
     }
 
 

@@ -57,7 +57,7 @@ class HighlightsLeaguesFragment : BaseFragment() , SwipeRefreshLayout.OnRefreshL
         // to this screen.
         val activity = activity as? HighlightActivity ?: return
         activity.setTitleForFragment(activity.getString(R.string.select_league))
-        activity.setBackButton(enabled = true)
+        activity.setBackButton(backVisible = true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -80,32 +80,22 @@ class HighlightsLeaguesFragment : BaseFragment() , SwipeRefreshLayout.OnRefreshL
             (activity as? HighlightActivity)?.onBackPressed()
         }
 
-        binding.highlightLogo.loadImageFrom(
-            data = sport?.logo?.light
-        )
+        binding.highlightLogo.loadImageFrom(sport?.logo?.light)
 
         // Matched on the exact sport name; any other name, or no sport, gets the default
         // background.
         when(sport?.name ?: ""){
             "American Football" -> {
-                binding.highlightBackground.loadImageFrom(
-                    data = R.drawable.highlights_nfl_background
-                )
+                binding.highlightBackground.loadImageFrom(R.drawable.highlights_nfl_background)
             }
             "Football" -> {
-                binding.highlightBackground.loadImageFrom(
-                    data = R.drawable.ic_football
-                )
+                binding.highlightBackground.loadImageFrom(R.drawable.ic_football)
             }
             "Basketball" -> {
-                binding.highlightBackground.loadImageFrom(
-                    data = R.drawable.ic_basketball
-                )
+                binding.highlightBackground.loadImageFrom(R.drawable.ic_basketball)
             }
             else -> {
-                binding.highlightBackground.loadImageFrom(
-                    data = R.drawable.highlights_default
-                )
+                binding.highlightBackground.loadImageFrom(R.drawable.highlights_default)
             }
         }
 
@@ -128,18 +118,7 @@ class HighlightsLeaguesFragment : BaseFragment() , SwipeRefreshLayout.OnRefreshL
             val adapter = HighlightsLeaguesAdapter(
                 values = resource.body,
                 callback = { item ->
-                    val activity = activity as? HighlightActivity ?: return@HighlightsLeaguesAdapter
-                    activity.setOption(
-                        leagueIdKey = "league_id",
-                        leagueItem = item
-                    )
-                    activity.setFragmentSupport(
-                        title = getString(R.string.select_league),
-                        setBackButton = true,
-                        fragment = HighlightsGamesFragment.newInstance(
-                            leagueId = item.id
-                        )
-                    )
+                    (activity as? HighlightActivity)?.openEvents(item, sport)
                 }
             )
 

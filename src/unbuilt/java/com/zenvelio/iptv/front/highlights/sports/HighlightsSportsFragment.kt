@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.media3.common.util.UnstableApi
-import androidx.navigation.Navigation
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
@@ -91,11 +90,6 @@ class HighlightsSportsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
     }
 
     private fun onSportSelected(item: HighlightSport) {
-        // The NavController is looked up from the root's parent, so the root must still be
-        // attached when a row is clicked.
-        Navigation.findNavController(binding.root.parent as View).navigate(
-            HighlightsSportsFragmentDirections
-                .actionHighlightsSportsFragmentToHighlightsLeaguesFragment(item)
-        )
+        (activity as? HighlightActivity)?.openLeagues(item)
     }
 }
