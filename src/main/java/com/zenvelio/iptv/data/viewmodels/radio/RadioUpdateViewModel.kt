@@ -26,15 +26,7 @@ class RadioUpdateViewModel(private val repository: RadioRepository) : BaseViewMo
 
         viewModelScope.launch(coroutineExceptionHandler(result)) {
             // position is passed to the repository unchanged; no range check is made here.
-            val response = repository.update(radio, position)
-            // isSuccessful covers status codes 200–299. The body may still be null and is passed
-            // on as is.
-            if (response.isSuccessful) {
-                val data = response.body()
-                setSuccess(data, result)
-                return@launch
-            }
-            setError(Pair(response.code(), response.errorBody()), result)
+            result.postValue(repository.update(radio, position))
         }
         // Runs right after the launch, not when the update has finished
         LoadingIndicator.postLoading(false, result)

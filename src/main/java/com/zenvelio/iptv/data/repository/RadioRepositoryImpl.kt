@@ -8,11 +8,12 @@ import com.zenvelio.iptv.data.models.radio.Radio
 import com.zenvelio.iptv.data.models.radio.RadioGroup
 import com.zenvelio.iptv.data.remote.api.NetworkDataSource
 import kotlinx.coroutines.withContext
+import unnamed.radioGroupsCoroutine
 
 class RadioRepositoryImpl(
     private val dispatchers: AppDispatchers,
-    private val networkDataSource: NetworkDataSource,
-    private val dataSource: RadioLocalDataSource
+    internal val networkDataSource: NetworkDataSource,
+    internal val dataSource: RadioLocalDataSource
 ) : RadioRepository {
 
     /**
@@ -21,12 +22,7 @@ class RadioRepositoryImpl(
      */
     override suspend fun getGroupsWithRadios(): DataResource<List<RadioGroup>, ResourceError> {
         return withContext(dispatchers.io) {
-            when (val loadApiResult = networkDataSource.getRadios()) {
-                is DataResource.Failure -> loadApiResult
-                is DataResource.Success -> dataSource.instertRadios(
-                    loadApiResult.data.groups
-                )
-            }
+            radioGroupsCoroutine(this@RadioRepositoryImpl)
         }
     }
 

@@ -2,17 +2,18 @@ package unnamed
 
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.models.radio.RadioGroup
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.RadioRepositoryImpl
 
 import okhttp3.ResponseBody
 
-suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<Any?> {
+suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<List<RadioGroup>, ResourceError> {
     // Fetches groups, then stores them locally on success and returns that parse result.
     val response = repository.networkDataSource.getGroupsWithRadios()
     if (response is NetworkResponse.Success<*>) {
-        val source = repository.radioLocalDataSource
+        val source = repository.dataSource
         // string() reads the whole body into memory, and the body can be consumed only once.
         val s = (response.body as ResponseBody).string()
         return source.parseAndStoreGroups(s)
