@@ -17,6 +17,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.highlights.Highlight
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
@@ -25,6 +26,9 @@ import com.zenvelio.iptv.data.remote.responses.highlights.MasterHighlight
 import com.zenvelio.iptv.data.viewmodels.highlights.HighlightsListViewModel
 import com.zenvelio.iptv.databinding.HighlightsPlayerActivityBinding
 import com.zenvelio.iptv.front.base.HighlightCastAwareActivity
+import com.zenvelio.iptv.front.channels.landscape.PlayWithOffsetAction
+import com.zenvelio.iptv.front.channels.landscape.SwipeAction
+import com.zenvelio.iptv.front.channels.landscape.ToggleControls
 import com.zenvelio.iptv.front.highlights.player.adapter.HighlightsAdapter
 import com.zenvelio.iptv.shared.utils.Utils
 import com.zenvelio.iptv.shared.utils.addDecoration
@@ -61,7 +65,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
 
     private var masterIndex = -1
 
-    private fun eventHighlightsResponse(resource: DataResource<List<Highlight>>) {
+    private fun eventHighlightsResponse(resource: DataResource<List<Highlight>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // A highlight passed in the intent is kept. Otherwise the first item is used, and
@@ -343,7 +347,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
         if(masterHighlight != null) {
             binding.highlightPlayerDataList.visibility = View.GONE
         } else {
-            adapter = HighlightsAdapter(::playHighlight)
+            adapter = HighlightsAdapter { highlight, _ -> playHighlight(highlight) }
 
             binding.highlightPlayerDataList.run {
                 layoutManager = LinearLayoutManager(context)
@@ -371,7 +375,14 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
                 }
             }
         }
-        binding.highlightPlayerOverlayControls.bind { toggleControls() }
+        binding.highlightPlayerOverlayControls.bind { action ->
+            when (action) {
+                is SwipeAction -> handleOnSwipe(action.swipeUp)
+                is ToggleControls -> toggleControls()
+                is PlayWithOffsetAction -> playWithOffset(action.seconds)
+                else -> {}
+            }
+        }
 
         binding.highlightProgressBar.setOnSeekBarChangeListener(
             object : SeekBar.OnSeekBarChangeListener {

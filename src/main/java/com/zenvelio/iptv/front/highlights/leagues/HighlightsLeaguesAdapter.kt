@@ -46,7 +46,7 @@ class HighlightsLeaguesAdapter(
             item: HighlightLeague,
             callback: (HighlightLeague) -> Unit
         ){
-            binding.highlightImage.loadImageFrom(data = item.logo?.dark)
+            binding.highlightImage.loadImageFrom(item.logo?.dark)
             binding.highlightName.text = item.name
 
             // Set on every bind so a recycled holder reports the item it currently shows, not one
