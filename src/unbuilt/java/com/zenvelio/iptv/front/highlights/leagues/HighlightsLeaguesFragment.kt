@@ -10,6 +10,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
 import com.zenvelio.iptv.data.viewmodels.highlights.HighlightsLeaguesViewModel
@@ -110,7 +111,7 @@ class HighlightsLeaguesFragment : BaseFragment() , SwipeRefreshLayout.OnRefreshL
         viewModel.getLeagues(this.sport?.id ?: -1)
     }
 
-    private fun handleResponse(resource: DataResource<List<HighlightLeague>>) {
+    private fun handleResponse(resource: DataResource<List<HighlightLeague>, ResourceError>) {
         binding.highlightRefresh.isRefreshing = false
         // Loading and error states only stop the refresh indicator
         if (resource is DataResource.Success) {

@@ -1,0 +1,63 @@
+package com.zenvelio.iptv.front.highlights
+
+import android.os.Looper
+import android.view.View
+import androidx.media3.common.Player
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvelio.iptv.R
+import com.zenvelio.iptv.backend.BackendTest
+import com.zenvelio.iptv.front.highlights.player.HighlightsPlayerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Highlights from the sports list down to a clip playing, and the "unavailable" view on a 403. */
+@RunWith(RobolectricTestRunner::class)
+class HighlightActivityTest : BackendTest() {
+
+    private fun idle(activity: HighlightActivity) {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+    }
+
+    /** Taps the first row of the list the top fragment shows. */
+    private fun tapFirstRow(activity: HighlightActivity, id: Int = R.id.highlight_image) {
+        val list = activity.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.highlights_sport_list)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        (row.findViewById<View>(id) ?: row).let { if (id == R.id.highlight_image) row.performClick() else it.performClick() }
+        idle(activity)
+    }
+
+    @Test
+    fun sportsDownToAClipPlayingWhenPaid() {
+        login()
+        server.state.accounts["demo"]!!.paid = true
+        val activity = Robolectric.buildActivity(HighlightActivity::class.java).setup().get()
+        idle(activity)
+        tapFirstRow(activity)
+        tapFirstRow(activity)
+        tapFirstRow(activity)
+        tapFirstRow(activity, R.id.highlight_play_button)
+
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(HighlightsPlayerActivity::class.java.name, intent.component!!.className)
+        val player = Robolectric.buildActivity(HighlightsPlayerActivity::class.java, intent).setup().get()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val view = player.findViewById<androidx.media3.ui.PlayerView>(R.id.highlight_player_local_view)
+        assertTrue(view.player!!.playbackState != Player.STATE_IDLE)
+    }
+
+    @Test
+    fun refusedHighlightsShowUnavailable() {
+        login()
+        server.state.accounts["demo"]!!.highlightsAllowed = false
+        val activity = Robolectric.buildActivity(HighlightActivity::class.java).setup().get()
+        idle(activity)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.highlights_unavailable).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.highlights_container).visibility)
+    }
+}

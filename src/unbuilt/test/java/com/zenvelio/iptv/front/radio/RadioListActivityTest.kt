@@ -1,0 +1,68 @@
+package com.zenvelio.iptv.front.radio
+
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvelio.iptv.R
+import com.zenvelio.iptv.backend.BackendTest
+import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The radio screen against the backend stand-in: tabs, a station playing, its favourite kept. */
+@RunWith(RobolectricTestRunner::class)
+class RadioListActivityTest : BackendTest() {
+
+    private fun idle(activity: RadioListActivity) {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        activity.findViewById<RecyclerView>(R.id.radio_list).run { measure(0, 0); layout(0, 0, 1080, 1920) }
+    }
+
+    @Test
+    fun groupsShowAsTabsAndAPaidStationPlays() {
+        login()
+        server.state.accounts["demo"]!!.paid = true
+        val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
+        idle(activity)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)
+        assertEquals(3, tabs.tabCount)
+
+        tabs.getTabAt(1)!!.select()
+        idle(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.radio_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_play_button).performClick()
+        idle(activity)
+        assertTrue((list.adapter as RadioListAdapter).currentList[0].playing)
+        assertTrue(list.keepScreenOn)
+    }
+
+    @Test
+    fun favouriteIsKept() {
+        login()
+        val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
+        idle(activity)
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout).getTabAt(2)!!.select()
+        idle(activity)
+        val list = activity.findViewById<RecyclerView>(R.id.radio_list)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button).performClick()
+        idle(activity)
+
+        val again = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
+        idle(again)
+        val favourites = again.groups.first { it.id == Int.MAX_VALUE }
+        assertEquals(listOf("Radio Info"), favourites.radios.map { it.name })
+    }
+
+    @Test
+    fun fewerThanTwoGroupsOpensBilling() {
+        (server.state.data["radio_groups"] as MutableList<*>).clear()
+        login()
+        val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
+        idle(activity)
+        assertEquals(BillingPackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
