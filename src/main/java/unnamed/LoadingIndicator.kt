@@ -4,17 +4,19 @@ import androidx.lifecycle.MutableLiveData
 import com.zenvelio.iptv.data.local.DataResource
 
 /**
- * Posts the loading state of a view model's result as [DataResource.Loading]. postValue lets the
- * launch bodies call it off the main thread.
+ * Shows or hides a view model's loading state: setLoading from the main thread, postLoading
+ * from any thread.
  */
 object LoadingIndicator {
-    fun postLoading(isLoading: Boolean, data: MutableLiveData<in DataResource.Loading>) {
+
+    fun <T, U> setLoading(isLoading: Boolean, data: MutableLiveData<DataResource<T, U>>) {
+        data.value = DataResource.Loading(isLoading)
+    }
+
+    fun <T, U> postLoading(isLoading: Boolean, data: MutableLiveData<DataResource<T, U>>) {
         data.postValue(DataResource.Loading(isLoading))
     }
 
-    fun setLoading(isLoading: Boolean, data: MutableLiveData<in DataResource.Loading>) =
-        postLoading(isLoading, data)
-
-    operator fun invoke(isLoading: Boolean, data: MutableLiveData<in DataResource.Loading>) =
+    operator fun <T, U> invoke(isLoading: Boolean, data: MutableLiveData<DataResource<T, U>>) =
         postLoading(isLoading, data)
 }

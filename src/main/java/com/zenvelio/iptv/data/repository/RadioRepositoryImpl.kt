@@ -9,11 +9,13 @@ import com.zenvelio.iptv.data.models.radio.RadioGroup
 import com.zenvelio.iptv.data.remote.api.NetworkDataSource
 import kotlinx.coroutines.withContext
 import unnamed.radioGroupsCoroutine
+import unnamed.updateRadio
 
+@Suppress("UNCHECKED_CAST")
 class RadioRepositoryImpl(
     private val dispatchers: AppDispatchers,
     internal val networkDataSource: NetworkDataSource,
-    internal val dataSource: RadioLocalDataSource
+    internal val radioLocalDataSource: RadioLocalDataSource
 ) : RadioRepository {
 
     /**
@@ -22,7 +24,7 @@ class RadioRepositoryImpl(
      */
     override suspend fun getGroupsWithRadios(): DataResource<List<RadioGroup>, ResourceError> {
         return withContext(dispatchers.io) {
-            radioGroupsCoroutine(this@RadioRepositoryImpl)
+            radioGroupsCoroutine(this@RadioRepositoryImpl) as DataResource<List<RadioGroup>, ResourceError>
         }
     }
 
@@ -31,7 +33,7 @@ class RadioRepositoryImpl(
      */
     override suspend fun update(radio: Radio, position: Int): DataResource<List<RadioGroup>, ResourceError> {
         return withContext(dispatchers.io) {
-            dataSource.update(radio, position)
+            updateRadio(radio, position)
         }
     }
 }

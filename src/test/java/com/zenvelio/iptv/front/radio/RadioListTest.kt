@@ -4,26 +4,15 @@ import androidx.lifecycle.LiveData
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
-import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
-import com.zenvelio.iptv.data.local.radio.RadioLocalDataSource
 import com.zenvelio.iptv.data.models.radio.RadioGroup
-import com.zenvelio.iptv.data.repository.RadioRepository
 import com.zenvelio.iptv.data.viewmodels.radio.RadioGroupsViewModel
 import com.zenvelio.iptv.data.viewmodels.radio.RadioUpdateViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
-import unnamed.ChannelsDatabaseProvider
-import unnamed.RadioGroupsViewModelFactory
-import unnamed.RadioLocalDataSourceFactory
-import unnamed.RadioRepositoryFactory
-import unnamed.radioUpdateViewModelDefinition
 
 /**
  * Radio groups from the backend stand-in through the radio view models: the Favorites group
@@ -31,17 +20,6 @@ import unnamed.radioUpdateViewModelDefinition
  */
 @RunWith(RobolectricTestRunner::class)
 class RadioListTest : BackendTest() {
-
-    @Before
-    fun radioDefinitions() {
-        koin.loadModules(listOf(module {
-            single<ChannelsDatabase>(definition = ChannelsDatabaseProvider)
-            single<RadioLocalDataSource>(definition = RadioLocalDataSourceFactory)
-            single<RadioRepository>(definition = RadioRepositoryFactory.INSTANCE)
-            viewModel(definition = RadioGroupsViewModelFactory)
-            viewModel(definition = radioUpdateViewModelDefinition)
-        }))
-    }
 
     private fun <T> LiveData<DataResource<T, ResourceError>>.awaitSuccess(): T {
         val seen = mutableListOf<DataResource<T, ResourceError>>()
