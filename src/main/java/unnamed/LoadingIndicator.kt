@@ -16,4 +16,7 @@ object LoadingIndicator {
     fun <T, U> postLoading(isLoading: Boolean, data: MutableLiveData<DataResource<T, U>>) {
         data.postValue(DataResource.Loading(isLoading))
     }
+
+    operator fun <T, U> invoke(isLoading: Boolean, data: MutableLiveData<DataResource<T, U>>) =
+        postLoading(isLoading, data)
 }
