@@ -9,7 +9,7 @@ class TvShowPlayerClickListener(
     private val action: Int
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Action 0 saves the position and closes, 1 toggles playback, anything else adds a
+        // Action 0 saves the position and closes, 1 toggles playback, anything else toggles the
         // favourite.
         when (action) {
             0 -> {
@@ -36,7 +36,7 @@ class TvShowPlayerClickListener(
             else -> {
                 // With no current show, -1 and TV_SHOWS are sent instead.
                 activity.vodItemUpdateViewModel.value.updateFavorite(
-                    true,
+                    activity.vodItem?.favorite != true,
                     activity.currentShow?.showId ?: -1,
                     activity.currentShow?.vodContentType ?: VodContentType.TV_SHOWS
                 )

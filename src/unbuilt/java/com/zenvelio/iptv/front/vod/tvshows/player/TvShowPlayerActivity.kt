@@ -368,6 +368,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         if (episode == null) return
 
         currentEpisode = episode
+        resumePosition = 0
 
         val last = currentEpisode
         scrollToEpisode(last!!)
@@ -393,7 +394,6 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                         // The URL is stored and needsReload is cleared so a later onResume can
                         // rebuild the source without another request. Any existing player is
                         // released first, which also saves its position.
-                        resumePosition = 0
                         currentUrl = playSuccess.currentUrl
                         needsReload = false
                         releasePlayer()
@@ -575,12 +575,12 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
             }
 
             Player.STATE_ENDED -> { // 4
-                // Playback moves to the adapter's previousEpisode only while the playing index
+                // Playback moves to the adapter's nextEpisode only while the playing index
                 // differs from the item count. Without an adapter the count falls back to -2.
                 val episodeCount = episodeAdapter?.itemCount ?: -2
                 val playingIndex = episodeAdapter?.playingEpisodeIndex
                 if (playingIndex != episodeCount) {
-                    playEpisode(episodeAdapter?.previousEpisode)
+                    playEpisode(episodeAdapter?.nextEpisode)
                 }
 
                 updatePlayPauseIcon(false)

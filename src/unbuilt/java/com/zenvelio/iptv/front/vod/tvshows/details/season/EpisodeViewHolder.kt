@@ -28,16 +28,16 @@ class EpisodeViewHolder(override val containerView: View) : RecyclerView.ViewHol
                 "E$episodeNumber : $title"
             }
 
-            // Play reports playNow = true and the info button below reports false, both with
-            // DEFAULT_INDEX.
-            binding.episodePlay.setOnClickListener { onItemClickListener.invoke(this, DEFAULT_INDEX, true) }
+            // Play reports showDialog = false (play now) and the info button below reports true,
+            // both with DEFAULT_INDEX.
+            binding.episodePlay.setOnClickListener { onItemClickListener.invoke(this, DEFAULT_INDEX, false) }
             // Info is hidden when there is no description to show.
             binding.episodeInfo.visibility = if (description.isNullOrEmpty()) {
                 View.GONE
             } else {
                 View.VISIBLE
             }
-            binding.episodeInfo.setOnClickListener { onItemClickListener.invoke(this, DEFAULT_INDEX, false) }
+            binding.episodeInfo.setOnClickListener { onItemClickListener.invoke(this, DEFAULT_INDEX, true) }
         }
     }
 }

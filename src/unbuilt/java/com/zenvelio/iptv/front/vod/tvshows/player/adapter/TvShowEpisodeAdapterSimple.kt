@@ -102,29 +102,29 @@ class TvShowEpisodeAdapterSimple(
     }
 
     /**
-     * This picks the episode row with the largest index below the playing row. If there is none,
-     * the playing row is selected again.
+     * This picks the first episode row after the playing row. The break relies on keys being in
+     * ascending order.
      */
     fun getNextEpisode(): TvShowEpisode? {
         var next: Int = playingEpisodeIndex
         for (key in episodeIndexMap.keys) {
-            if (key < playingEpisodeIndex) {
+            if (key > playingEpisodeIndex) {
                 next = key
+                break
             }
         }
         return selectEpisode(next)
     }
 
     /**
-     * This picks the first episode row after the playing row. The break relies on keys being in
-     * ascending order.
+     * This picks the episode row with the largest index below the playing row. If there is none,
+     * the playing row is selected again.
      */
     fun getPreviousEpisode(): TvShowEpisode? {
         var prev: Int = playingEpisodeIndex
         for (key in episodeIndexMap.keys) {
-            if (key > playingEpisodeIndex) {
+            if (key < playingEpisodeIndex) {
                 prev = key
-                break
             }
         }
         return selectEpisode(prev)
