@@ -345,9 +345,9 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     private fun handleOnSwipe(next: Boolean) {
         val episode = if (next) {
-            episodeAdapter?.nextEpisode
+            episodeAdapter?.getNextEpisode()
         } else {
-            episodeAdapter?.previousEpisode
+            episodeAdapter?.getPreviousEpisode()
         }
         playEpisode(episode)
     }
@@ -580,7 +580,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                 val episodeCount = episodeAdapter?.itemCount ?: -2
                 val playingIndex = episodeAdapter?.playingEpisodeIndex
                 if (playingIndex != episodeCount) {
-                    playEpisode(episodeAdapter?.nextEpisode)
+                    playEpisode(episodeAdapter?.getNextEpisode())
                 }
 
                 updatePlayPauseIcon(false)

@@ -12,7 +12,7 @@ import kotlinx.android.extensions.LayoutContainer
 
 class SeasonViewHolder(override val containerView: View) : RecyclerView.ViewHolder(containerView),
     LayoutContainer {
-    val seasonNumberText: TextView = containerView.findViewById(R.id.season_number)
+    val seasonNumberText: TextView = containerView.findViewById<TextView>(R.id.season_number)!!
     fun bind(seasonData: TvShowSeason?) {
         val text = containerView.context.getString(R.string.season_text)
         // If the season is null, a null argument is formatted into the season text.
