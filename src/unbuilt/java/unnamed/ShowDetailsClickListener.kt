@@ -34,7 +34,7 @@ class ShowDetailsClickListener internal constructor(
                 val favorite: Boolean = vodItem != null && !vodItem.favorite
                 val itemId: Int = vodItem?.itemId ?: 0
                 val contentType: VodContentType = vodItem?.vodContentType ?: VodContentType.UNKNOWN
-                (activity.vodItemUpdateViewModel.value as VodItemUpdateViewModel).updateFavorite(
+                activity.vodItemUpdateViewModel.updateFavorite(
                     favorite,
                     itemId,
                     contentType

@@ -31,11 +31,11 @@ class TvShowPlayerClickListener(
                         playWhenReady
                     } ?: false
                 activity.updatePlayPauseIcon(isPlaying)
-                activity.setProgressUpdates(isPlaying)
+                activity.updateProgressAndShows(isPlaying)
             }
             else -> {
                 // With no current show, -1 and TV_SHOWS are sent instead.
-                activity.vodItemUpdateViewModel.value.updateFavorite(
+                activity.vodItemUpdateViewModel.updateFavorite(
                     activity.vodItem?.favorite != true,
                     activity.currentShow?.showId ?: -1,
                     activity.currentShow?.vodContentType ?: VodContentType.TV_SHOWS

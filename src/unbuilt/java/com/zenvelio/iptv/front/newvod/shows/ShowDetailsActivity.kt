@@ -21,14 +21,18 @@ import com.zenvelio.iptv.front.base.VodCastAwareActivity
 import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.loadImageFrom
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.LiveDataObserver
+import unnamed.ShowDetailsClickListener
+import unnamed.ShowDetailsResourceHandler
+import unnamed.ShowDetailsResourceObserver
 
 @UnstableApi
 class ShowDetailsActivity : VodCastAwareActivity(),
     TabLayout.OnTabSelectedListener {
-    private lateinit var binding: ActivityVodDetailsBinding
+    internal lateinit var binding: ActivityVodDetailsBinding
     private var tvShowId: Int? = null
     private val tvShowViewModel: GetTvShowViewModel by viewModel()
-    private val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
+    internal val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
     var tvShow: TvShow? = null
 
     /**
@@ -61,33 +65,28 @@ class ShowDetailsActivity : VodCastAwareActivity(),
         }
 
         binding.vodPlayItem.setOnClickListener(
-            ClickListener(this, ACTION_PLAY),
+            ShowDetailsClickListener(this, ACTION_PLAY),
         )
 
         binding.vodPreviewItem.setOnClickListener(
-            ClickListener(this, ACTION_PREVIEW),
+            ShowDetailsClickListener(this, ACTION_PREVIEW),
         )
 
-        tvShowViewModel.tvShow.observe(
-            this,
-            ObserverAdapter(
-                ResourceObserver(this),
-            ),
-        )
+        tvShowViewModel.getTvShow().observe(this, LiveDataObserver(ShowDetailsResourceObserver(this)))
 
         tvShowViewModel.getTvShowBy(tvShowId)
 
         vodItemUpdateViewModel.updatedVodItem.observe(
             this,
-            ObserverAdapter(ResourceHandler(this)),
+            LiveDataObserver(ShowDetailsResourceHandler(this)),
         )
 
         binding.vodAddToUserList.setOnClickListener(
-            ClickListener(this, ACTION_ADD_TO_FAVORITES),
+            ShowDetailsClickListener(this, ACTION_ADD_TO_FAVORITES),
         )
     }
 
-    private fun updateView(value: TvShow) {
+    internal fun updateView(value: TvShow) {
         this.tvShow = value
         // Optional fields start hidden and each is shown only when its value is present, so a
         // later call does not leave old values visible.
@@ -237,86 +236,11 @@ class ShowDetailsActivity : VodCastAwareActivity(),
         updateFavoriteIcon(tvShow?.vodItem)
     }
 
-    /**
-     * Receives the loaded show and hands it to updateView; failures only show a toast.
-     */
-    private class ResourceObserver(
-        private val activity: ShowDetailsActivity,
-    ) : ResourceState.Observer<TvShow> {
-        override fun onLoading() {
-        }
-
-        override fun onSuccess(value: TvShow) {
-            activity.updateView(value)
-        }
-
-        override fun onFailure(
-            message: String,
-            throwable: Throwable?,
-        ) {
-            showToast(activity, message)
-        }
-    }
-
-    private class ResourceHandler(
-        private val activity: ShowDetailsActivity,
-    ) : ResourceState.Observer<VodItem?> {
-        override fun onLoading() {
-        }
-
-        /**
-         * A null result leaves the icon as it is.
-         */
-        override fun onSuccess(value: VodItem?) {
-            value?.let {
-                with(activity) {
-                    updateFavoriteIcon(it)
-                }
-            }
-        }
-
-        override fun onFailure(
-            message: String,
-            throwable: Throwable?,
-        ) {
-            showToast(activity, message)
-        }
-    }
-
-    private class ClickListener(
-        private val activity: ShowDetailsActivity,
-        private val action: Int,
-    ) : View.OnClickListener {
-        override fun onClick(v: View?) {
-            // Clicks do nothing until a show has been loaded.
-            val tvShow = activity.tvShow ?: return
-
-            when (action) {
-                ACTION_PLAY -> {
-                }
-
-                ACTION_PREVIEW -> {
-                }
-
-                ACTION_ADD_TO_FAVORITES -> {
-                    // The toggled item comes back through updatedVodItem, where ResourceHandler
-                    // refreshes the icon.
-                    activity.vodItemUpdateViewModel.toggleFavorites(
-                        activity.tvShow?.vodItem,
-                    )
-                }
-
-                else -> return
-            }
-        }
-
-    }
-
     private class SeasonTabConfigurator(
         private val value: TvShow,
         private val activity: ShowDetailsActivity,
         private val currentItem: Int,
-    ) : TabLayoutMediator.TabConfigurator {
+    ) : TabLayoutMediator.TabConfigurationStrategy {
         override fun onConfigureTab(
             tab: TabLayout.Tab,
             position: Int,
@@ -349,7 +273,7 @@ class ShowDetailsActivity : VodCastAwareActivity(),
 
     companion object {
         /**
-         * Action codes dispatched by ClickListener; any other value makes the click return.
+         * Action codes dispatched by ShowDetailsClickListener; any other value toggles the favourite.
          */
         private const val ACTION_PLAY = 0
         private const val ACTION_PREVIEW = 1

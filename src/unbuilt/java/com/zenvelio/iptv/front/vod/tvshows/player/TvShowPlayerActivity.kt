@@ -64,14 +64,14 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     private val playUrlViewModel: VodPlayUrlViewModel by viewModel()
     private val updateEpisodeViewModel: UpdateEpisodeViewModel by viewModel()
-    private val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
+    internal val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
     private val seasonsViewModel: GetAllTvSeasonsAndEpisodesViewModel by viewModel()
 
     private var controlsVisible = false
 
     private lateinit var binding: TvShowPlayerActivityBinding
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
 
     companion object {
         const val TV_SHOW = "tv_show"
@@ -264,7 +264,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         super.onBackPressed()
     }
 
-    private fun updateProgressAndShows(enable: Boolean) {
+    internal fun updateProgressAndShows(enable: Boolean) {
         progressTimer = if (enable) {
             Timer().also {
                 it.scheduleAtFixedRate(object : TimerTask() {
@@ -538,7 +538,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         binding.tvShowTitle.text = fullName
     }
 
-    private fun saveLastPlayTime(lastPlayTime: Long?) {
+    internal fun saveLastPlayTime(lastPlayTime: Long?) {
         // With no player or cast player there is no position, so nothing is stored.
         if (lastPlayTime == null) return
 
@@ -740,7 +740,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun updatePlayPauseIcon(isPlaying: Boolean) {
+    internal fun updatePlayPauseIcon(isPlaying: Boolean) {
         if (isPlaying) {
             binding.tvShowPlayerLocalPlayPauseButton
                 .setImageResource(R.drawable.ic_pause)

@@ -9,6 +9,8 @@ import com.zenvelio.iptv.data.viewmodels.vod.shows.GetTvSeasonEpisodesViewModel
 import com.zenvelio.iptv.databinding.FragmentTvSeasonBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.EpisodePlayDialog
+import unnamed.TvSeasonResultHandler
 
 @Suppress("WeakerAccess")
 class TvSeasonFragment : BaseFragment() {
@@ -56,15 +58,15 @@ class TvSeasonFragment : BaseFragment() {
         }
         // Tied to the view lifecycle, so observation stops when the view is destroyed while the
         // fragment stays in the pager.
-        viewModel.tvShowSeason.observe(viewLifecycleOwner) { updateView(it) }
+        viewModel.getTvShowSeason().observe(viewLifecycleOwner, TvSeasonResultHandler(this))
 
         viewModel.getTvShowEpisodesBy(seasonId!!, seasonNumber!!)
     }
 
     // Fills the episode list with the loaded season
-    private fun updateView(season: TvShowSeason) {
-        // A new adapter is built on every emission, and its click listener ignores all clicks.
-        val adapter = TvShowEpisodeAdapter { _, _, _ -> }
+    internal fun updateView(season: TvShowSeason) {
+        // A new adapter is built on every emission; play and info clicks go to EpisodePlayDialog.
+        val adapter = TvShowEpisodeAdapter(EpisodePlayDialog(this))
         binding.seriesEpisodesList.adapter = adapter
         adapter.tvShowEpisodes = season.episodesList
     }
