@@ -25,28 +25,18 @@ class VodCastPlayObserver(private val activity: VodCastAwareActivity) :
                         activity.dialog = DialogManager.showError(
                             activity,
                             error.message,
-                            VodCastErrorDialogListener(activity, 0)
+                            LogoutClickListener5(activity, 0)
                         )
                     } else {
-                        // playUrl must be set before the calls below, because they read it back
-                        // from the activity.
+                        // The URL is kept on the activity and handed to the cast player below.
                         activity.playUrl = playSuccess.currentUrl
-                        if (activity.currentEpisode != null) {
-                            VodCastAwareActivity.`_access$setCurrentEpisode`(
-                                activity,
-                                activity.currentShow,
-                                activity.currentEpisode,
-                                activity.playUrl
-                            )
+                        activity.currentEpisode?.let {
+                            activity.setCurrentEpisode(activity.currentShow, it, playSuccess.currentUrl)
                         }
                         // Checked separately from currentEpisode, so if both are set, both calls
                         // run.
-                        if (activity.vodItem != null) {
-                            VodCastAwareActivity.`_access$setCurrentMovie`(
-                                activity,
-                                activity.vodItem,
-                                activity.playUrl
-                            )
+                        activity.vodItem?.let {
+                            activity.setCurrentMovie(it, playSuccess.currentUrl)
                         }
                     }
                 }
@@ -57,11 +47,11 @@ class VodCastPlayObserver(private val activity: VodCastAwareActivity) :
                 activity.dialog = DialogManager.showError(
                     activity,
                     resourceError?.message,
-                    VodCastErrorDialogListener(activity, 1)
+                    LogoutClickListener5(activity, 1)
                 )
             }
-            is DataResource.Loading<*> -> Unit
-            is DataResource.UnknownError<*> -> Unit
+            is DataResource.Loading -> Unit
+            is DataResource.UnknownError -> Unit
         }
     }
 }

@@ -28,6 +28,8 @@ import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import unnamed.LiveDataObserver
+import unnamed.VodCastPlayObserver
 
 @UnstableApi
 abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityListener,
@@ -44,7 +46,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
     private val playUrlViewModel: VodPlayUrlViewModel by viewModel()
 
     var castPlayer: CastPlayer? = null
-    private var playUrl: String? = null
+    internal var playUrl: String? = null
     private var playbackPosition: Long = 0
     var streamStartTime: DateTime? = null
 
@@ -92,7 +94,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         playUrlViewModel.requestPlayUrl(true, episode.episodeId)
     }
 
-    private fun setCurrentMovie(item: VodItem, url: String) {
+    internal fun setCurrentMovie(item: VodItem, url: String) {
         // A null media item leaves the cast player untouched.
         val mediaItem = CastExoHelper.getMovieMediaQueueItem(item, url) ?: return
         castPlayer?.let { player ->
@@ -104,7 +106,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         }
     }
 
-    private fun setCurrentEpisode(show: TvShow?, episode: TvShowEpisode, url: String) {
+    internal fun setCurrentEpisode(show: TvShow?, episode: TvShowEpisode, url: String) {
         val mediaItem = CastExoHelper.getEpisodeMediaQueueItem(show, episode, url) ?: return
         castPlayer?.let { player ->
             player.setMediaItem(mediaItem, playbackPosition)
@@ -281,15 +283,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         }
 
         // Loads the received play url into the cast player for the current movie or episode
-        playUrlViewModel.playData.observe(this) { url ->
-            val movie = vodItem
-            val episode = currentEpisode
-            if (movie != null) {
-                setCurrentMovie(movie, url)
-            } else if (episode != null) {
-                setCurrentEpisode(currentShow, episode, url)
-            }
-        }
+        playUrlViewModel.playData.observe(this, LiveDataObserver(VodCastPlayObserver(this)))
     }
 
 
