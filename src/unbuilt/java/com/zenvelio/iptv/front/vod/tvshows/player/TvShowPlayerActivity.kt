@@ -42,8 +42,9 @@ import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import unnamed.ErrorDialogCallback
-import unnamed.ExpiredDialogCallback
+import unnamed.DispatchLambda2
+import unnamed.DispatchingLambda
+import unnamed.LogoutClickListener4
 import unnamed.IntentExtras
 import unnamed.LambdaAction
 import unnamed.TaskRunnable
@@ -90,10 +91,10 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
         vodItemUpdateViewModel.updatedVodItem.observe(this) { handleVodItemUpdate(it) }
 
-        updateEpisodeViewModel.episode.observe(this) { handleEpisodeUpdate(it) }
+        updateEpisodeViewModel.getEpisode().observe(this) { handleEpisodeUpdate(it) }
 
         // Set up cast button
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             CastButtonFactory.setUpMediaRouteButton(this, binding.tvShowPlayerLocalMediaRouteButton)
         }
         googleServicesManager.setupCastButton(binding.tvShowPlayerLocalMediaRouteButton)
@@ -179,7 +180,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                 2)
         )
 
-        binding.tvShowPlayerOverlayControls.bind { next -> handleOnSwipe(next) }
+        binding.tvShowPlayerOverlayControls.bind { DispatchingLambda(this, 22).invoke(it) }
 
         binding.tvShowPlayerLocalView.setShowBuffering(1)
     }
@@ -343,7 +344,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun handleOnSwipe(next: Boolean) {
+    internal fun handleOnSwipe(next: Boolean) {
         val episode = if (next) {
             episodeAdapter?.getNextEpisode()
         } else {
@@ -352,7 +353,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         playEpisode(episode)
     }
 
-    private fun playWithOffset(offset: Int) {
+    internal fun playWithOffset(offset: Int) {
         // The offset is in seconds, like resumePosition. From 600 with an offset of 30, the seek
         // goes to 630000 ms.
         resumePosition += offset
@@ -364,7 +365,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun playEpisode(episode: TvShowEpisode?) {
+    internal fun playEpisode(episode: TvShowEpisode?) {
         if (episode == null) return
 
         currentEpisode = episode
@@ -389,7 +390,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                 // Responses meant for casting are ignored by the local player.
                 if (!playSuccess.forCast) {
                     if (playSuccess.error != null) {
-                        dialog = DialogManager.showError(this, playSuccess.error?.message, ErrorDialogCallback(this, 1))
+                        dialog = DialogManager.showError(this, playSuccess.error?.message, LogoutClickListener4(this, 1))
                     } else {
                         // The URL is stored and needsReload is cleared so a later onResume can
                         // rebuild the source without another request. Any existing player is
@@ -441,10 +442,10 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                     dialog = DialogManager.showExpired(
                         this,
                         getString(R.string.subscription_expired),
-                        ExpiredDialogCallback(this, 25)
+                        DispatchLambda2(this, 25)
                     )
                     val body = resource.body as ResourceError?
-                    dialog = DialogManager.showError(this, body?.message, ErrorDialogCallback(this, 0))
+                    dialog = DialogManager.showError(this, body?.message, LogoutClickListener4(this, 0))
                 }
             }
 
