@@ -40,7 +40,6 @@ import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import unnamed.IntentExtras
-import unnamed.PlayerEventForwarder
 import unnamed.PreviewPlayerClickListener
 import unnamed.PreviewPlayerRunnable
 import unnamed.RewindTapHandler
@@ -319,7 +318,7 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
     override fun onResume() {
         super.onResume()
 
-        hideSystemUI(this)
+        hideSystemUI()
 
         if (castingAndConnected) {
             val remoteMediaClient = castSession?.remoteMediaClient
@@ -404,119 +403,5 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
         progressTimer = null
         controlsHideTimer?.stopAndClean()
         controlsHideTimer = null
-    }
-
-    /**
-     * These Player.Listener callbacks are handed to PlayerEventForwarder along with this activity.
-     */
-    override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
-        PlayerEventForwarder.onAvailableCommandsChanged(this, availableCommands)
-    }
-    override fun onCues(cueGroup: CueGroup) {
-        PlayerEventForwarder.onCues(this, cueGroup)
-    }
-    override fun onDeviceInfoChanged(deviceInfo: DeviceInfo) {
-        PlayerEventForwarder.onDeviceInfoChanged(this, deviceInfo)
-    }
-    override fun onDeviceVolumeChanged(volume: Int, muted: Boolean) {
-        PlayerEventForwarder.onDeviceVolumeChanged(this, volume, muted)
-    }
-    override fun onEvents(player: Player, events: Player.Events) {
-        PlayerEventForwarder.onEvents(this, player, events)
-    }
-    override fun onIsLoadingChanged(isLoading: Boolean) {
-        PlayerEventForwarder.onIsLoadingChanged(this, isLoading)
-    }
-    override fun onIsPlayingChanged(isPlaying: Boolean) {
-        PlayerEventForwarder.onIsPlayingChanged(this, isPlaying)
-    }
-    override fun onMaxSeekToPreviousPositionChanged(maxSeekToPreviousPositionMs: Long) {
-        PlayerEventForwarder.onMaxSeekToPreviousPositionChanged(this, maxSeekToPreviousPositionMs)
-    }
-    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
-        PlayerEventForwarder.onMediaItemTransition(this, mediaItem, reason)
-    }
-    override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
-        PlayerEventForwarder.onMediaMetadataChanged(this, mediaMetadata)
-    }
-    override fun onMetadata(metadata: Metadata) {
-        PlayerEventForwarder.onMetadata(this, metadata)
-    }
-    override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
-        PlayerEventForwarder.onPlayWhenReadyChanged(this, playWhenReady, reason)
-    }
-    override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
-        PlayerEventForwarder.onPlaybackParametersChanged(this, playbackParameters)
-    }
-    override fun onPlaybackSuppressionReasonChanged(playbackSuppressionReason: Int) {
-        PlayerEventForwarder.onPlaybackSuppressionReasonChanged(this, playbackSuppressionReason)
-    }
-    override fun onPlayerErrorChanged(error: PlaybackException?) {
-        PlayerEventForwarder.onPlayerErrorChanged(this, error)
-    }
-    override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
-        PlayerEventForwarder.onPlayerStateChanged(this, playWhenReady, playbackState)
-    }
-    override fun onPlaylistMetadataChanged(mediaMetadata: MediaMetadata) {
-        PlayerEventForwarder.onPlaylistMetadataChanged(this, mediaMetadata)
-    }
-    override fun onPositionDiscontinuity(reason: Int) {
-        PlayerEventForwarder.onPositionDiscontinuity(this, reason)
-    }
-    override fun onRenderedFirstFrame() {
-        PlayerEventForwarder.onRenderedFirstFrame(this)
-    }
-    override fun onRepeatModeChanged(repeatMode: Int) {
-        PlayerEventForwarder.onRepeatModeChanged(this, repeatMode)
-    }
-    override fun onSeekBackIncrementChanged(seekBackIncrementMs: Long) {
-        PlayerEventForwarder.onSeekBackIncrementChanged(this, seekBackIncrementMs)
-    }
-    override fun onSeekForwardIncrementChanged(seekForwardIncrementMs: Long) {
-        PlayerEventForwarder.onSeekForwardIncrementChanged(this, seekForwardIncrementMs)
-    }
-    override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) {
-        PlayerEventForwarder.onShuffleModeEnabledChanged(this, shuffleModeEnabled)
-    }
-    override fun onSkipSilenceEnabledChanged(skipSilenceEnabled: Boolean) {
-        PlayerEventForwarder.onSkipSilenceEnabledChanged(this, skipSilenceEnabled)
-    }
-    override fun onSurfaceSizeChanged(width: Int, height: Int) {
-        PlayerEventForwarder.onSurfaceSizeChanged(this, width, height)
-    }
-    override fun onTimelineChanged(timeline: Timeline, reason: Int) {
-        PlayerEventForwarder.onTimelineChanged(this, timeline, reason)
-    }
-    override fun onTrackSelectionParametersChanged(parameters: TrackSelectionParameters) {
-        PlayerEventForwarder.onTrackSelectionParametersChanged(this, parameters)
-    }
-    override fun onTracksChanged(tracks: Tracks) {
-        PlayerEventForwarder.onTracksChanged(this, tracks)
-    }
-    override fun onVideoSizeChanged(videoSize: VideoSize) {
-        PlayerEventForwarder.onVideoSizeChanged(this, videoSize)
-    }
-    override fun onVolumeChanged(volume: Float) {
-        PlayerEventForwarder.onVolumeChanged(this, volume)
-    }
-    @Suppress("DEPRECATION")
-    override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {
-        PlayerEventForwarder.onAudioAttributesChanged(this, audioAttributes)
-    }
-    @Suppress("DEPRECATION")
-    override fun onAudioSessionIdChanged(audioSessionId: Int) {
-        PlayerEventForwarder.onAudioSessionIdChanged(this, audioSessionId)
-    }
-    @Suppress("DEPRECATION")
-    override fun onCues(cues: MutableList<Cue>) {
-        PlayerEventForwarder.onCues(this, cues)
-    }
-    @Suppress("DEPRECATION")
-    override fun onLoadingChanged(isLoading: Boolean) {
-        PlayerEventForwarder.onLoadingChanged(this, isLoading)
-    }
-    @Suppress("DEPRECATION")
-    override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
-        PlayerEventForwarder.onPositionDiscontinuity(this, oldPosition, newPosition, reason)
     }
 }

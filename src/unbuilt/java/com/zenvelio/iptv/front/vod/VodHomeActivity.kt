@@ -85,7 +85,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
         favoritesAdapter = VodCompactListAdapter { onVodItemSelected(it) }
         binding.contentVideoClub.vodFavoritesList.setRecyclerViewAdapter(favoritesAdapter)
         binding.contentVideoClub.vodFavoritesList.setViewAllButtonOnClickListener {
-            setDialog(DialogManager.showFavoriteVodItemList(this, pickMode = false))
+            Navigation.navigateToVodListActivity(this, VodListActivity.ListType.FAVORITES)
         }
 
         promoCodeViewModel.data.observe(this) { handlePromoCodeResponse(it) }
@@ -159,9 +159,9 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
      */
     private fun onPlayVodItem(vodItem: VodItem) {
         if (!AppNetworkInfo.isInternetAvailable(this)) {
-            setDialog(DialogManager.showError(this, getString(R.string.error_no_internet_connection)))
+            dialog = DialogManager.showError(this, getString(R.string.error_no_internet_connection))
         } else if (AppNetworkInfo.isConnectedAndMobileData(this)) {
-            setDialog(DialogManager.showConnectedToMobileDataDialog(this) { playVodItem(vodItem) })
+            dialog = DialogManager.showConnectedToMobileDataDialog(this) { playVodItem(vodItem) }
         } else {
             if (vodItem.vodContentType == VodContentType.TV_SHOWS) {
                 Navigation.navigateShowDetailsActivity(this, vodItem)
@@ -238,7 +238,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
                         // layout sizes.
                         vodItemsList.layoutParams =
                             LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, listHeight)
-                        vodItemsList.setTitle(getVodGroupName(this, vodGroup.vodGroupCategory))
+                        vodItemsList.setTitle(getVodGroupName(vodGroup.vodGroupCategory))
                         // The adapter is attached only when the content type is exactly not
                         // protected. A protected or null type leaves the row without items, though
                         // the title and "view all" are still set.
@@ -260,7 +260,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
                         val adapter = VodCompactListAdapter { onVodItemSelected(it) }
                         adapter.updateDataWith(vodItems)
                         val vodDomesticMovieList = binding.contentVideoClub.vodDomesticMovieList
-                        vodDomesticMovieList.setTitle(getVodGroupName(this, vodGroup.vodGroupCategory))
+                        vodDomesticMovieList.setTitle(getVodGroupName(vodGroup.vodGroupCategory))
                         if (vodGroup.vodGroupContentType?.isProtected == false) {
                             vodDomesticMovieList.setRecyclerViewAdapter(adapter)
                         }
@@ -278,7 +278,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
                         val adapter = VodCompactListAdapter { onVodItemSelected(it) }
                         adapter.updateDataWith(vodItems)
                         val vodAdultMovieList = binding.contentVideoClub.vodAdultMovieList
-                        vodAdultMovieList.setTitle(getVodGroupName(this, vodGroup.vodGroupCategory))
+                        vodAdultMovieList.setTitle(getVodGroupName(vodGroup.vodGroupCategory))
                         vodAdultMovieList.setRecyclerViewAdapter(adapter)
                         vodAdultMovieList.setViewAllButtonOnClickListener { openVodGroupList(vodGroup) }
                         binding.contentVideoClub.vodAdultMovieList.visibility =
@@ -297,7 +297,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
             // Loading.
             binding.contentVideoClub.vodAppBarLayout.visibility = View.VISIBLE
             binding.contentVideoClub.vodListLoading.visibility = View.GONE
-            setDialog(DialogManager.showError(this, resource.body?.message))
+            dialog = DialogManager.showError(this, resource.body?.message)
         } else if (resource is DataResource.UnknownError) {
             binding.contentVideoClub.vodAppBarLayout.visibility = View.VISIBLE
             showMessage("Error")
@@ -316,12 +316,12 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
             R.id.menu_settings -> Navigation.navigateToSettingsActivity(this)
             // The tag names the dialog's fragment inside the fragment manager.
             R.id.menu_shop -> StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
-            R.id.menu_logout -> setDialog(DialogManager.showInfo(this, getString(R.string.logout_message), true) { logout() })
+            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true) { callLogout() }
             R.id.menu_tv -> Navigation.navigateToMainActivity(this, false)
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
-            R.id.menu_promo_code -> setDialog(DialogManager.showInputPromoCodeDialog(this) { promoCode ->
-                promoCodeViewModel.generateTokenFromPromoCode(promoCode)
-            })
+            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this) { promoCode ->
+                promoCodeViewModel.activateBy(promoCode)
+            }
             R.id.menu_my_account -> openAccountManagementMenu()
             R.id.menu_highlights -> Navigation.navigateToHighlightsActivity(this)
             R.id.menu_our_arena -> Navigation.navigateToOurArenaActivity(this)
@@ -338,9 +338,9 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
             val message = resource.body.error?.message
             // -1 is passed when the body has no error or no server code.
             val serverErrorCode = resource.body.error?.serverErrorCode?.toValue() ?: -1
-            setDialog(DialogManager.showPromoCodeAcceptedDialog(this, message, serverErrorCode) {
+            dialog = DialogManager.showPromoCodeAcceptedDialog(this, message, serverErrorCode) {
                 Navigation.navigateToMainActivity(this, false)
-            })
+            }
         }
     }
 

@@ -182,7 +182,7 @@ class VodListActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelect
                                 extras.getParcelable("group", VodGroup::class.java)
                             else -> extras.getParcelable<Parcelable>("group") as? VodGroup
                         }
-                        setActivityTitle(getVodGroupName(this, groupArgument?.vodGroupCategory))
+                        setActivityTitle(getVodGroupName(groupArgument?.vodGroupCategory))
                         // GROUP requires a "group" extra; without it this throws after the title
                         // has already been set, because the line above tolerates null but this one
                         // does not.
@@ -330,12 +330,12 @@ class VodListActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelect
                 fragment.show(supportFragmentManager, "storeInfoDialogFragment")
             }
             R.id.menu_logout -> {
-                val onActionAppLogout = ::logout
+                val onActionAppLogout = ::callLogout
                 val dialog = DialogManager.showInfo(
                     this, getString(R.string.logout_message),
                     true, onActionAppLogout)
 
-                setDialog(dialog)
+                this.dialog = dialog
             }
             R.id.menu_tv -> Navigation.navigateToMainActivity(this, false)
 

@@ -43,10 +43,10 @@ import timber.log.Timber
 import unnamed.DialogClickHandler
 import unnamed.ForwardSkipTapHandler
 import unnamed.IntentExtras
-import unnamed.LogoutConfirmListener
+import unnamed.DispatchLambda2
 import unnamed.MoviePlayerClickListener
 import unnamed.MoviePlayerRunnable
-import unnamed.PromoCodeInputListener
+import unnamed.DispatchingLambda
 import unnamed.SkipOffsetHandler
 
 /**
@@ -112,15 +112,13 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
                 if (!isFinishing) {
                     dialog = DialogManager.showExpired(
                         this, getString(R.string.subscription_expired),
-                        LogoutConfirmListener(
-                            this, 12
-                        )
+                        { DispatchLambda2(this, 12).invoke() }
                     )
                 }
             } else if (it is DataResource.UnknownError) {
                 dialog = DialogManager.showSessionExpiredDialog(
                     this,
-                    PromoCodeInputListener(this, 15)
+                    { DispatchingLambda(this, 15).invoke(it) }
                 )
             }
         }
@@ -143,7 +141,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         intent.extras?.also {
             // From API 33 the typed extras getter is used. Older versions use the untyped one and
             // get null if the extra is not a VodItem.
-            vodItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) IntentExtras.getPlayItem(it)
+            vodItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) IntentExtras.getPlayItem(it) as VodItem?
             else it.getParcelable<Parcelable>("playItem") as? VodItem
             // Only movies resume from lastPlayTime; any other content type starts at 0. For
             // example, lastPlayTime 125_500 gives resumePositionMs 125_500 and positionSeconds
@@ -199,7 +197,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
     }
     private fun bindItemDetails(item: VodItem?) {
         // Nothing is bound on a dead activity or without an item.
-        if (!isAlive(this) || item == null) return
+        if (!isAlive() || item == null) return
         binding.vodPlayerTitle.text = item.title
         binding.vodPlayerDescTitle.text = item.title
         // A year of -1 is treated the same as a missing year.

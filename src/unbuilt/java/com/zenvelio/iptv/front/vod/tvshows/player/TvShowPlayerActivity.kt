@@ -442,7 +442,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                     dialog = DialogManager.showExpired(
                         this,
                         getString(R.string.subscription_expired),
-                        DispatchLambda2(this, 25)
+                        { DispatchLambda2(this, 25).invoke() }
                     )
                     val body = resource.body as ResourceError?
                     dialog = DialogManager.showError(this, body?.message, LogoutClickListener4(this, 0))
