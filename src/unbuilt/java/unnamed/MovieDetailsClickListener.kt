@@ -31,7 +31,7 @@ class MovieDetailsClickListener(
             }
             else -> {
                 val i = MovieDetailsActivity.DEFAULT_VALUE
-                val value: VodItemUpdateViewModel = b.viewModel.value
+                val value: VodItemUpdateViewModel = b.viewModel
                 val item: VodItem? = b.movie
                 var i1 = 0
                 // Toggles the favorite state of the current item

@@ -32,9 +32,9 @@ class MovieDetailsActivity : VodCastAwareActivity() {
     var movie: VodItem? = null
     lateinit var binding: ActivityVodDetailsBinding
 
-    private val viewModel by viewModel<VodItemUpdateViewModel>()
+    internal val viewModel by viewModel<VodItemUpdateViewModel>()
 
-    private fun updateFavoriteIcon() {
+    internal fun updateFavoriteIcon() {
         if (movie?.favorite == true) {
             binding.vodAddToUserList.setImageResource(R.drawable.ic_favorite_selected)
         } else {
