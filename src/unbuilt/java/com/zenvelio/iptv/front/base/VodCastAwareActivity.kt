@@ -245,7 +245,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             castContext = try {
                 CastContext.getSharedInstance(applicationContext)
             } catch (ex: Exception) {
@@ -299,7 +299,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         super.onStart()
         // Without cast support there is no route selector, session manager or context to register
         // with.
-        if (!googleServicesManager.isGoogleCastSupported) return
+        if (!googleServicesManager.isGoogleCastSupported()) return
         mediaRouteSelector?.let {
             MediaRouter.getInstance(applicationContext).addCallback(
                 it,
@@ -313,6 +313,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         castSession = sessionManager?.currentCastSession
 
         sessionManager?.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
+        castContext?.addCastStateListener(this)
 
         // A new CastPlayer is built on every start and stays null when castContext is null.
         // Callers must handle a null castPlayer.
@@ -338,7 +339,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
 
         castSession = null
 
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             MediaRouter.getInstance(applicationContext).removeCallback(mediaRouterCallback)
         }
         super.onStop()
