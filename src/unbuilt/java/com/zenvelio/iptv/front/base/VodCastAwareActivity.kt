@@ -28,6 +28,8 @@ import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
+import unnamed.LiveDataObserver
+import unnamed.VodCastPlayObserver
 
 @UnstableApi
 abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityListener,
@@ -44,7 +46,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
     private val playUrlViewModel: VodPlayUrlViewModel by viewModel()
 
     var castPlayer: CastPlayer? = null
-    private var playUrl: String? = null
+    internal var playUrl: String? = null
     private var playbackPosition: Long = 0
     var streamStartTime: DateTime? = null
 
@@ -92,7 +94,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         playUrlViewModel.requestPlayUrl(true, episode.episodeId)
     }
 
-    private fun setCurrentMovie(item: VodItem, url: String) {
+    internal fun setCurrentMovie(item: VodItem, url: String) {
         // A null media item leaves the cast player untouched.
         val mediaItem = CastExoHelper.getMovieMediaQueueItem(item, url) ?: return
         castPlayer?.let { player ->
@@ -104,7 +106,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         }
     }
 
-    private fun setCurrentEpisode(show: TvShow?, episode: TvShowEpisode, url: String) {
+    internal fun setCurrentEpisode(show: TvShow?, episode: TvShowEpisode, url: String) {
         val mediaItem = CastExoHelper.getEpisodeMediaQueueItem(show, episode, url) ?: return
         castPlayer?.let { player ->
             player.setMediaItem(mediaItem, playbackPosition)
@@ -243,7 +245,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             castContext = try {
                 CastContext.getSharedInstance(applicationContext)
             } catch (ex: Exception) {
@@ -281,15 +283,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         }
 
         // Loads the received play url into the cast player for the current movie or episode
-        playUrlViewModel.playData.observe(this) { url ->
-            val movie = vodItem
-            val episode = currentEpisode
-            if (movie != null) {
-                setCurrentMovie(movie, url)
-            } else if (episode != null) {
-                setCurrentEpisode(currentShow, episode, url)
-            }
-        }
+        playUrlViewModel.playData.observe(this, LiveDataObserver(VodCastPlayObserver(this)))
     }
 
 
@@ -305,7 +299,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         super.onStart()
         // Without cast support there is no route selector, session manager or context to register
         // with.
-        if (!googleServicesManager.isGoogleCastSupported) return
+        if (!googleServicesManager.isGoogleCastSupported()) return
         mediaRouteSelector?.let {
             MediaRouter.getInstance(applicationContext).addCallback(
                 it,
@@ -319,6 +313,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         castSession = sessionManager?.currentCastSession
 
         sessionManager?.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
+        castContext?.addCastStateListener(this)
 
         // A new CastPlayer is built on every start and stays null when castContext is null.
         // Callers must handle a null castPlayer.
@@ -344,7 +339,7 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
 
         castSession = null
 
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             MediaRouter.getInstance(applicationContext).removeCallback(mediaRouterCallback)
         }
         super.onStop()

@@ -42,8 +42,9 @@ import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
-import unnamed.ErrorDialogCallback
-import unnamed.ExpiredDialogCallback
+import unnamed.DispatchLambda2
+import unnamed.DispatchingLambda
+import unnamed.LogoutClickListener4
 import unnamed.IntentExtras
 import unnamed.LambdaAction
 import unnamed.TaskRunnable
@@ -64,14 +65,14 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     private val playUrlViewModel: VodPlayUrlViewModel by viewModel()
     private val updateEpisodeViewModel: UpdateEpisodeViewModel by viewModel()
-    private val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
+    internal val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
     private val seasonsViewModel: GetAllTvSeasonsAndEpisodesViewModel by viewModel()
 
     private var controlsVisible = false
 
     private lateinit var binding: TvShowPlayerActivityBinding
 
-    private var player: ExoPlayer? = null
+    internal var player: ExoPlayer? = null
 
     companion object {
         const val TV_SHOW = "tv_show"
@@ -90,10 +91,10 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
         vodItemUpdateViewModel.updatedVodItem.observe(this) { handleVodItemUpdate(it) }
 
-        updateEpisodeViewModel.episode.observe(this) { handleEpisodeUpdate(it) }
+        updateEpisodeViewModel.getEpisode().observe(this) { handleEpisodeUpdate(it) }
 
         // Set up cast button
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             CastButtonFactory.setUpMediaRouteButton(this, binding.tvShowPlayerLocalMediaRouteButton)
         }
         googleServicesManager.setupCastButton(binding.tvShowPlayerLocalMediaRouteButton)
@@ -179,7 +180,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                 2)
         )
 
-        binding.tvShowPlayerOverlayControls.bind { next -> handleOnSwipe(next) }
+        binding.tvShowPlayerOverlayControls.bind { DispatchingLambda(this, 22).invoke(it) }
 
         binding.tvShowPlayerLocalView.setShowBuffering(1)
     }
@@ -264,7 +265,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         super.onBackPressed()
     }
 
-    private fun updateProgressAndShows(enable: Boolean) {
+    internal fun updateProgressAndShows(enable: Boolean) {
         progressTimer = if (enable) {
             Timer().also {
                 it.scheduleAtFixedRate(object : TimerTask() {
@@ -343,16 +344,16 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun handleOnSwipe(next: Boolean) {
+    internal fun handleOnSwipe(next: Boolean) {
         val episode = if (next) {
-            episodeAdapter?.nextEpisode
+            episodeAdapter?.getNextEpisode()
         } else {
-            episodeAdapter?.previousEpisode
+            episodeAdapter?.getPreviousEpisode()
         }
         playEpisode(episode)
     }
 
-    private fun playWithOffset(offset: Int) {
+    internal fun playWithOffset(offset: Int) {
         // The offset is in seconds, like resumePosition. From 600 with an offset of 30, the seek
         // goes to 630000 ms.
         resumePosition += offset
@@ -364,10 +365,11 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun playEpisode(episode: TvShowEpisode?) {
+    internal fun playEpisode(episode: TvShowEpisode?) {
         if (episode == null) return
 
         currentEpisode = episode
+        resumePosition = 0
 
         val last = currentEpisode
         scrollToEpisode(last!!)
@@ -388,12 +390,11 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                 // Responses meant for casting are ignored by the local player.
                 if (!playSuccess.forCast) {
                     if (playSuccess.error != null) {
-                        dialog = DialogManager.showError(this, playSuccess.error?.message, ErrorDialogCallback(this, 1))
+                        dialog = DialogManager.showError(this, playSuccess.error?.message, LogoutClickListener4(this, 1))
                     } else {
                         // The URL is stored and needsReload is cleared so a later onResume can
                         // rebuild the source without another request. Any existing player is
                         // released first, which also saves its position.
-                        resumePosition = 0
                         currentUrl = playSuccess.currentUrl
                         needsReload = false
                         releasePlayer()
@@ -441,10 +442,10 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                     dialog = DialogManager.showExpired(
                         this,
                         getString(R.string.subscription_expired),
-                        ExpiredDialogCallback(this, 25)
+                        { DispatchLambda2(this, 25).invoke() }
                     )
                     val body = resource.body as ResourceError?
-                    dialog = DialogManager.showError(this, body?.message, ErrorDialogCallback(this, 0))
+                    dialog = DialogManager.showError(this, body?.message, LogoutClickListener4(this, 0))
                 }
             }
 
@@ -538,7 +539,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         binding.tvShowTitle.text = fullName
     }
 
-    private fun saveLastPlayTime(lastPlayTime: Long?) {
+    internal fun saveLastPlayTime(lastPlayTime: Long?) {
         // With no player or cast player there is no position, so nothing is stored.
         if (lastPlayTime == null) return
 
@@ -575,12 +576,12 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
             }
 
             Player.STATE_ENDED -> { // 4
-                // Playback moves to the adapter's previousEpisode only while the playing index
+                // Playback moves to the adapter's nextEpisode only while the playing index
                 // differs from the item count. Without an adapter the count falls back to -2.
                 val episodeCount = episodeAdapter?.itemCount ?: -2
                 val playingIndex = episodeAdapter?.playingEpisodeIndex
                 if (playingIndex != episodeCount) {
-                    playEpisode(episodeAdapter?.previousEpisode)
+                    playEpisode(episodeAdapter?.getNextEpisode())
                 }
 
                 updatePlayPauseIcon(false)
@@ -740,7 +741,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun updatePlayPauseIcon(isPlaying: Boolean) {
+    internal fun updatePlayPauseIcon(isPlaying: Boolean) {
         if (isPlaying) {
             binding.tvShowPlayerLocalPlayPauseButton
                 .setImageResource(R.drawable.ic_pause)
