@@ -13,6 +13,10 @@ import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.user.UserAgentInterceptor
 import com.zenvelio.iptv.data.local.user.UserLocalDataSource
 import com.zenvelio.iptv.data.repository.HighlightsRepository
+import com.zenvelio.iptv.data.repository.OurArenaRepository
+import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
+import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSource
+import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSourceImpl
 import com.zenvelio.iptv.data.repository.UserRepository
 import com.zenvelio.iptv.data.viewmodels.user.GetBetsForEpgViewModel
 import com.zenvelio.iptv.data.viewmodels.user.PostpaidDeactivateBillingServiceViewModel
@@ -78,5 +82,9 @@ object AppModule {
         module.viewModel(definition = HighlightsLeagueEventsViewModelCreator)
         module.viewModel(definition = HighlightsEventDetailsViewModelFactory)
         module.viewModel(definition = HighlightsListViewModelFactory)
+
+        module.single<ChannelsDatabase>(definition = ChannelsDatabaseProvider)
+        module.single<OurArenaLocalDataSource> { OurArenaLocalDataSourceImpl(get()) }
+        module.single<OurArenaRepository>(definition = OurArenaRepositoryDefinition)
     }
 }

@@ -18,6 +18,7 @@ import androidx.media3.common.util.UnstableApi
 
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepository
@@ -89,7 +90,7 @@ class ScheduledNotificationsService(
     }
 
     private fun checkEventTimeResponse(
-        resource: DataResource<OurArenaEventsResponse>,
+        resource: DataResource<OurArenaEventsResponse, ResourceError>,
         eventId: Int?,
         time: DateTime,
         broadcastResult: BroadcastReceiver.PendingResult?
@@ -164,7 +165,7 @@ class ScheduledNotificationsService(
         }
     }
 
-    private fun deleteEventNotification(resource: DataResource<*>, broadcastResult: BroadcastReceiver.PendingResult?) {
+    private fun deleteEventNotification(resource: DataResource<*, *>, broadcastResult: BroadcastReceiver.PendingResult?) {
         if (resource is DataResource.Success) {
             broadcastResult?.resultCode = Activity.RESULT_OK
             broadcastResult?.finish()

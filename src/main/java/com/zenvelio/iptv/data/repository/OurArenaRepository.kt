@@ -179,4 +179,9 @@ interface OurArenaRepository {
         forCast: Boolean
     ): DataResource<PlaySuccess, ResourceError>
 
+    /** The events with this id, marked with the kept favourites and notifications. */
+    suspend fun getEvent(eventId: Int?): DataResource<OurArenaEventsResponse, ResourceError>
+
+    /** Drops the kept notification of this event. */
+    suspend fun deleteEventNotification(eventId: Int): DataResource<OurArenaEventsResponse, ResourceError>
 }

@@ -10,7 +10,7 @@ import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 /**
  * vodItemId is passed on even when null; isLive only labels the result.
  */
-suspend fun OurArenaRepositoryImpl.playVodSuspend(vodItemId: Int?, isLive: Boolean): DataResource<*> {
+suspend fun OurArenaRepositoryImpl.playVodSuspend(vodItemId: Int?, isLive: Boolean): DataResource<*, *> {
     return when (val serverResponse = networkDataSource.getStreamLinkFor(vodItemId)) {
         is NetworkResponse.Success -> {
             val uri = Uri.parse(serverResponse.body.url)

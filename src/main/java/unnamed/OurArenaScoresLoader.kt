@@ -5,7 +5,7 @@ import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
-suspend fun OurArenaScoresLoader(repository: OurArenaRepositoryImpl, userId: String): DataResource<*> {
+suspend fun OurArenaScoresLoader(repository: OurArenaRepositoryImpl, userId: String?): DataResource<*, *> {
     return when(val response = repository.networkDataSource.getScoresFor(userId)) {
         is NetworkResponse.Success -> {
             // The body is returned as is, with nothing stored locally.

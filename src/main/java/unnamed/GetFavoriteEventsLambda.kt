@@ -22,8 +22,8 @@ class GetFavoriteEventsLambda(
 	private val status: String?,
 	private val limit: Int?,
 	private val offset: Int?
-) : suspend (CoroutineScope) -> DataResource<OurArenaEventsResponse> {
-	override suspend operator fun invoke(scope: CoroutineScope): DataResource<OurArenaEventsResponse> {
+) : suspend (CoroutineScope) -> DataResource<OurArenaEventsResponse, ResourceError> {
+	override suspend operator fun invoke(scope: CoroutineScope): DataResource<OurArenaEventsResponse, ResourceError> {
 		// Favorite ids are sent as one dash-joined string, e.g. [3, 17, 42] becomes "3-17-42".
 		val favoriteEvents: String = repository.localDataSource.getFavoriteEvents()
 				.joinToString("-")
@@ -52,7 +52,7 @@ class GetFavoriteEventsLambda(
 					// Events fetched by the favorite ids are flagged favorite before being
 					// returned.
 					response.body.events.forEach {
-						it.setFavorite(true)
+						it.favorite = true
 					}
 					DataResource.Success(response.body)
 				}

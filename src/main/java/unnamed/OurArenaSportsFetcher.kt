@@ -9,7 +9,7 @@ import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
  * Maps the outcome of the sports request to a DataResource, and a successful body is passed
  * through unchanged.
  */
-suspend fun OurArenaSportsFetcher(receiver: OurArenaRepositoryImpl): DataResource<*> {
+suspend fun OurArenaSportsFetcher(receiver: OurArenaRepositoryImpl): DataResource<*, *> {
     val response = receiver.networkDataSource.getSports()
     return when (response) {
         is NetworkResponse.Success -> {

@@ -55,7 +55,7 @@ class DivisionsResourceCoroutine(
         }
 
         // Both immediate and resumed responses go through this mapping.
-        val resource: DataResource<*> = when (outcome) {
+        val resource: DataResource<*, *> = when (outcome) {
             is NetworkResponse.Success<*> -> {
                 DataResource.Success(outcome.body)
             }

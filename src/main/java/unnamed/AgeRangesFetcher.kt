@@ -7,7 +7,7 @@ import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
 class AgeRangesFetcher(private val repository: OurArenaRepositoryImpl) {
-    suspend fun fetch(): DataResource<Any?> {
+    suspend fun fetch(): DataResource<*, *> {
         return when (val response = repository.networkDataSource.getAgeRanges()) {
             is NetworkResponse.Success -> DataResource.Success(response.body)
             is NetworkResponse.ApiError -> {

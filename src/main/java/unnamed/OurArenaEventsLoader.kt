@@ -24,7 +24,7 @@ suspend fun OurArenaEventsLoader(
     forceRefresh: String?,
     lazyScheduler: Int?,
     notificationId: Int?
-): DataResource<OurArenaEventsResponse> {
+): DataResource<OurArenaEventsResponse, ResourceError> {
     val localSource = invoke.localDataSource
     val notifications = localSource.getNotificationEvents()
     val favoriteEvents = localSource.getFavoriteEvents()
@@ -56,7 +56,7 @@ suspend fun OurArenaEventsLoader(
         lazyScheduler,
         notificationId?.toString()
     )
-    val result: DataResource<OurArenaEventsResponse> = when (response) {
+    val result: DataResource<OurArenaEventsResponse, ResourceError> = when (response) {
         is NetworkResponse.Success -> {
             val body = response.body
             // The notification and favorite flags come from local storage and overwrite whatever

@@ -10,7 +10,7 @@ import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
  * DataResource.Success holds the events, each marked by whether its id is in the stored notification list;
  * DataResource.Error holds a ResourceError
  */
-suspend fun OurArenaRepositoryImpl.ArenaEventNotificationSync(eventId: Int?, notify: Boolean): DataResource<*> {
+suspend fun OurArenaRepositoryImpl.ArenaEventNotificationSync(eventId: Int?, notify: Boolean): DataResource<*, *> {
 
     // A null id returns an error before anything is stored or fetched.
     eventId ?: return DataResource.Error(ResourceError("event id is null", null))

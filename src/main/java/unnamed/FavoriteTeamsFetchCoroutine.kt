@@ -17,7 +17,7 @@ suspend fun favoriteTeamsFetchCoroutine(
     leagueId: Int?,
     season: String?,
     country: String?
-): DataResource<*> {
+): DataResource<*, *> {
     // Runs before the fetch; the ids it returns set each team's favorite flag below.
     val favIds = repository.localDataSource.updateFavoriteTeam(teamId, favoriteValue)
 

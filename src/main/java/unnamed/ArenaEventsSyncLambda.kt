@@ -23,7 +23,7 @@ suspend fun ArenaEventsSyncLambda(
     status: String?,
     limit: Int?,
     offset: Int?,
-): DataResource<OurArenaEventsResponse> {
+): DataResource<OurArenaEventsResponse, ResourceError> {
     // Favourite ids are read before the request so every returned event can be flagged from local
     // storage.
     val prefsFavEventIds = repository.localDataSource.getFavoriteEvents()
@@ -33,20 +33,8 @@ suspend fun ArenaEventsSyncLambda(
     val prefsNotificationIds = repository.localDataSource.updateNotificationEvent(event.id, !event.notification)
 
     return when (val response = repository.networkDataSource.getEvents(
-        eventId = event.id.toString(),
-        searchTerm = searchTerm,
-        category = category,
-        league = league,
-        seasonId = seasonId,
-        sportType = sportType,
-        teamFilter = teamFilter,
-        pageSize = pageSize,
-        pageNumber = pageNumber,
-        fromTimestamp = fromTimestamp,
-        toTimestamp = toTimestamp,
-        accessLevel = status,
-        limit = limit,
-        offset = offset?.toString(),
+        event.id.toString(), searchTerm, category, league, seasonId, sportType, teamFilter, pageSize,
+        pageNumber, fromTimestamp, toTimestamp, status, limit, offset?.toString()
     ) ) {
         is NetworkResponse.Success -> {
             // The notification and favourite flags on every item are overwritten from the local id

@@ -17,7 +17,7 @@ class OurArenaTeamsFetcher(
     private val sort: String?,
     private val searchText: String?) {
 
-    suspend operator fun invoke(): DataResource<*> {
+    suspend operator fun invoke(): DataResource<*, *> {
         val favoriteTeams = ourArenaRepository.localDataSource.getFavoriteTeams()
         // The favorite team values are joined with hyphens into one request string.
         val favoriteTeamsString = favoriteTeams.joinToString("-")

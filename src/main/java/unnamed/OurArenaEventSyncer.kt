@@ -7,8 +7,8 @@ import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
-class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private val response: OurArenaEventResponse,private val filterByFavorites: Boolean,private val sport: String,private val league: String,private val season: String,private val countryId: Int?,private val region: String,private val venue: String,private val round: Int?,private val teamId: Int?,private val startTime: Long?,private val endTime: Long?,private val status: String,private val page: Int?,private val pageSize: Int?){
-    suspend operator fun invoke(): DataResource<OurArenaEventsResponse> {
+class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private val response: OurArenaEventResponse,private val filterByFavorites: Boolean,private val sport: String?,private val league: String?,private val season: String?,private val countryId: Int?,private val region: String?,private val venue: String?,private val round: Int?,private val teamId: Int?,private val startTime: Long?,private val endTime: Long?,private val status: String?,private val page: Int?,private val pageSize: Int?){
+    suspend operator fun invoke(): DataResource<OurArenaEventsResponse, ResourceError> {
         val notifEvents = repository.localDataSource.getNotificationEvents()
         // Flips this event's favorite flag locally; the returned id collection drives filtering
         // and marking below.
@@ -17,20 +17,8 @@ class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private
         // string, not null.
         val events = if (filterByFavorites) favEvents.joinToString("-", ) else null
         val result = repository.networkDataSource.getEvents(
-            includeIds = events,
-            sport = sport,
-            league = league,
-            season = season,
-           countryId = countryId,
-            region = region,
-            venue = venue,
-            round = round,
-            team = teamId,
-            startTime = startTime,
-            endTime = endTime,
-            status = status,
-           page = page,
-            pageSize = pageSize?.toString()
+            events, sport, league, season, countryId, region, venue, round, teamId, startTime, endTime,
+            status, page, pageSize?.toString()
         )
         return when (result) {
             is NetworkResponse.Success -> {
@@ -48,11 +36,11 @@ class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private
                 // API errors keep the HTTP status and server error code; message and code may be
                 // null.
                 DataResource.Error(
-                    exception = ResourceError(
+                    ResourceError(
                         message = result.body.error?.message,
-                        code = result.body.error?.serverErrorCode,
+                        messageCode = result.body.error?.serverErrorCode,
                     ),
-                    status = result.code,
+                    result.code,
                 )
             }
 
@@ -60,17 +48,17 @@ class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private
                 // A transport failure has no HTTP status or server code, so only the message is
                 // kept.
                 DataResource.Error(
-                    exception = ResourceError(
+                    ResourceError(
                         message = result.error.message,
-                        code = null
+                        null
                     ),
                 )
             }
 
             is NetworkResponse.UnknownError -> DataResource.Error(
-                exception = ResourceError(
+                ResourceError(
                     message = result.error?.message,
-                    code = null
+                    null
                 ),
             )
         }
