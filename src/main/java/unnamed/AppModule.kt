@@ -86,5 +86,8 @@ object AppModule {
         module.single<ChannelsDatabase>(definition = ChannelsDatabaseProvider)
         module.single<OurArenaLocalDataSource> { OurArenaLocalDataSourceImpl(get()) }
         module.single<OurArenaRepository>(definition = OurArenaRepositoryDefinition)
+        module.viewModel(definition = OurArenaEventsViewModelFactory)
+        module.viewModel(definition = OurArenaTeamsViewModelFactory)
+        module.viewModel(definition = OurArenaFavoriteTeamsViewModelCreator)
     }
 }

@@ -8,7 +8,7 @@ import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaEventsViewModel
  * the repository unchanged.
  */
 suspend fun SetFavoriteEventAction(
-    viewModel: OurArenaEventsViewModel, sport: String?, league: String?, season: String?, round: Int?, country: String?, exclude_country: String?, past_x_days: Int?, next_x_days: Int?, start_timestamp: Long?, end_timestamp: Long?, event_query: String?, in_progress_and_upcoming_order: Int?, in_progress_and_upcoming_limit: Int?, data: OurArenaEventResponse?, favorite: Boolean
+    viewModel: OurArenaEventsViewModel, sport: String?, league: String?, season: String?, round: Int?, country: String?, exclude_country: String?, past_x_days: Int?, next_x_days: Int?, start_timestamp: Long?, end_timestamp: Long?, event_query: String?, in_progress_and_upcoming_order: Int?, in_progress_and_upcoming_limit: Int?, data: OurArenaEventResponse, favorite: Boolean
 ) {
     LoadingIndicator.setLoading(true, viewModel.mutableData)
 

@@ -45,7 +45,7 @@ class OurArenaFavoriteTeamsViewModel(
         // Earlier calls are not cancelled, so overlapping calls post in the order they finish.
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
             mutableData.postValue(
-                repository.getFavoriteTeams(sport, offset, limit, div, lea, ageRange, sex, teamName)
+                repository.getTeamFavorites(sport, offset, limit, div, lea, ageRange, sex, teamName)
             )
         }
     }
@@ -74,9 +74,9 @@ class OurArenaFavoriteTeamsViewModel(
         val lea = if (league == null || league.id == -1) null else league.id.toString()
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
             // The update finishes first, so the favorites fetched next already include the change.
-            repository.updateFavoriteTeam(teamId, favorite)
+            repository.updateFavoriteTeam(teamId, favorite, teamName = null)
             mutableData.postValue(
-                repository.getFavoriteTeams(sport, offset, limit, div, lea, ageRange, sex, teamName)
+                repository.getTeamFavorites(sport, offset, limit, div, lea, ageRange, sex, teamName)
             )
         }
     }

@@ -16,15 +16,18 @@ import com.zenvelio.iptv.data.repository.OurArenaRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
+import unnamed.FetchArenaEventsAction
+import unnamed.SetFavoriteEventAction
+import unnamed.setEventNotificationCoroutine
 
 /**
  * One data stream serves the event list and the favorite and notification calls. Each of the three
  * methods posts its reply as a full OurArenaEventsResponse, replacing whatever data held before.
  */
-class OurArenaEventsViewModel(private val repository: OurArenaRepository) :
+class OurArenaEventsViewModel(internal val repository: OurArenaRepository) :
     BaseViewModel<OurArenaEventsResponse, ResourceError>() {
-    private val mutableData = MutableLiveData<DataResource<OurArenaEventsResponse, ResourceError>>()
-    override val data: LiveData<DataResource<OurArenaEventsResponse, ResourceError>>
+    internal val mutableData = MutableLiveData<DataResource<OurArenaEventsResponse, ResourceError>>()
+    val data: LiveData<DataResource<OurArenaEventsResponse, ResourceError>>
         get() = mutableData
 
 
@@ -65,39 +68,10 @@ class OurArenaEventsViewModel(private val repository: OurArenaRepository) :
         val startSeconds = start?.let { it.millis / 1000 }
         val endSeconds = end?.let { it.millis / 1000 }
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            when (val networkData = repository.getOurArenaEvents(
-                ids,
-                sport,
-                teamId,
-                sex,
-                ar,
-                div,
-                leagId,
-                offset,
-                limit,
-                startSeconds,
-                endSeconds,
-                teamName,
-                listType,
-                round,
-                getOnlyFavorites
-            )) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            FetchArenaEventsAction(
+                this@OurArenaEventsViewModel, ids, sport, teamId, sex, ar, div, leagId, offset, limit,
+                startSeconds, endSeconds, teamName, listType, round, getOnlyFavorites
+            )
         }
     }
 
@@ -130,41 +104,10 @@ class OurArenaEventsViewModel(private val repository: OurArenaRepository) :
         val startSeconds = start?.let { it.millis / 1000 }
         val endSeconds = end?.let { it.millis / 1000 }
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            // The reply replaces data. If a getOurArenaEvents call is still running, whichever of
-            // the two finishes last is what observers keep.
-            when (val networkData = repository.setFavoriteEvent(
-                event,
-                sport,
-                teamId,
-                sex,
-                ar,
-                div,
-                leagId,
-                offset,
-                limit,
-                startSeconds,
-                endSeconds,
-                teamName,
-                listType,
-                roundId,
-                getOnlyFavorites
-            )) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            SetFavoriteEventAction(
+                this@OurArenaEventsViewModel, sport, teamId, sex, ar, div, leagId, offset, limit,
+                startSeconds, endSeconds, teamName, listType, roundId, event, getOnlyFavorites
+            )
         }
     }
 
@@ -196,38 +139,10 @@ class OurArenaEventsViewModel(private val repository: OurArenaRepository) :
         val startSeconds = start?.let { it.millis / 1000 }
         val endSeconds = end?.let { it.millis / 1000 }
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            when (val networkData = repository.setEventNotification(
-                event,
-                sport,
-                teamId,
-                sex,
-                ar,
-                div,
-                leagId,
-                offset,
-                limit,
-                startSeconds,
-                endSeconds,
-                teamName,
-                listType,
-                roundId
-            )) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            setEventNotificationCoroutine(
+                this@OurArenaEventsViewModel, sport, teamId, sex, ar, div, leagId, offset, limit,
+                startSeconds, endSeconds, teamName, listType, roundId, event
+            )
         }
     }
 

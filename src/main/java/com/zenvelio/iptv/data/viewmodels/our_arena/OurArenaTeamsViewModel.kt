@@ -46,7 +46,7 @@ class OurArenaTeamsViewModel(
         val lea = if (league == null || league.id == -1) null else league.id.toString()
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
             mutableData.postValue(
-                repository.getTeams(sport, offset, limit, div, lea, ageRange, sex, teamName)
+                repository.getTeams(sport, offset, limit, null, div, lea, ageRange, sex, teamName)
             )
         }
     }
@@ -71,7 +71,7 @@ class OurArenaTeamsViewModel(
         val lea = if (league == null || league.id == -1) null else league.id.toString()
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
             mutableData.postValue(
-                repository.getFavoriteTeams(sport, offset, limit, div, lea, ageRange, sex, teamName)
+                repository.getTeamFavorites(sport, offset, limit, div, lea, ageRange, sex, teamName)
             )
         }
     }
@@ -103,9 +103,9 @@ class OurArenaTeamsViewModel(
             // The update finishes before the refetch, so the list includes the new flag. The
             // refetch uses getTeams, not getFavoriteTeams, so it always posts a full team list,
             // even after a favorites view.
-            repository.updateFavoriteTeam(teamId, favorite)
+            repository.updateFavoriteTeam(teamId, favorite, teamName = null)
             mutableData.postValue(
-                repository.getTeams(sport, offset, limit, div, lea, ageRange, sex, teamName)
+                repository.getTeams(sport, offset, limit, null, div, lea, ageRange, sex, teamName)
             )
         }
     }
