@@ -41,7 +41,7 @@ class AppSettingsCheckedListener (private val fragment: AppSettingsFragment,
                         )
                         fragment.dialog = DialogManager.showNotificationsDialog(
                             fragment.activity,
-                            NotificationToggleHandler(fragment, permission, 0)
+                            NotificationToggleHandler2(fragment, permission, 0)
                         )
                     }
                 }
