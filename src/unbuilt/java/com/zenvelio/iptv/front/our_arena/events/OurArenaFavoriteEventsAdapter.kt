@@ -18,9 +18,9 @@ import unnamed.EventClickListener
  * empty.
  */
 class OurArenaFavoriteEventsAdapter(
-    private val callback: (OurArenaEventResponse) -> Unit,
+    private val callWhenEmpty: (Boolean) -> Unit,
     private val callbackFavorite: (OurArenaEventResponse) -> Unit,
-    private val callWhenEmpty: (Boolean) -> Unit
+    private val callback: (OurArenaEventResponse) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: ArrayList<OurArenaEventResponse>? = arrayListOf()

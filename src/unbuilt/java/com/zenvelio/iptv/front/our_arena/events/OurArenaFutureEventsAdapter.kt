@@ -17,9 +17,9 @@ import unnamed.EventClickListener
  * Unlike the favorites list, events stay in the order received. Nothing here sorts them.
  */
 class OurArenaFutureEventsAdapter(
-    private val callOnNotification: (OurArenaEventResponse) -> Unit,
+    private val callWhenEmpty: (Boolean) -> Unit,
     private val callbackFavorite: (OurArenaEventResponse) -> Unit,
-    private val callWhenEmpty: (Boolean) -> Unit
+    private val callOnNotification: (OurArenaEventResponse) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items: ArrayList<OurArenaEventResponse>? = arrayListOf()

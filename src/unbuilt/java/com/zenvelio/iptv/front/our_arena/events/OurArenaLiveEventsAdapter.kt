@@ -12,9 +12,9 @@ import com.zenvelio.iptv.shared.utils.loadImageFrom
 import timber.log.Timber
 
 class OurArenaLiveEventsAdapter(
-    private val callback: (OurArenaEventResponse) -> Unit,
+    private val callWhenEmpty: (empty: Boolean) -> Unit,
     private val callbackFavorite: (OurArenaEventResponse) -> Unit,
-    private val callWhenEmpty: (empty: Boolean) -> Unit
+    private val callback: (OurArenaEventResponse) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
