@@ -94,15 +94,7 @@ class OurArenaEventsFragment : BaseFragment(),
         // Posting defers the request to the view's message queue; if the view is gone, nothing is
         // requested.
         view?.post {
-            viewModel.getEvents(
-                page,
-                pageSize,
-                startDate,
-                endDate,
-                query,
-                selectedTab,
-                isFavoritesMode
-            )
+            viewModel.getOurArenaEvents(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
         }
     }
 
@@ -111,7 +103,7 @@ class OurArenaEventsFragment : BaseFragment(),
         // needsReload is passed to the adapter's update on the next successful response.
         needsReload = true
         view?.post {
-            viewModel.getEvents(page, pageSize, startDate, endDate, query, selectedTab, isFavoritesMode)
+            viewModel.getOurArenaEvents(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
         }
     }
 
@@ -306,7 +298,7 @@ class OurArenaEventsFragment : BaseFragment(),
         layoutManager = binding.ourArenaEventsList.layoutManager as LinearLayoutManager
         endlessScrollListener = EndlessScrollListener(layoutManager) { page ->
             val pageNumber = page / pageSize
-            viewModel.getEvents(pageNumber, pageSize, startDate, endDate, query, selectedTab, isFavoritesMode)
+            viewModel.getOurArenaEvents(offset = pageNumber, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
         }
         binding.ourArenaEventsList.addOnScrollListener(endlessScrollListener)
 
@@ -402,7 +394,7 @@ class OurArenaEventsFragment : BaseFragment(),
                     prefs.data = config
                 }
             }
-            viewModel.getEvents(page, pageSize, startDate, endDate, query, selectedTab, isFavoritesMode)
+            viewModel.getOurArenaEvents(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
         }
     }
 

@@ -303,11 +303,11 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
             // query after storing the reminder.
             eventsViewModel.rememberNotificationForEvent(
                 team = team,
-                pageNo = page,
-                size = pageSize,
-                from = this.rangeStart,
-                to = this.rangeEnd,
-                filter = tabFilter,
+                offset = page,
+                limit = pageSize,
+                start = this.rangeStart,
+                end = this.rangeEnd,
+                listType = tabFilter,
                 event = event
             )
         }
@@ -323,14 +323,14 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
             // refreshed list matches what is on screen.
             eventsViewModel.rememberFavoriteForEvent(
                 team = team,
-                pageNo = page,
-                size = pageSize,
-                from = this.rangeStart,
-                to = this.rangeEnd,
-                filter = tabFilter,
-                query = null,
+                offset = page,
+                limit = pageSize,
+                start = this.rangeStart,
+                end = this.rangeEnd,
+                listType = tabFilter,
+                teamName = null,
                 event = event,
-                favoritesOnly = this.favoritesOnly
+                getOnlyFavorites = this.favoritesOnly
             )
         }
     }
@@ -399,13 +399,13 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
 
             eventsViewModel.getOurArenaEvents(
                 team = team,
-                filter = tabFilter,
-                pageNo = page,
-                size = pageSize,
-                from = this.rangeStart,
-                to = this.rangeEnd,
-                query = null,
-                favoritesOnly = this.favoritesOnly
+                listType = tabFilter,
+                offset = page,
+                limit = pageSize,
+                start = this.rangeStart,
+                end = this.rangeEnd,
+                teamName = null,
+                getOnlyFavorites = this.favoritesOnly
             )
         }
     }

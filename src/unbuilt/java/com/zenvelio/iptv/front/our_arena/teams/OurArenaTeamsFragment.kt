@@ -65,9 +65,9 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // nothing is posted and no request is made.
         view?.post {
             if (prefs.selectedOurArenaTeamsTab == 0) {
-                viewModel.getTeams(page, pageSize, searchQuery)
+                viewModel.getTeams(null, offset = page, limit = pageSize, teamName = searchQuery)
             } else {
-                viewModel.getFavoriteTeams(page,pageSize,searchQuery)
+                viewModel.getFavorites(null, offset = page, limit = pageSize, teamName = searchQuery)
             }
         }
     }
@@ -117,9 +117,9 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         endlessScrollListener = EndlessScrollListener(layoutManager) { _, _ ->
             page += 1
             if (prefs.selectedOurArenaTeamsTab == 0) {
-                viewModel.getTeams(page, pageSize, searchQuery)
+                viewModel.getTeams(null, offset = page, limit = pageSize, teamName = searchQuery)
             } else {
-                viewModel.getFavoriteTeams(page, pageSize, searchQuery)
+                viewModel.getFavorites(null, offset = page, limit = pageSize, teamName = searchQuery)
             }
             true
         }
@@ -172,9 +172,7 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         needsReload = true
         // isFavorite is the current state, so a favorite is removed and any other team is added.
         view?.post {
-            if (isFavorite) viewModel.unCheckTeamAsFavorite(teamId) else viewModel.checkTeamAsFavorite(
-                teamId
-            )
+            viewModel.updateFavoriteTeamBy(teamId, !isFavorite, null)
         }
     }
 
@@ -192,7 +190,7 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             favoritesOnly = prefs.selectedOurArenaTeamsTab == 1
             page = 0
             totalCount = -1
-            viewModel.getFavoriteTeams(page, pageSize, searchQuery)
+            viewModel.getFavorites(null, offset = page, limit = pageSize, teamName = searchQuery)
         }
     }
 
@@ -205,7 +203,7 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
             favoritesOnly = prefs.selectedOurArenaTeamsTab == 1
             page = 0
             totalCount = -1
-            viewModel.getTeams(page, pageSize, searchQuery)
+            viewModel.getTeams(null, offset = page, limit = pageSize, teamName = searchQuery)
         }
     }
 
