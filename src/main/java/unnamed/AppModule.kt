@@ -89,5 +89,11 @@ object AppModule {
         module.viewModel(definition = OurArenaEventsViewModelFactory)
         module.viewModel(definition = OurArenaTeamsViewModelFactory)
         module.viewModel(definition = OurArenaFavoriteTeamsViewModelCreator)
+        module.viewModel(definition = OurArenaAgeRangesFactory)
+        module.viewModel(definition = OurArenaDivisionsViewModelDefinition)
+        module.viewModel(definition = OurArenaLeaguesViewModelDefinition)
+        module.viewModel(definition = OurArenaPlayUrlViewModelFactory.instance)
+        module.viewModel(definition = OurArenaRoundsViewModelFactory)
+        module.viewModel(definition = OurArenaSportsViewModelFactory.INSTANCE)
     }
 }

@@ -24,7 +24,7 @@ class OurArenaRoundsViewModel(
     fun getOurArenaRoundsFor(leagueId: Int = -1){
         // Nothing deduplicates calls: each one starts a new fetch and posts its own result.
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
-            mutableData.postValue(repository.getRounds(leagueId))
+            mutableData.postValue(repository.getRoundsFor(leagueId))
         }
     }
 }

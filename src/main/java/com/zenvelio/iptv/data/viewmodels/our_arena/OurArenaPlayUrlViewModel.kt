@@ -27,7 +27,7 @@ class OurArenaPlayUrlViewModel(
         // before observers see it.
         mutableData.postValue(DataResource.Loading(true))
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
-           mutableData.postValue(repository.getPlayUrl(id, forCast))
+           mutableData.postValue(repository.getStreamLink(id, forCast))
         }
     }
 }

@@ -18,7 +18,7 @@ class OurArenaAgeRangesViewModel(private val repository: OurArenaRepository) :
     BaseViewModel<List<OurArenaAgeRangeResponse>, ResourceError>() {
     private val mutableData =
         MutableLiveData<DataResource<List<OurArenaAgeRangeResponse>, ResourceError>>()
-    override val data: LiveData<DataResource<List<OurArenaAgeRangeResponse>, ResourceError>>
+    val data: LiveData<DataResource<List<OurArenaAgeRangeResponse>, ResourceError>>
         get() = mutableData
 
 
@@ -28,23 +28,7 @@ class OurArenaAgeRangesViewModel(private val repository: OurArenaRepository) :
      */
     fun getOurArenaAgeRanges() {
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            when (val networkData = repository.getOurArenaAgeRanges()) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getAgeRanges())
         }
     }
 

@@ -14,7 +14,7 @@ class OurArenaDivisionsViewModel(private val repository: OurArenaRepository) :
     BaseViewModel<List<OurArenaDivisionResponse>, ResourceError>() {
     private val mutableData =
         MutableLiveData<DataResource<List<OurArenaDivisionResponse>, ResourceError>>()
-    override val data: LiveData<DataResource<List<OurArenaDivisionResponse>, ResourceError>>
+    val data: LiveData<DataResource<List<OurArenaDivisionResponse>, ResourceError>>
         get() = mutableData
 
     /**
@@ -23,25 +23,7 @@ class OurArenaDivisionsViewModel(private val repository: OurArenaRepository) :
      */
     fun getOurArenaDivisions(sport: String?) {
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
-            when (val networkData = repository.getOurArenaDivisions(sport)) {
-                is NetworkData.Success -> {
-                    mutableData.postValue(DataResource.Success(networkData.body))
-                }
-                is NetworkData.Error -> {
-
-                    // The Error keeps the repository's message, code and sessionExpired flag.
-                    // Nothing is retried here.
-                    mutableData.postValue(
-                        DataResource.Error(
-                            ResourceError(
-                                networkData.error.message,
-                                networkData.code,
-                                networkData.sessionExpired
-                            )
-                        )
-                    )
-                }
-            }
+            mutableData.postValue(repository.getDivisions(sport))
         }
     }
 
