@@ -5,7 +5,12 @@ import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaLeagueResponse
+import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaAgeRangesViewModel
+import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaDivisionsViewModel
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaEventsViewModel
+import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaLeaguesViewModel
+import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaRoundsViewModel
+import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaSportsViewModel
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaFavoriteTeamsViewModel
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaTeamsViewModel
 import org.junit.Assert.assertEquals
@@ -60,5 +65,20 @@ class OurArenaTest : BackendTest() {
         val coming = events.data.after { events.getOurArenaEvents(listType = 2) }.events.first()
         val onlyFavourites = events.data.after { events.rememberFavoriteForEvent(event = coming, getOnlyFavorites = true) }
         assertEquals(listOf(coming.id to true), onlyFavourites.events.map { it.id to it.favorite })
+    }
+
+    @Test
+    fun filterChoicesNarrowFromSportToRound() {
+        login()
+        val sports = koin.get<OurArenaSportsViewModel>()
+        assertEquals(listOf("Fudbal", "Košarka"), sports.data.after { sports.getOurArenaSports() }.map { it.name })
+        val ages = koin.get<OurArenaAgeRangesViewModel>()
+        assertEquals(listOf("Seniori", "Juniori"), ages.data.after { ages.getOurArenaAgeRanges() }.map { it.name })
+        val divisions = koin.get<OurArenaDivisionsViewModel>()
+        assertEquals(listOf(1, 2), divisions.data.after { divisions.getOurArenaDivisions("Fudbal") }.map { it.id })
+        val leagues = koin.get<OurArenaLeaguesViewModel>()
+        assertEquals(listOf("Omladinska liga"), leagues.data.after { leagues.getOurArenaLeagues(division = 2, sport = "Fudbal") }.map { it.name })
+        val rounds = koin.get<OurArenaRoundsViewModel>()
+        assertEquals(listOf(1, 2), rounds.data.after { rounds.getOurArenaRoundsFor(1) }.map { it.id })
     }
 }
