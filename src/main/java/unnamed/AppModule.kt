@@ -24,6 +24,10 @@ import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
 import com.zenvelio.iptv.data.repository.CleanupRepository
 import com.zenvelio.iptv.data.repository.RadioRepository
 import com.zenvelio.iptv.data.repository.HighlightsRepository
+import com.zenvelio.iptv.data.repository.OurArenaRepository
+import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
+import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSource
+import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSourceImpl
 import com.zenvelio.iptv.data.repository.UserRepository
 import com.zenvelio.iptv.data.viewmodels.user.GetBetsForEpgViewModel
 import com.zenvelio.iptv.data.viewmodels.user.PostpaidDeactivateBillingServiceViewModel
@@ -108,5 +112,18 @@ object AppModule {
         module.viewModel(definition = HighlightsLeagueEventsViewModelCreator)
         module.viewModel(definition = HighlightsEventDetailsViewModelFactory)
         module.viewModel(definition = HighlightsListViewModelFactory)
+
+        module.single<ChannelsDatabase>(definition = ChannelsDatabaseProvider)
+        module.single<OurArenaLocalDataSource> { OurArenaLocalDataSourceImpl(get()) }
+        module.single<OurArenaRepository>(definition = OurArenaRepositoryDefinition)
+        module.viewModel(definition = OurArenaEventsViewModelFactory)
+        module.viewModel(definition = OurArenaTeamsViewModelFactory)
+        module.viewModel(definition = OurArenaFavoriteTeamsViewModelCreator)
+        module.viewModel(definition = OurArenaAgeRangesFactory)
+        module.viewModel(definition = OurArenaDivisionsViewModelDefinition)
+        module.viewModel(definition = OurArenaLeaguesViewModelDefinition)
+        module.viewModel(definition = OurArenaPlayUrlViewModelFactory.instance)
+        module.viewModel(definition = OurArenaRoundsViewModelFactory)
+        module.viewModel(definition = OurArenaSportsViewModelFactory.INSTANCE)
     }
 }
