@@ -25,9 +25,6 @@ import com.zenvelio.iptv.data.repository.CleanupRepository
 import com.zenvelio.iptv.data.repository.RadioRepository
 import com.zenvelio.iptv.data.repository.HighlightsRepository
 import com.zenvelio.iptv.data.repository.OurArenaRepository
-import com.zenvelio.iptv.data.local.dbstore.ChannelsDatabase
-import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSource
-import com.zenvelio.iptv.data.local.our_arena.OurArenaLocalDataSourceImpl
 import com.zenvelio.iptv.data.repository.UserRepository
 import com.zenvelio.iptv.data.viewmodels.user.GetBetsForEpgViewModel
 import com.zenvelio.iptv.data.viewmodels.user.PostpaidDeactivateBillingServiceViewModel
@@ -113,8 +110,6 @@ object AppModule {
         module.viewModel(definition = HighlightsEventDetailsViewModelFactory)
         module.viewModel(definition = HighlightsListViewModelFactory)
 
-        module.single<ChannelsDatabase>(definition = ChannelsDatabaseProvider)
-        module.single<OurArenaLocalDataSource> { OurArenaLocalDataSourceImpl(get()) }
         module.single<OurArenaRepository>(definition = OurArenaRepositoryDefinition)
         module.viewModel(definition = OurArenaEventsViewModelFactory)
         module.viewModel(definition = OurArenaTeamsViewModelFactory)
