@@ -15,7 +15,7 @@ class TermsClickListener(
     override fun onClick(v: View?) {
         if (actionIndex == 0) {
             // requireActivity throws if the fragment is detached when the click arrives.
-            Navigation.navigateToTermsActivity(fragment.requireActivity(), shouldNavigateToMain = false, isFromLogin = false)
+            Navigation.navigateToTermsActivity(fragment.requireActivity(), showCheckMark = false, finish = false)
         } else {
             Navigation.navigateToTermsAndPrivacyActivity(fragment.requireActivity())
         }

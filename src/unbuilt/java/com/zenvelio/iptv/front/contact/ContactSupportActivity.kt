@@ -1,6 +1,5 @@
 package com.zenvelio.iptv.front.contact
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBarDrawerToggle
@@ -20,6 +19,7 @@ import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.addDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import unnamed.DispatchLambda2
 
 @UnstableApi
 class ContactSupportActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -95,7 +95,7 @@ class ContactSupportActivity : AppBaseActivity(), NavigationView.OnNavigationIte
   }
 
   override fun onNavigationItemSelected(item: MenuItem): Boolean {
-    binding.navView.setCheckedItem(R.id.menu_tv)
+    binding.navView.setCheckedItem(R.id.menu_contact)
     binding.drawerLayout.closeDrawer(GravityCompat.START)
 
     when (item.itemId) {
@@ -106,17 +106,9 @@ class ContactSupportActivity : AppBaseActivity(), NavigationView.OnNavigationIte
       R.id.menu_logout -> dialog = DialogManager.showInfo(
         this,
         getString(R.string.logout_message),
-        true
-      ) { _, position ->
-        when (position) {
-          DialogInterface.BUTTON_POSITIVE -> {
-            // finishAffinity closes every activity in this task before logout runs, so none stays
-            // on the back stack.
-            this.finishAffinity()
-            logout()
-          }
-        }
-      }
+        true,
+        DispatchLambda2(this, 3)
+      )
       R.id.menu_settings -> Navigation.navigateToSettingsActivity(this)
       R.id.menu_my_account -> openAccountManagementMenu()
       R.id.menu_highlights -> Navigation.navigateToHighlightsActivity(this)

@@ -1,6 +1,5 @@
 package com.zenvelio.iptv.front.info
 
-import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -12,7 +11,6 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
-import com.zenvelio.iptv.data.local.GssPreferences
 import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.viewmodels.user.AccountInfoViewModel
 import com.zenvelio.iptv.data.viewmodels.user.ActivatePromoCodeViewModel
@@ -21,21 +19,22 @@ import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.dialogs.StoreInfoDialogFragment
 import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.front.info.fragments.InfoPagerAdapter
-import com.zenvelio.iptv.front.splash.SplashActivity
 import com.zenvelio.iptv.navigation.Navigation
-import com.zenvelio.iptv.utils.genericResponseObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.AccountInfoObserver
+import unnamed.DispatchLambda2
+import unnamed.DispatchingLambda
 
 @UnstableApi
 class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener {
 
     private lateinit var binding: ActivityInfoBinding
 
-    private lateinit var pagerAdapter: InfoPagerAdapter
+    internal lateinit var pagerAdapter: InfoPagerAdapter
 
     private val accountInfoViewModel: AccountInfoViewModel by viewModel()
 
-    private val activatePromoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
+    internal val activatePromoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -99,38 +98,25 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
             override fun onTabReselected(tab: TabLayout.Tab) {}
         })
 
-        // Registered once in onCreate. Each successful response overwrites the stored account
-        // details, with the full name built as name, one space, then family.
-        accountInfoViewModel.data.observe(this) { response ->
-            response.genericResponseObserver(
-                lifecycleOwner = this
-            ) { accountInfo ->
-                GssPreferences.setAccountDetails(
-                    this,
-                    fullUserName = accountInfo.name + " " + accountInfo.family,
-                    userNumber = accountInfo.userNumber,
-                    nationalCode = accountInfo.nationalCode,
-                    contactNumber = accountInfo.mobile
-                )
-            }
-        }
+        // Each response is kept as the cached account info, and the pages are rebuilt from it.
+        accountInfoViewModel.data.observe(this, AccountInfoObserver(this))
 
         activatePromoCodeViewModel.data.observe(this) { response ->
             handlePromoCodeResponse(response)
         }
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, *>) {
         when (resource) {
             is DataResource.Success -> {
                 // The pending promo code from registration is dropped only on success. Loading and
                 // both error kinds leave it stored and show nothing.
                 prefs.remove("promo_code_on_register")
-                setDialog(DialogManager.showPromoCodeAcceptedDialog(
+                dialog = DialogManager.showPromoCodeAcceptedDialog(
                     this,
                     resource.body.error?.message,
                     resource.body.error?.serverErrorCode?.toValue() ?: -1
-                ) {})
+                ) {}
             }
             is DataResource.Loading -> {}
             is DataResource.Error -> {}
@@ -159,35 +145,16 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
                     .show(supportFragmentManager, "storeInfoDialogFragment")
             }
             R.id.menu_logout -> {
-                this@InfoActivity.setDialog(DialogManager.showInfo(
+                dialog = DialogManager.showInfo(
                     this,
                     getString(R.string.logout_message),
-                    true
-                ) {
-                    // Preferences are cleared before navigating, so the next screen starts without
-                    // the old session.
-                    GssPreferences.clear(this)
-                    with(this@InfoActivity) {
-                        Navigation.navigateToIntro(this) {
-                            // The lambda handed to navigateToIntro starts SplashActivity.
-                            startActivity(Intent(this, SplashActivity::class.java))
-                        }
-                    }
-                    // Finishing removes this screen from the back stack, so Back cannot return to
-                    // it after logout.
-                    finish()
-                })
+                    true,
+                    DispatchLambda2(this, 9)
+                )
             }
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
 
-            R.id.menu_promo_code -> this@InfoActivity.setDialog(DialogManager.showInputPromoCodeDialog(
-                this
-            ) { code ->
-                activatePromoCodeViewModel.activateUserPromoCodeFor(
-                    appFlavor = appFlavor(),
-                    promoCode = code
-                )
-            })
+            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this, DispatchingLambda(this, 13))
 
             R.id.menu_my_account ->
                 openAccountManagementMenu()

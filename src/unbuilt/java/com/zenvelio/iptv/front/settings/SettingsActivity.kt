@@ -19,17 +19,16 @@ import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.front.settings.fragments.SettingsPagerAdapter
 import com.zenvelio.iptv.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.DialogResources
-import unnamed.LogoutConfirmListener
-import unnamed.PromoCodeInputListener
+import unnamed.DispatchLambda2
+import unnamed.DispatchingLambda
 
 @UnstableApi
 class SettingsActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener  {
     lateinit var binding: ActivitySettingsBinding
-    private val activatePromoCodeViewModel by viewModel<ActivatePromoCodeViewModel>()
+    internal val activatePromoCodeViewModel by viewModel<ActivatePromoCodeViewModel>()
 
     // Clears the stored register promo code and shows the server's answer
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, *>) {
         when (resource) {
             is DataResource.Success -> {
                 // The stored key is removed only on Success; Loading, Error and UnknownError leave
@@ -41,7 +40,7 @@ class SettingsActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelec
                     this,
                     resource.body.error?.message,
                     resource.body.error?.serverErrorCode?.toValue() ?: -1,
-                    DialogResources.promoCodeDialogAction
+                    {}
                 )
             }
             is DataResource.Loading -> {}
@@ -132,9 +131,9 @@ class SettingsActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelec
             R.id.menu_info -> Navigation.navigateToInfoActivity(this)
             R.id.menu_video_club -> Navigation.navigateToVodHomeActivity(this)
             R.id.menu_shop -> StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
-            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true, LogoutConfirmListener(this, 24))
+            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true, DispatchLambda2(this, 24))
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
-            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this, PromoCodeInputListener(this, 21))
+            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this, DispatchingLambda(this, 21))
             R.id.menu_my_account -> openAccountManagementMenu()
             R.id.menu_highlights -> Navigation.navigateToHighlightsActivity(this)
             R.id.menu_our_arena -> Navigation.navigateToOurArenaActivity(this)

@@ -10,6 +10,7 @@ import com.zenvelio.iptv.data.remote.responses.RegionCode
 import com.zenvelio.iptv.databinding.FragmentInfoAccountBinding
 import com.zenvelio.iptv.front.info.InfoActivity
 import timber.log.Timber
+import unnamed.TermsClickListener
 
 class AccountTabFragment : BaseInfoPageFragment() {
 
@@ -37,8 +38,8 @@ class AccountTabFragment : BaseInfoPageFragment() {
 
         /* Terms and Privacy buttons */
         accountBinding.termsAndPrivacyContainer.visibility = View.VISIBLE
-        accountBinding.tcButton.setOnClickListener { TERMS_AND_CONDITIONS.open(requireContext()) }
-        accountBinding.ppButton.setOnClickListener { PRIVACY_AND_POLICY.open(requireContext()) }
+        accountBinding.tcButton.setOnClickListener(TermsClickListener(this, 0))
+        accountBinding.ppButton.setOnClickListener(TermsClickListener(this, 1))
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.zenvelio.iptv.databinding.FragmentInfoPackagesBinding
 import com.zenvelio.iptv.front.info.InfoActivity
 import com.zenvelio.iptv.front.login.PackageInfoAdapter
+import unnamed.ClickHandler
 
 class PackagesTabFragment : BaseInfoPageFragment() {
 
@@ -40,7 +41,7 @@ class PackagesTabFragment : BaseInfoPageFragment() {
         }
         packagesBinding.packagesSubscribe.visibility = View.VISIBLE
 
-        packagesBinding.packagesSubscribe.setOnClickListener { SUBSCRIPTIONS.open(requireContext(), showAlways = true) }
+        packagesBinding.packagesSubscribe.setOnClickListener(ClickHandler(this, 7))
     }
 
     /**

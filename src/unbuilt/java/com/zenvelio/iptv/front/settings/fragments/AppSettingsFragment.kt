@@ -13,9 +13,10 @@ import com.zenvelio.iptv.databinding.FragmentSettingsPreviewBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.push.PushServiceTokenManager
 import org.koin.android.ext.android.inject
+import unnamed.ClickHandler
 
 class AppSettingsFragment: BaseFragment() {
-    private lateinit var binding: FragmentSettingsPreviewBinding
+    internal lateinit var binding: FragmentSettingsPreviewBinding
     private val tokenManager by inject<PushServiceTokenManager>()
     /**
      * Registered as a property initializer so it exists before the fragment starts, which the
@@ -25,8 +26,8 @@ class AppSettingsFragment: BaseFragment() {
     private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         // The result, not the switch, decides the stored flag; a denial turns the switch back off
         // below.
-        getPrefs().notificationsEnabled = it
-        if(it) tokenManager.init() else tokenManager.destroy()
+        prefs.notificationsEnabled = it
+        if(it) tokenManager.requestToken()
         binding.settingsNotifications.isChecked = it
         // When denied, this package's system notification settings open so the user can allow
         // notifications there instead.
@@ -46,7 +47,7 @@ class AppSettingsFragment: BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // preview: 0 = never, 1 = only on Wi-Fi, 2 = always
-        when(getPrefs().preview) {
+        when(prefs.preview) {
             0 -> {
                 binding.previewPlaybackNever.isChecked = true
                 binding.previewPlaybackOnlyOnWifi.isChecked = false
@@ -65,21 +66,21 @@ class AppSettingsFragment: BaseFragment() {
         }
         // State is restored before the listener is attached, so showing a saved "on" value does
         // not start a permission request.
-        binding.settingsNotifications.isChecked = getPrefs().notificationsEnabled
+        binding.settingsNotifications.isChecked = prefs.notificationsEnabled
         // Switching on only asks for permission; the flag is stored in the launcher callback.
         // Switching off stores false at once.
-        binding.settingsNotifications.setOnCheckedChangeListener { compoundButton, isChecked -> if(isChecked) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) else getPrefs().update { notificationsEnabled = false } }
+        binding.settingsNotifications.setOnCheckedChangeListener { compoundButton, isChecked -> if(isChecked) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) else { prefs.notificationsEnabled = false } }
         binding.previewPlaybackSelection.setOnCheckedChangeListener { radioGroup, i ->
             when(i) {
-                R.id.preview_playback_never -> getPrefs().update { preview = 0 }
-                R.id.preview_playback_onlyOnWiFi -> getPrefs().update { preview = 1 }
-                R.id.preview_playback_always -> getPrefs().update { preview = 2 }
+                R.id.preview_playback_never -> { prefs.preview = 0 }
+                R.id.preview_playback_only_on_wifi -> { prefs.preview = 1 }
+                R.id.preview_playback_always -> { prefs.preview = 2 }
             }
         }
-        // Only sets the flag back to true, so the reload hint is shown again.
-        binding.settingsReloadHint.setOnClickListener { getPrefs().update { showReloadHint = true }}
+        // Clears the cached data and starts the loader again.
+        binding.settingsReloadHint.setOnClickListener(ClickHandler(this, 0))
         // resize mode: 0 = fill, 1 = fit, 2 = width, 3 = height, 4 = zoom
-        when(getPrefs().resizeMode) {
+        when(prefs.resizeMode) {
             0 -> {
                 binding.settingsRatioFill.isChecked = true
                 binding.settingsRatioFit.isChecked = false
@@ -123,11 +124,12 @@ class AppSettingsFragment: BaseFragment() {
                 binding.settingsRatioZoom.isChecked = false
             }
         }
-        // These listeners ignore isChecked and store the mode tied to their own button.
-        binding.settingsRatioZoom.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 4 } }
-        binding.settingsRatioFill.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 0 } }
-        binding.settingsRatioHeight.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 3 } }
-        binding.settingsRatioWidth.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 2 } }
-        binding.settingsRatioFit.setOnCheckedChangeListener { compoundButton, isChecked -> getPrefs().update { resizeMode = 1 } }
+        // Each button stores its own mode when it becomes checked; the one unchecked beside it
+        // stores nothing.
+        binding.settingsRatioZoom.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 4 } }
+        binding.settingsRatioFill.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 0 } }
+        binding.settingsRatioHeight.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 3 } }
+        binding.settingsRatioWidth.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 2 } }
+        binding.settingsRatioFit.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 1 } }
     }
 }

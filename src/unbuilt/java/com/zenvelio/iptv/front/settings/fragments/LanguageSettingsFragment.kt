@@ -11,6 +11,7 @@ import com.zenvelio.iptv.databinding.FragmentSettingsLanguageBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.shared.utils.Time
 import com.zenvelio.iptv.shared.utils.cetNowTime
+import unnamed.RadioCheckListener
 
 /**
  * Lets the user pick a UI locale, saved in prefs.locale, and an hour offset, saved in
@@ -18,9 +19,9 @@ import com.zenvelio.iptv.shared.utils.cetNowTime
  */
 class LanguageSettingsFragment : BaseFragment() {
     lateinit var binding: FragmentSettingsLanguageBinding
-    private var checkedButtonId: Int = 0
+    internal var checkedButtonId: Int = 0
 
-    private fun selectCurrentLanguage() {
+    internal fun selectCurrentLanguage() {
         val locale = prefs.locale
         // An empty or unlisted locale leaves every button unchecked and checkedButtonId at 0.
         if (locale.isNotEmpty()) when (locale) {
@@ -86,34 +87,8 @@ class LanguageSettingsFragment : BaseFragment() {
             // Runs before the listener is attached, so checking the saved button does not write
             // prefs.locale back.
             selectCurrentLanguage()
-            languageSelection.setOnCheckedChangeListener { _, checkedId ->
-                when (checkedId) {
-                    R.id.englishButton -> {
-                        prefs.locale = "en"
-                    }
-                    R.id.serbianButton -> {
-                        prefs.locale = "sr_RS"
-                    }
-                    R.id.bosnianButton -> {
-                        prefs.locale = "bs_BA"
-                    }
-                    R.id.croatianButton -> {
-                        prefs.locale = "hr_HR"
-                    }
-                    R.id.macedonianButton -> {
-                        prefs.locale = "mk_MK"
-                    }
-                    R.id.montenegroButton -> {
-                        prefs.locale = "sr_ME"
-                    }
-                    R.id.germanButton -> {
-                        prefs.locale = "de_DE"
-                    }
-                    R.id.albanianButton -> {
-                        prefs.locale = "sq_AL"
-                    }
-                }
-            }
+            // A new choice asks for confirmation; a confirmed one is stored and logs the user out.
+            languageSelection.setOnCheckedChangeListener(RadioCheckListener(this@LanguageSettingsFragment, 1))
             // The offset picker is still built and wired below, only hidden.
             settingsTimeList.visibility = View.GONE
             settingsTimeMessage.visibility = View.GONE
@@ -139,7 +114,7 @@ class LanguageSettingsFragment : BaseFragment() {
             // Each label is the current CET time shifted by its offset, worked out once here. With
             // CET at 10:00, offset -2 shows 08:00. Labels do not advance while the screen is open.
             val spinnerContent = offsetList.map { offset ->
-                Time.dtf.print(cetNowTime().plusHours(offset))
+                Time.getDtf().print(cetNowTime().plusHours(offset))
             }
 
             val arrayAdapter = ArrayAdapter(requireContext(), R.layout.settings_group_name_item, spinnerContent)

@@ -34,17 +34,17 @@ class SwitchGroupPasswordDialogFragment : AppCompatDialogFragment(), View.OnClic
         // the real handlers are attached in onResume.
         builder.setPositiveButton(R.string.continue_text, null)
         builder.setNegativeButton(R.string.skip_text, null)
-        val passwordLayout = root.findViewById<TextInputLayout>(R.id.switchGroupPasswordLayout)
+        val passwordLayout = root.findViewById<TextInputLayout>(R.id.switchGroupPasswordLayout)!!
         // Requires at least one non-whitespace character: "   " fails, " a " passes.
         validation.addValidation(
                 passwordLayout,
                 "(?m)^\\s*\\S+[\\s\\S]*$",
                 getString(R.string.error_empty_password_string)
         )
-        // The input must equal the stored auth password exactly, with no trimming or case folding.
+        // The input must equal the stored adult PIN exactly, with no trimming or case folding.
         validation.addValidation(
                 passwordLayout,
-                SimpleCustomValidation { input -> prefs.authPassword == input },
+                SimpleCustomValidation { input -> prefs.adultPass == input },
                 getString(R.string.error_invalid_password)
         )
         return builder.create()
@@ -75,7 +75,7 @@ class SwitchGroupPasswordDialogFragment : AppCompatDialogFragment(), View.OnClic
         // stays open.
         if (!validation.validate()) return
         listener?.onSwitchGroupPasswordDialogCompleted(true)
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
         dismiss()
     }
 

@@ -68,7 +68,7 @@ class StoreInfoDialogFragment : AppCompatDialogFragment() {
         }
         ss.setSpan(clickableSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         ss.setSpan(UnderlineSpan(), startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-        val textView = dialogView.findViewById<TextView>(R.id.infoTextView)
+        val textView = dialogView.findViewById<TextView>(R.id.infoTextView)!!
         textView.text = ss
         // Without LinkMovementMethod the ClickableSpan never receives taps. The transparent
         // highlight hides the tap background.
