@@ -7,8 +7,8 @@ import timber.log.Timber
 
 class AccountInfoObserver(
     private val activity: InfoActivity
-) : (DataResource<*>) -> Unit {
-    override fun invoke(it: DataResource<*>) {
+) : (DataResource<*, *>) -> Unit {
+    override fun invoke(it: DataResource<*, *>) {
         // A Success with a null body still clears the cached info and refreshes the pager.
         when (it) {
             is DataResource.Success<*> -> {

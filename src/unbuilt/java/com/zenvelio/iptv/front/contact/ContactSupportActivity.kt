@@ -19,7 +19,6 @@ import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.addDecoration
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
-import unnamed.DispatchLambda2
 
 @UnstableApi
 class ContactSupportActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -107,7 +106,7 @@ class ContactSupportActivity : AppBaseActivity(), NavigationView.OnNavigationIte
         this,
         getString(R.string.logout_message),
         true,
-        DispatchLambda2(this, 3)
+        { callLogout() }
       )
       R.id.menu_settings -> Navigation.navigateToSettingsActivity(this)
       R.id.menu_my_account -> openAccountManagementMenu()

@@ -22,8 +22,6 @@ import com.zenvelio.iptv.front.info.fragments.InfoPagerAdapter
 import com.zenvelio.iptv.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.AccountInfoObserver
-import unnamed.DispatchLambda2
-import unnamed.DispatchingLambda
 
 @UnstableApi
 class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -34,7 +32,7 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
 
     private val accountInfoViewModel: AccountInfoViewModel by viewModel()
 
-    internal val activatePromoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
+    private val activatePromoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -74,13 +72,13 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
 
 
         // Tabs
-        val tabLayout = findViewById<TabLayout>(R.id.main_activity_tab_layout).apply {
+        val tabLayout = findViewById<TabLayout>(R.id.main_activity_tab_layout)!!.apply {
             addTab(newTab().setText(R.string.label_account_info).setIcon(R.drawable.ic_account_circle_white))
             addTab(newTab().setText(R.string.label_packages_info).setIcon(R.drawable.ic_packages))
 
             tabGravity = TabLayout.GRAVITY_FILL
         }
-        val viewPager = findViewById<ViewPager>(R.id.pager)
+        val viewPager = findViewById<ViewPager>(R.id.pager)!!
         pagerAdapter = InfoPagerAdapter(supportFragmentManager)
         viewPager.adapter = pagerAdapter
         // Swiping the pager updates the selected tab, and the listener below moves the pager when
@@ -99,7 +97,7 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
         })
 
         // Each response is kept as the cached account info, and the pages are rebuilt from it.
-        accountInfoViewModel.data.observe(this, AccountInfoObserver(this))
+        accountInfoViewModel.data.observe(this, AccountInfoObserver(this)::invoke)
 
         activatePromoCodeViewModel.data.observe(this) { response ->
             handlePromoCodeResponse(response)
@@ -149,12 +147,12 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
                     this,
                     getString(R.string.logout_message),
                     true,
-                    DispatchLambda2(this, 9)
+                    { callLogout() }
                 )
             }
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
 
-            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this, DispatchingLambda(this, 13))
+            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this) { code -> activatePromoCodeViewModel.activateBy(code) }
 
             R.id.menu_my_account ->
                 openAccountManagementMenu()

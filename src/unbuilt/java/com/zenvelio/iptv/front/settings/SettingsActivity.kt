@@ -19,13 +19,11 @@ import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.front.settings.fragments.SettingsPagerAdapter
 import com.zenvelio.iptv.navigation.Navigation
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import unnamed.DispatchLambda2
-import unnamed.DispatchingLambda
 
 @UnstableApi
 class SettingsActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener  {
     lateinit var binding: ActivitySettingsBinding
-    internal val activatePromoCodeViewModel by viewModel<ActivatePromoCodeViewModel>()
+    private val activatePromoCodeViewModel by viewModel<ActivatePromoCodeViewModel>()
 
     // Clears the stored register promo code and shows the server's answer
     private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, *>) {
@@ -131,9 +129,9 @@ class SettingsActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelec
             R.id.menu_info -> Navigation.navigateToInfoActivity(this)
             R.id.menu_video_club -> Navigation.navigateToVodHomeActivity(this)
             R.id.menu_shop -> StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
-            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true, DispatchLambda2(this, 24))
+            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true, { callLogout() })
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
-            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this, DispatchingLambda(this, 21))
+            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(this, { code -> activatePromoCodeViewModel.activateBy(code) })
             R.id.menu_my_account -> openAccountManagementMenu()
             R.id.menu_highlights -> Navigation.navigateToHighlightsActivity(this)
             R.id.menu_our_arena -> Navigation.navigateToOurArenaActivity(this)
