@@ -6,11 +6,13 @@ import com.google.android.material.textfield.TextInputLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.front.fragments.SwitchGroupPasswordDialogFragment
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
 import org.koin.java.KoinJavaComponent.get
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,9 @@ import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
 class AdultPinTest {
+
+    @After
+    fun stopApp() = stopKoin()
 
     @Test
     fun adultPinOpensOnlyWithTheStoredPin() {
