@@ -29,6 +29,8 @@ class Account(val data: Json) {
     val packageId: Int? = data.int("package_id")
     var paid = false
     var supportCallAllowed = false
+    /** Whether the account's package carries the sports highlights; without them those calls answer 403. */
+    var highlights = true
 }
 
 class Session(val account: Account, val sidName: String) {
@@ -59,8 +61,7 @@ class BackendState(val data: Json) {
     fun today(): LocalDate = now().toLocalDate()
 
     fun login(login: String?, password: String?, partnerId: Int?): Pair<String, Session> {
-        // OTP accounts log in with their phone number.
-        val account = accounts[login] ?: accounts.values.find { it.phone != null && it.phone == login }
+        val account = find(login)
         if (account == null || account.password != password) throw Refusal(401, 1, "Incorrect login")
         if (partnerId != null && partnerId != account.partnerId) throw Refusal(401, 1, "Incorrect login")
         // One session an account: the one before is told it was logged out on another device.
@@ -70,6 +71,9 @@ class BackendState(val data: Json) {
         sessions[sid] = session
         return sid to session
     }
+
+    /** An account by its login or, for OTP accounts, by its phone number. */
+    fun find(login: String?): Account? = accounts[login] ?: accounts.values.find { it.phone != null && it.phone == login }
 
     fun account(sid: String?, sidName: String?): Account {
         val session = sessions[sid ?: ""]

@@ -32,26 +32,28 @@ internal fun BackendServer.sportRoutes() {
             "master" to mapOf("video" to streamUrl(call, "master", event.int("id")), "preview" to image(call, event.str("cover")))
         )
     }
+    /** The session's account; one whose package has no highlights is refused with 403. */
+    fun viewer(call: Call) = session(call).also { if (!it.highlights) throw Refusal(403, 403, "Highlights unavailable") }
     fun logo(call: Call, item: Json) = mapOf("light" to image(call, item.str("logo")), "dark" to image(call, item.str("logo")))
 
     route("GET", "/api/sport") { call ->
-        session(call)
+        viewer(call)
         Reply(200, state.data.maps("highlight_sports").map { it.named() + ("logo" to logo(call, it)) })
     }
     route("GET", "/api/sport/(\\d+)/league") { call ->
-        session(call)
+        viewer(call)
         Reply(200, sport(call).maps("leagues").map { it.named() + ("logo" to logo(call, it)) })
     }
     route("GET", "/api/sport/(\\d+)/league/(\\d+)/event") { call ->
-        session(call)
+        viewer(call)
         Reply(200, league(call).maps("events").map { eventJson(call, it) })
     }
     route("GET", "/api/sport/(\\d+)/league/(\\d+)/event/(\\d+)") { call ->
-        session(call)
+        viewer(call)
         Reply(200, eventJson(call, event(call)))
     }
     route("GET", "/api/sport/(\\d+)/league/(\\d+)/event/(\\d+)/highlights") { call ->
-        session(call)
+        viewer(call)
         val start = at(event(call).int("start_hours"))
         Reply(200, event(call).maps("highlights").map {
             mapOf(

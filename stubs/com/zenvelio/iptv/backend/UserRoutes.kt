@@ -126,20 +126,29 @@ internal fun BackendServer.userRoutes() {
             billing(true, 35)
         }
     }
+    // Password change: "success" says the request was handled; "response" carries the outcome the app reads.
     route("POST", "/forgot/request_otp") { call ->
-        val account = state.accounts[call.q("login")]
-            ?: return@route ok(mapOf("success" to false, "error" to "User not found"))
-        state.sendCode(state.passwordCodes, account.login)
-        ok(mapOf("success" to true, "response" to "Code sent"))
+        val account = state.find(call.q("login"))
+        ok(mapOf("success" to true, "response" to when {
+            account == null -> "REQUEST_PASSWORD_CHANGE_USER_DOES_NOT_EXIST"
+            // No phone to send the code to.
+            account.phone == null -> "REQUEST_PASSWORD_CHANGE_FAILED"
+            else -> "REQUEST_PASSWORD_CHANGE_SUCCESS".also { state.sendCode(state.passwordCodes, account.login) }
+        }))
     }
     route("POST", "/forgot/request_change_password") { call ->
-        val account = state.accounts[call.q("login")]
-        if (account == null || state.passwordCodes[account.login] != call.q("otp") || call.q("new_password") == null) {
-            return@route ok(mapOf("success" to false, "error" to "Invalid code"))
-        }
-        state.passwordCodes.remove(account.login)
-        account.password = call.q("new_password")!!
-        ok(mapOf("success" to true, "response" to "Password changed"))
+        val account = state.find(call.q("login"))
+        val password = call.q("new_password")
+        ok(mapOf("success" to true, "response" to when {
+            account == null -> "CHANGE_PASSWORD_UNSUCCESS_INVALID_USER_ID"
+            state.passwordCodes[account.login] == null || state.passwordCodes[account.login] != call.q("otp") ->
+                "CHANGE_PASSWORD_FAILED_INVALID_OTP"
+            password == null -> "CHANGE_PASSWORD_UNSUCCESS"
+            else -> "CHANGE_PASSWORD_SUCCESS".also {
+                state.passwordCodes.remove(account.login)
+                account.password = password
+            }
+        }))
     }
 
     // Sign-up on the registration host: the code sent by SMS becomes the password.

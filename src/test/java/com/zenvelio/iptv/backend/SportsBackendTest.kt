@@ -1,10 +1,12 @@
 package com.zenvelio.iptv.backend
 
+import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.remote.api.highlights.HighlightsNetworkDataSource
 import com.zenvelio.iptv.data.remote.api.our_arena.OurArenaNetworkDataSource
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.responses.ErrorCode
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventStatus
+import com.zenvelio.iptv.data.repository.HighlightsRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +32,14 @@ class SportsBackendTest : BackendTest() {
         assertEquals(listOf("Gol", "Gol"), clips.map { it.type?.name })
         val missing = highlights.getEventsFor(sport.id, 99) as NetworkResponse.ApiError
         assertEquals(ErrorCode.NOT_FOUND, missing.body.error?.serverErrorCode)
+    }
+
+    @Test
+    fun highlightsAreUnavailableWithA403WhenThePackageHasNone() = runBlocking {
+        login()
+        server.state.accounts["demo"]!!.highlights = false
+        val refused = koin.get<HighlightsRepository>().getHighlightedSports() as DataResource.Error
+        assertEquals(403, refused.code)
     }
 
     @Test

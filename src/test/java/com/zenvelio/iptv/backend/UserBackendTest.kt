@@ -1,10 +1,12 @@
 package com.zenvelio.iptv.backend
 
+import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.models.AppFlavor
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.request.PushTokenRequest
 import com.zenvelio.iptv.data.remote.responses.ErrorCode
 import com.zenvelio.iptv.data.remote.responses.SubscriptionStatus
+import com.zenvelio.iptv.data.repository.UserRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,6 +50,22 @@ class UserBackendTest : BackendTest() {
         val promo = (users.activatePromoCode("FREE") as NetworkResponse.Success).body
         assertEquals(ErrorCode.PROMO_CODE_DENIED, promo.error?.serverErrorCode)
         assertFalse(server.state.accounts["marko"]!!.paid)
+    }
+
+    @Test
+    fun aPasswordIsChangedWithTheCodeSentForItAndEachOutcomeIsOneTheScreensRead() = runBlocking {
+        val repository = koin.get<UserRepository>()
+        suspend fun request(login: String) = ((repository.requestOTPForPasswordChange(login) as DataResource.Success).body).response
+        suspend fun change(login: String, otp: String) =
+            ((repository.requestPasswordChange(login, "fresh4321", otp) as DataResource.Success).body).response
+        assertEquals("REQUEST_PASSWORD_CHANGE_USER_DOES_NOT_EXIST", request("nobody"))
+        assertEquals("REQUEST_PASSWORD_CHANGE_FAILED", request("jelena"))
+        assertEquals("REQUEST_PASSWORD_CHANGE_SUCCESS", request("381601112233"))
+        val code = server.state.passwordCodes["demo"]!!
+        assertEquals("CHANGE_PASSWORD_FAILED_INVALID_OTP", change("demo", if (code == "0000") "1111" else "0000"))
+        assertEquals("CHANGE_PASSWORD_UNSUCCESS_INVALID_USER_ID", change("nobody", code))
+        assertEquals("CHANGE_PASSWORD_SUCCESS", change("381601112233", code))
+        assertEquals("demo", login("demo", "fresh4321").account?.login)
     }
 
     @Test
