@@ -26,6 +26,9 @@ import com.zenvelio.iptv.data.repository.RadioRepository
 import com.zenvelio.iptv.data.repository.HighlightsRepository
 import com.zenvelio.iptv.data.repository.OurArenaRepository
 import com.zenvelio.iptv.data.repository.UserRepository
+import com.zenvelio.iptv.data.repository.VodRepository
+import com.zenvelio.iptv.data.viewmodels.vod.VodGroupsViewModel
+import com.zenvelio.iptv.data.viewmodels.vod.shows.UpdateEpisodeViewModel
 import com.zenvelio.iptv.data.viewmodels.user.GetBetsForEpgViewModel
 import com.zenvelio.iptv.data.viewmodels.user.PostpaidDeactivateBillingServiceViewModel
 import com.squareup.moshi.Moshi
@@ -120,5 +123,20 @@ object AppModule {
         module.viewModel(definition = OurArenaPlayUrlViewModelFactory.instance)
         module.viewModel(definition = OurArenaRoundsViewModelFactory)
         module.viewModel(definition = OurArenaSportsViewModelFactory.INSTANCE)
+
+        module.single<VodRepository>(definition = VodRepositoryFactory)
+        module.viewModel { VodGroupsViewModel(get()) }
+        module.viewModel(definition = VodGroupViewModelFactory.instance)
+        module.viewModel(definition = FavoriteVodItemsViewModelFactory.instance)
+        module.viewModel(definition = WatchedItemsViewModelFactory.instance)
+        module.viewModel(definition = VodItemUpdateViewModelFactory)
+        module.viewModel(definition = vodPlayUrlViewModelDefinition)
+        module.viewModel(definition = TvShowViewModelFactory)
+        module.viewModel(definition = TvSeasonsViewModelDefinition)
+        module.viewModel(definition = TvSeasonEpisodesViewModelFactory.instance)
+        module.viewModel(definition = EpisodesViewModelFactory)
+        module.viewModel { UpdateEpisodeViewModel(get()) }
+        module.viewModel(definition = UpdateMovieViewModelFactory)
+        module.viewModel(definition = UpdateShowViewModelFactory.INSTANCE)
     }
 }

@@ -2,7 +2,6 @@ package unnamed
 
 import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.vod.VodGroupViewModel
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -12,12 +12,12 @@ import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.LoadTvShowEpisodesSuspend
+import unnamed.loadTvShowEpisodesSuspend
 
-class GetTvShowEpisodesViewModel(private val repository: VodRepository) :
+class GetTvShowEpisodesViewModel(internal val repository: VodRepository) :
     BaseViewModel<List<TvShowEpisode>, ResourceError>() {
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<List<TvShowEpisode>, ResourceError>>()
     val episodes: LiveData<DataResource<List<TvShowEpisode>, ResourceError>> = mutableResult
 
@@ -31,7 +31,7 @@ class GetTvShowEpisodesViewModel(private val repository: VodRepository) :
         // The exception handler is given the same LiveData that episodes exposes.
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = LoadTvShowEpisodesSuspend(this, showId, seasonId, null)
+            block = { loadTvShowEpisodesSuspend(this@GetTvShowEpisodesViewModel, showId, seasonId) }
         )
     }
 }

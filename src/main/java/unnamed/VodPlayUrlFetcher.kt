@@ -9,7 +9,7 @@ import com.zenvelio.iptv.data.remote.responses.PlaySuccess
 import com.zenvelio.iptv.data.repository.VodRepositoryImpl
 
 class VodPlayUrlFetcher(val repository: VodRepositoryImpl, val vodId : Int, val autoPlay : Boolean){
-	suspend fun fetch(): DataResource<PlaySuccess>{
+	suspend fun fetch(): DataResource<PlaySuccess, ResourceError>{
 		val vodPlayUrl = repository.networkDataSource.getVodPlayResponse(vodId)
 		return when(vodPlayUrl){
 			is NetworkResponse.Success -> {
@@ -34,7 +34,7 @@ class VodPlayUrlFetcher(val repository: VodRepositoryImpl, val vodId : Int, val 
 										autoPlay,
 										url,
 										null,
-										repository.mediaSourceFactory.hlsMediaSource(fetchUri),
+										repository.exoHelper.hlsMediaSource(fetchUri),
 										error
 									)
 								)

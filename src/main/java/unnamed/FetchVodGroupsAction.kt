@@ -7,7 +7,7 @@ import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.VodRepositoryImpl
 import okhttp3.ResponseBody
 
-suspend fun VodRepositoryImpl.fetchVodGroups(categoryId: String): DataResource<*> {
+suspend fun VodRepositoryImpl.fetchVodGroups(categoryId: String): DataResource<*, *> {
         return when (val networkResponse = networkDataSource.getVodGroups(categoryId)) {
             is NetworkResponse.Success<*> -> {
                 // A success is assumed to carry a ResponseBody, and any other body type throws

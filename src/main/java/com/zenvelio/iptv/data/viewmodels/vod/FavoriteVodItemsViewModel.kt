@@ -1,5 +1,6 @@
 package com.zenvelio.iptv.data.viewmodels.vod
 
+import unnamed.FavoriteVodLoader
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,10 +11,10 @@ import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 
-class FavoriteVodItemsViewModel(private val repository: VodRepository) :
+class FavoriteVodItemsViewModel(internal val repository: VodRepository) :
     BaseViewModel<List<VodItem>, ResourceError>() {
 
-    private val mutableResult = MutableLiveData<DataResource<List<VodItem>, ResourceError>>()
+    internal val mutableResult = MutableLiveData<DataResource<List<VodItem>, ResourceError>>()
     val groups: LiveData<DataResource<List<VodItem>, ResourceError>>
         get() = mutableResult
 
@@ -25,7 +26,7 @@ class FavoriteVodItemsViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.getFavorites())
+            FavoriteVodLoader(this@FavoriteVodItemsViewModel).invoke()
         }
     }
 }

@@ -3,7 +3,6 @@ package unnamed
 import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.vod.shows.UpdateShowViewModel
 
-import kotlin.jvm.functions.Function2
 
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

@@ -10,5 +10,5 @@ class TvShowEpisodesQuery(
     /**
      * Reads only the local source, with no remote request.
      */
-    suspend operator fun invoke() = repository.localSource.getTvShowEpisodesBy(tvShowId, tvShowSeasonId)
+    suspend operator fun invoke() = repository.localDataSource.getTvShowEpisodesBy(tvShowId, tvShowSeasonId)
 }

@@ -1,5 +1,7 @@
 package com.zenvelio.iptv.data.viewmodels.vod
 
+import unnamed.updateVodLength
+import unnamed.updateFavoriteCoroutine
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,14 +13,14 @@ import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 
-class VodItemUpdateViewModel(private val repository: VodRepository) :
+class VodItemUpdateViewModel(internal val repository: VodRepository) :
     BaseViewModel<VodItem, ResourceError>() {
 
     /**
      * Both update methods post to this one LiveData, so an observer cannot tell from the stream
      * alone whether a favorite or a length change produced a value.
      */
-    private val mutableResult = MutableLiveData<DataResource<VodItem, ResourceError>>()
+    internal val mutableResult = MutableLiveData<DataResource<VodItem, ResourceError>>()
     val updatedVodItem: LiveData<DataResource<VodItem, ResourceError>>
         get() = mutableResult
 
@@ -26,7 +28,7 @@ class VodItemUpdateViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.updateFavorite(isFavorite, itemId, vodType))
+            mutableResult.postValue(updateFavoriteCoroutine(this@VodItemUpdateViewModel, isFavorite, itemId, vodType) as DataResource<VodItem, ResourceError>)
         }
     }
 
@@ -37,7 +39,7 @@ class VodItemUpdateViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.updateLength(length, itemId, vodType))
+            updateVodLength(this@VodItemUpdateViewModel, length, itemId, vodType)
         }
     }
 }

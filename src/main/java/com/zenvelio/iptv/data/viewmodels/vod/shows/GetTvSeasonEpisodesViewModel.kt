@@ -17,10 +17,10 @@ import unnamed.TvEpisodesFetcher
 /**
  * Fetches one season by id and number. The result is reachable only through getTvShowSeason().
  */
-class GetTvSeasonEpisodesViewModel(private val repository: VodRepository) :
+class GetTvSeasonEpisodesViewModel(internal val repository: VodRepository) :
     BaseViewModel<TvShowSeason, ResourceError>() {
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<TvShowSeason, ResourceError>>()
     private val result: LiveData<DataResource<TvShowSeason, ResourceError>>
         get() = mutableResult
@@ -31,7 +31,7 @@ class GetTvSeasonEpisodesViewModel(private val repository: VodRepository) :
     fun getTvShowEpisodesBy(seasonId: Int, seasonNumber: Int) {
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = TvEpisodesFetcher(this, seasonId, seasonNumber, null)
+            block = TvEpisodesFetcher(this, seasonId, seasonNumber)
         )
     }
 

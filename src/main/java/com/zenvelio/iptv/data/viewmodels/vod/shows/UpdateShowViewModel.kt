@@ -13,13 +13,13 @@ import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.UpdateShowCoroutine
+import unnamed.updateShowCoroutine
 
-class UpdateShowViewModel(private val repository: VodRepository) :
+class UpdateShowViewModel(internal val repository: VodRepository) :
     BaseViewModel<TvShow, ResourceError>() {
 
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<TvShow, ResourceError>>()
     private val result: LiveData<DataResource<TvShow, ResourceError>>
         get() = mutableResult
@@ -34,7 +34,7 @@ class UpdateShowViewModel(private val repository: VodRepository) :
         vodItem?: return
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = UpdateShowCoroutine(this, vodItem, null)
+            block = { updateShowCoroutine(this@UpdateShowViewModel, vodItem) }
         )
     }
 }

@@ -4,6 +4,6 @@ import com.zenvelio.iptv.data.viewmodels.vod.shows.GetAllTvSeasonsAndEpisodesVie
 
 suspend fun GetAllTvSeasonsAndEpisodesViewModel.loadTvSeasons(seasonId: Int){
     // The result is published only after the repository call returns.
-    val result = repo.getTvShowSeasonsBy(seasonId)
+    val result = repository.getTvShowSeasonsBy(seasonId)
     mutableResult.postValue(result)
 }

@@ -1,5 +1,6 @@
 package com.zenvelio.iptv.data.viewmodels.vod
 
+import unnamed.LoadVodItemsTask
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,10 +12,10 @@ import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 
-class VodGroupViewModel(private val repository: VodRepository) :
+class VodGroupViewModel(internal val repository: VodRepository) :
     BaseViewModel<Pair<VodGroup, List<VodItem>>, ResourceError>() {
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<Pair<VodGroup, List<VodItem>>, ResourceError>>()
     val groups: LiveData<DataResource<Pair<VodGroup, List<VodItem>>, ResourceError>>
         get() = mutableResult
@@ -27,7 +28,7 @@ class VodGroupViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.getVodDataFor(group))
+            LoadVodItemsTask(this@VodGroupViewModel, group).load()
         }
     }
 }

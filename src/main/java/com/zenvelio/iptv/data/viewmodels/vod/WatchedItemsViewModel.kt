@@ -1,5 +1,6 @@
 package com.zenvelio.iptv.data.viewmodels.vod
 
+import unnamed.loadWatchedMoviesAction
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -11,10 +12,10 @@ import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 
-class WatchedItemsViewModel(private val repository: VodRepository) :
+class WatchedItemsViewModel(internal val repository: VodRepository) :
     BaseViewModel<List<VodItem>, ResourceError>() {
 
-    private val mutableResult = MutableLiveData<DataResource<List<VodItem>, ResourceError>>()
+    internal val mutableResult = MutableLiveData<DataResource<List<VodItem>, ResourceError>>()
     val groups: LiveData<DataResource<List<VodItem>, ResourceError>>
         get() = mutableResult
 
@@ -26,7 +27,7 @@ class WatchedItemsViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.getWatchedMovies(adult))
+            loadWatchedMoviesAction(this@WatchedItemsViewModel, adult)
         }
     }
 }

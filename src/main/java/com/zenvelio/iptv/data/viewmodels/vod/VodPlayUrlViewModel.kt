@@ -1,5 +1,6 @@
 package com.zenvelio.iptv.data.viewmodels.vod
 
+import unnamed.fetchPlayUrl
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,10 +11,10 @@ import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 
-class VodPlayUrlViewModel(private val repository: VodRepository) :
+class VodPlayUrlViewModel(internal val repository: VodRepository) :
     BaseViewModel<PlaySuccess, ResourceError>() {
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<PlaySuccess, ResourceError>>()
     val playData: LiveData<DataResource<PlaySuccess, ResourceError>>
         get() = mutableResult
@@ -29,7 +30,7 @@ class VodPlayUrlViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.requestPlayUrl(forCast, id))
+            fetchPlayUrl(this@VodPlayUrlViewModel, forCast, id)
         }
     }
 }

@@ -12,16 +12,16 @@ import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.UpdateMovieCoroutine
+import unnamed.updateMovieCoroutine
 
 /**
  * Holds the outcome of a VodItem update. vod is read-only LiveData over mutableResult.
  */
-class UpdateMovieViewModel(private val repository: VodRepository) :
+class UpdateMovieViewModel(internal val repository: VodRepository) :
     BaseViewModel<VodItem, ResourceError>() {
 
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<VodItem, ResourceError>>()
     private val result: LiveData<DataResource<VodItem, ResourceError>>
         get() = mutableResult
@@ -33,7 +33,7 @@ class UpdateMovieViewModel(private val repository: VodRepository) :
         vodItem?: return
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = UpdateMovieCoroutine(this, vodItem, null)
+            block = { updateMovieCoroutine(vodItem) }
         )
     }
 }

@@ -51,9 +51,5 @@ interface VodRepository {
     ): DataResource<TvShowSeason, ResourceError>
 
     suspend fun updateEpisode(tvShowEpisode: TvShowEpisode): DataResource<TvShowEpisode, ResourceError>
-    /**
-     * Unlike the other members, the error type here is nullable, so an Error from this call may
-     * carry no ResourceError.
-     */
-    suspend fun getAllEpisodesForShow(showId: Int, seasonId: Int?): DataResource<List<TvShowEpisode>, ResourceError?>
+    suspend fun getAllEpisodesForShow(showId: Int, seasonId: Int?): DataResource<List<TvShowEpisode>, ResourceError>
 }

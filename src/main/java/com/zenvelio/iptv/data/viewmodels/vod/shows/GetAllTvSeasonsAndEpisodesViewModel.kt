@@ -12,16 +12,16 @@ import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.TvSeasonsLoadingCoroutine
+import unnamed.loadTvSeasons
 
 /**
  * Loads every season of one show into seasons. Each call launches a new coroutine, and earlier
  * ones keep running until the view model is cleared.
  */
-class GetAllTvSeasonsAndEpisodesViewModel(private val repository: VodRepository) :
+class GetAllTvSeasonsAndEpisodesViewModel(internal val repository: VodRepository) :
     BaseViewModel<List<TvShowSeason>, ResourceError>() {
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<List<TvShowSeason>, ResourceError>>()
     val seasons: LiveData<DataResource<List<TvShowSeason>, ResourceError>> = mutableResult
 
@@ -32,7 +32,7 @@ class GetAllTvSeasonsAndEpisodesViewModel(private val repository: VodRepository)
             return
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = TvSeasonsLoadingCoroutine(this, showId, null)
+            block = { loadTvSeasons(showId) }
         )
     }
 }

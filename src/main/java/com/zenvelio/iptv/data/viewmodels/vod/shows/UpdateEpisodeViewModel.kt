@@ -14,11 +14,11 @@ import kotlinx.coroutines.launch
 
 import unnamed.UpdateEpisodeRequest
 
-class UpdateEpisodeViewModel(private val repository: VodRepository) :
+class UpdateEpisodeViewModel(internal val repository: VodRepository) :
     BaseViewModel<TvShowEpisode, ResourceError>() {
 
 
-    private val mutableResult =
+    internal val mutableResult =
         MutableLiveData<DataResource<TvShowEpisode, ResourceError>>()
     private val result: LiveData<DataResource<TvShowEpisode, ResourceError>>
         get() = mutableResult
@@ -34,7 +34,7 @@ class UpdateEpisodeViewModel(private val repository: VodRepository) :
         // Overlapping calls each launch their own coroutine.
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = UpdateEpisodeRequest(this, tvShowEpisode, null)
+            block = { UpdateEpisodeRequest(this@UpdateEpisodeViewModel, tvShowEpisode).invoke() }
         )
     }
 }

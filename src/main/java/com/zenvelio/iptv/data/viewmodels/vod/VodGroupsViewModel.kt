@@ -1,5 +1,6 @@
 package com.zenvelio.iptv.data.viewmodels.vod
 
+import unnamed.loadVodData
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -10,10 +11,10 @@ import com.zenvelio.iptv.data.repository.VodRepository
 import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 import kotlinx.coroutines.launch
 
-class VodGroupsViewModel(private val repository: VodRepository) :
+class VodGroupsViewModel(internal val repository: VodRepository) :
     BaseViewModel<MoviesAndShows, ResourceError>() {
 
-    private val mutableResult = MutableLiveData<DataResource<MoviesAndShows, ResourceError>>()
+    internal val mutableResult = MutableLiveData<DataResource<MoviesAndShows, ResourceError>>()
     val groups: LiveData<DataResource<MoviesAndShows, ResourceError>>
         get() = mutableResult
 
@@ -25,7 +26,7 @@ class VodGroupsViewModel(private val repository: VodRepository) :
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult)
         ) {
-            mutableResult.postValue(repository.getVodData(lang))
+            loadVodData(lang)
         }
     }
 }

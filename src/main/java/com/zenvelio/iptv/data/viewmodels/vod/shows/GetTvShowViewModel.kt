@@ -12,12 +12,12 @@ import com.zenvelio.iptv.data.viewmodels.BaseViewModel
 
 import kotlinx.coroutines.launch
 
-import unnamed.GetTvShowCoroutine
+import unnamed.getTvShow
 
-class GetTvShowViewModel(private val repository: VodRepository) :
+class GetTvShowViewModel(internal val repository: VodRepository) :
     BaseViewModel<TvShow, ResourceError>() {
 
-    private val mutableResult = MutableLiveData<DataResource<TvShow, ResourceError>>()
+    internal val mutableResult = MutableLiveData<DataResource<TvShow, ResourceError>>()
 
     private val result: LiveData<DataResource<TvShow, ResourceError>>
         get() = mutableResult
@@ -30,7 +30,7 @@ class GetTvShowViewModel(private val repository: VodRepository) :
         mutableResult.postValue(DataResource.Loading(true))
         viewModelScope.launch(
             coroutineExceptionHandler(mutableResult),
-            block = GetTvShowCoroutine(this, showId, null)
+            block = { getTvShow(this@GetTvShowViewModel, showId) }
         )
     }
 
