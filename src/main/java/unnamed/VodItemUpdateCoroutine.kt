@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 
 suspend fun VodItemUpdateViewModel.updateVodItem(flag: Boolean, itemId: Int, contentType: VodContentType) {
     // The update runs on the IO dispatcher; postValue publishes the result from any thread.
-    val resource = withContext(Dispatchers.IO) { performVodItemUpdate(flag, itemId, contentType) }
-    result.postValue(resource)
+    val resource = withContext(Dispatchers.IO) { repository.updateFavorite(flag, itemId, contentType) }
+    mutableResult.postValue(resource)
 }
