@@ -79,7 +79,7 @@ internal class AltHomeClickListener(
                     updateFavoriteButton(this, channel)
                 }
                 // Inform view-model about favorite state change.
-                channelUpdateViewModel.updateFavorite(channel, selectedGroup, sync = true)
+                channelUpdateViewModel.updateFavorite(channel, selectedGroup, true)
             }
             // Both actions open the player at the current timeline position.
             ALT_HOME_CLICK_FULL_SCREEN, ALT_HOME_CLICK_OPEN_PLAYER -> activity.run {

@@ -35,8 +35,8 @@ class ChannelSelectionLambda(
                 // asynchronously for the currently selected group.
                 activity.channelUpdateViewModel.updateFavorite(
                     channel,
-                    category = activity.selectedGroup,
-                    async = true
+                    activity.selectedGroup,
+                    true
                 )
             }
         }

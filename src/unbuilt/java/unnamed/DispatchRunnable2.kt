@@ -28,7 +28,7 @@ class DispatchRunnable2(
 						(fragment.activity as? OurArenaTabsActivity)?.chosenAge,
 						(fragment.activity as? OurArenaTabsActivity)?.chosenDivision,
 						(fragment.activity as? OurArenaTabsActivity)?.chosenLeague,
-						query = fragment.searchQuery,
+						teamName = fragment.searchQuery,
 					)
 				}
 			}

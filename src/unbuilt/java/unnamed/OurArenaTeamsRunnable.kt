@@ -58,7 +58,7 @@ class OurArenaTeamsRunnable(
                         (fragment.activity as? OurArenaTabsActivity)?.chosenAge,
                         (fragment.activity as? OurArenaTabsActivity)?.chosenDivision,
                         (fragment.activity as? OurArenaTabsActivity)?.chosenLeague,
-                        search = fragment.searchQuery
+                        teamName = fragment.searchQuery
                     )
                 }
             }

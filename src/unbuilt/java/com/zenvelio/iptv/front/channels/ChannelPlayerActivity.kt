@@ -149,7 +149,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
      */
     private var castStartedTime: DateTime? = cetNowTime()
 
-    private val adsViewModel by viewModel<GetFullScreenAdsViewModel>()
+    internal val adsViewModel by viewModel<GetFullScreenAdsViewModel>()
     private val betsViewModel by viewModel<GetBetsForEpgViewModel>()
 
     private var adPingTimer: Timer? = null
@@ -947,7 +947,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
             scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     runOnUiThread {
-                        adsViewModel.make(0, false)
+                        adsViewModel.getAds()
                     }
                 }
             }, 0L, PING_RATE)

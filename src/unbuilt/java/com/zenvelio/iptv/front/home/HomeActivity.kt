@@ -179,7 +179,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             R.id.menu_logout -> { setDialog(DialogManager.showInfo(this, getString(R.string.logout_message), true, { callLogout() })) }
             R.id.menu_video_club -> { Navigation.navigateToVodHomeActivity(this) }
             R.id.menu_contact -> { Navigation.navigateToContactActivity(this) }
-            R.id.menu_promo_code -> { setDialog(DialogManager.showInputPromoCodeDialog(this, { promoCode -> promoCodeViewModel.activatePromoCode(promoCode) })) }
+            R.id.menu_promo_code -> { setDialog(DialogManager.showInputPromoCodeDialog(this, { promoCode -> promoCodeViewModel.activateBy(promoCode) })) }
             R.id.menu_my_account -> { openAccountManagementMenu() }
             R.id.menu_highlights -> { Navigation.navigateToHighlightsActivity(this) }
             R.id.menu_our_arena -> { Navigation.navigateToOurArenaActivity(this) }

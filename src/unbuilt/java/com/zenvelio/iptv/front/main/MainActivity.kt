@@ -334,7 +334,7 @@ class MainActivity
         // The helper asks for a play URL through this callback. The answer comes back through the
         // playUrl observer, which calls setPlayUrl.
         scrollSyncHelper = ListsScrollSyncHelper(applicationContext, prefs) { channel ->
-            playUrlViewModel.requestPlayUrl(channel)
+            playUrlViewModel.getStreamUrl(false, channel)
         }.also {
             it.setLists(binding.content.channelsList, binding.content.channelPreviewList)
         }
@@ -496,7 +496,7 @@ class MainActivity
             R.id.menu_promo_code -> setDialog(
                 DialogManager.showInputPromoCodeDialog(
                     activity = this@MainActivity
-                    , action = { code -> promoCodeViewModel.activate(code) }
+                    , action = { code -> promoCodeViewModel.activateBy(code) }
                 )
             )
             R.id.menu_highlights -> Navigation.navigateToHighlightsActivity(this@MainActivity)

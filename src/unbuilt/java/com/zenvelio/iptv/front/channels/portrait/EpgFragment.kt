@@ -66,7 +66,7 @@ class EpgFragment : BaseFragment() {
 		super.onResume()
 		// This runs after onViewCreated, so currentChannel has already been read from the
 		// arguments.
-		viewModel.getEpgFor(currentChannel = currentChannel, reload = false)
+		viewModel.getEpgFor(currentChannel, forCast = false)
 	}
 	
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -247,10 +247,10 @@ import java.util.TimerTask
                 // Local playback is paused before the cast URL is requested, so both do not play
                 // at once.
                 player?.playWhenReady = false
-                playUrlViewModel.requestPlayUrl(isCasting = true,event = ourArenaEventResponse?.id)
+                playUrlViewModel.requestPlayUrl(forCast = true, id = ourArenaEventResponse?.id)
             }
             else ->
-                playUrlViewModel.requestPlayUrl(isCasting = false,event = ourArenaEventResponse?.id)
+                playUrlViewModel.requestPlayUrl(forCast = false, id = ourArenaEventResponse?.id)
         }
     }
 

@@ -112,7 +112,7 @@ class BillingPackageActivity : AppBaseActivity() {
     }
 
     /**
-     * Prepaid activation sends only partnerId, not the tapped item. The item is kept here so that
+     * Prepaid requests send the tapped item's package id. The item is also kept here so that
      * success dialogs can name it later.
      */
     private fun handlePackageClick(item: PaymentPackagesResponseItem, activate: Boolean) {
@@ -137,7 +137,7 @@ class BillingPackageActivity : AppBaseActivity() {
                     .setPositiveButton(getString(R.string.package_deactivate_confirmation_msg)) { dialogInterface, _ ->
                         dialogInterface.dismiss()
                         binding.loadingIndicator.show()
-                        postpaidDeactivateViewModel.getPostpaidDeactivateBillingService()
+                        postpaidDeactivateViewModel.deactivateBillingService(item.billingAccountId, item.id, item.serviceId)
                     }
                     .create()
                 alertDialog.dismiss()
@@ -176,7 +176,7 @@ class BillingPackageActivity : AppBaseActivity() {
                 .setPositiveButton(getString(R.string.billing_confirmation_msg)) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     binding.loadingIndicator.show()
-                    activateBillingViewModel.getPrepaidActivateBilling(partnerId, true)
+                    activateBillingViewModel.activateBillingPostpaid(item.id)
                 }
                 .create()
             alertDialog.dismiss()
@@ -194,7 +194,7 @@ class BillingPackageActivity : AppBaseActivity() {
                 .setPositiveButton(getString(R.string.package_deactivate_confirmation_msg)) { dialogInterface, _ ->
                     dialogInterface.dismiss()
                     binding.loadingIndicator.show()
-                    prepaidDeactivateViewModel.getPrepaidDeactivateBillingService()
+                    prepaidDeactivateViewModel.deactivateBillingService(item.id)
                 }
                 .create()
             alertDialog.dismiss()
