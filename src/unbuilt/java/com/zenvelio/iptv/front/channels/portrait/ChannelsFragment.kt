@@ -167,7 +167,7 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 				search = searchTerm
 		)
 		binding?.channelPortEpgList?.scrollToSelectedItemAt(adapter?.activeIndex ?: 0)
-		viewModel.getEpgFor(channelGroup.getChannels())
+		viewModel.getEpgFor(channelGroup.channels)
 	}
 	
 	fun updateFavorite(channels: List<Channel>, channel: Channel?) {
