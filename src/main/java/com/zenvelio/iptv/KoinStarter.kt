@@ -3,7 +3,6 @@ package com.zenvelio.iptv
 import android.content.Context
 import androidx.media3.common.util.UnstableApi
 import com.zenvelio.iptv.data.Provider
-import kotlinx.coroutines.sync.Mutex
 import com.zenvelio.iptv.data.dataModule
 import com.zenvelio.iptv.shared.utils.sharedModule
 import org.koin.android.ext.koin.androidContext
@@ -11,7 +10,6 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.logger.Level
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
 import org.koin.dsl.module
 
 @UnstableApi
@@ -33,12 +31,12 @@ object KoinStarter {
                 else -> Provider.MTEL
             }
         }
-        // The push and notification singletons and the constants the data layer is built from.
+        // The constants the data layer is built from.
         val module = module {
             single(definition = PassableConstantsFactory(context, provider))
         }
         // An already running Koin is returned as is. Otherwise Koin is started with the data,
-        // shared and push modules, in that order.
+        // shared and constants modules, in that order.
         val koin = GlobalContext.getOrNull()
         return koin ?: GlobalContext.startKoin {
             androidLogger(Level.NONE)
