@@ -30,7 +30,7 @@ class BillingActivationDialogListener(
                 4 -> {
                     dialog?.dismiss()
                     //activate postpaid billing
-                    val model = activateBillingPostpaidViewModel.value
+                    val model = activateBillingPostpaidViewModel
                     // Starts postpaid activation with the stored account and package ids, then
                     // shows the loading indicator.
                     model.activateBillingPostpaid(selectedBillingAccountId, selectedPackageId)

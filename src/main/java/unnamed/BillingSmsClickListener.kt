@@ -54,15 +54,15 @@ class BillingSmsClickListener(
                     // ask the user to confirm the entered number
                     val ccmt = fragment.getString(R.string.number_confirm)
                     // Inserts the entered number as the only format argument of number_confirm.
-                    val smsConfirmText = StringFormatter.formatArgs(arrayOf(fragment.username), 1, ccmt, "format(...)")
+                    val smsConfirmText = CommonHelpers.formatArgs(arrayOf(fragment.username), 1, ccmt, "format(...)")
                     val dialog = AlertDialog.Builder(fragment.requireContext())
                         .setMessage(smsConfirmText)
                         .setCancelable(false)
                         .setNegativeButton(fragment.getString(R.string.edit_action),
-                            DialogClickListener(fragment, 4)
+                            BillingSmsDialogClickListener(fragment, 4)
                         )
                         .setPositiveButton(fragment.getString(R.string.confirm_action),
-                            DialogClickListener(fragment, 5)
+                            BillingSmsDialogClickListener(fragment, 5)
                         )
                         .create()
                     dialog.dismiss()

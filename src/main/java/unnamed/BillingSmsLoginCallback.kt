@@ -10,8 +10,8 @@ import com.zenvelio.iptv.front.login.billing.choose_login.BillingSmsFragment
  * Routes a login result to the fragment; Success and Error bodies are cast and throw if they are
  * not the expected types.
  */
-class BillingSmsLoginCallback(val fragment: BillingSmsFragment) : (DataResource<*>) -> Unit {
-    override fun invoke(resource: DataResource<*>) {
+class BillingSmsLoginCallback(val fragment: BillingSmsFragment) : (DataResource<*, *>) -> Unit {
+    override fun invoke(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Success -> {
                 fragment.checkLoginResponse(resource.body as AuthResponse)

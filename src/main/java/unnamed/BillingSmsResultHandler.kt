@@ -6,8 +6,8 @@ import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.BillingServiceResponse
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingSmsFragment
 
-class BillingSmsResultHandler(private val fragment: BillingSmsFragment) : Function1<DataResource<*>, Unit> {
-    override fun invoke(result: DataResource<*>) {
+class BillingSmsResultHandler(private val fragment: BillingSmsFragment) : Function1<DataResource<*, *>, Unit> {
+    override fun invoke(result: DataResource<*, *>) {
         when (result) {
             is DataResource.Loading -> {}
             is DataResource.Success -> {

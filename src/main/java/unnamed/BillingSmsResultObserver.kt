@@ -11,25 +11,22 @@ import com.zenvelio.iptv.front.login.billing.choose_login.BillingSmsFragment
  * dialog.
  */
 class BillingSmsResultObserver(private val fragment: BillingSmsFragment) :
-    Function1<DataResource<*>, Unit> {
-    override fun invoke(state: DataResource<*>) {
+    Function1<DataResource<*, *>, Unit> {
+    override fun invoke(state: DataResource<*, *>) {
         when (state) {
-            is DataResource.Success<*> -> {
-                BillingSmsFragment.`_access$handleConfirmOtpResponse`(
-                    fragment,
-                    state.body as BillingServiceResponse
-                )
+            is DataResource.Success -> {
+                fragment.handleConfirmOtpResponse(state.body as BillingServiceResponse)
             }
-            is DataResource.Error<*> -> {
+            is DataResource.Error -> {
                 // A null error body still shows the dialog, with a null message.
                 val dataResource = (state.body as ResourceError?)
                 fragment.showDialog(dataResource?.message)
             }
-            is DataResource.UnknownError<*> -> {
+            is DataResource.UnknownError -> {
                 // UnknownError has no message of its own, so the generic string is shown.
                 fragment.showDialog(fragment.getString(R.string.unknown_error))
             }
-            is DataResource.Loading<*> -> Unit
+            is DataResource.Loading -> Unit
         }
     }
 }

@@ -3,17 +3,13 @@ package unnamed
 import androidx.datastore.preferences.protobuf.CodedOutputStream
 import androidx.fragment.app.Fragment
 import androidx.media3.common.util.Log
-import androidx.recyclerview.widget.RecyclerView
 
 import java.util.Arrays
-
-import kotlin.KotlinNothingValueException
-
-import kotlinx.coroutines.flow.noImpl
 
 import okio.Path
 
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.instance.FactoryInstanceFactory
 import org.koin.core.instance.SingleInstanceFactory
@@ -25,6 +21,7 @@ public object CommonHelpers {
      * Wraps the definition as a singleton and indexes it under its primary type in the module
      * before returning it.
      */
+    @OptIn(KoinInternalApi::class)
     @JvmStatic
     public inline fun createSingleFactory(definition: BeanDefinition<*>, module: Module): SingleInstanceFactory<*> =
         SingleInstanceFactory(definition).also(module::indexPrimaryType)
@@ -69,16 +66,6 @@ public object CommonHelpers {
     @JvmStatic
     public inline fun concatIntBetween(number: Int, prefix: String, suffix: String): String =
         prefix + number + suffix
-
-    /**
-     * Returns the whole builder text, including anything appended before the label.
-     */
-    @JvmStatic
-    public inline fun appendExceptionLabel(adapter: RecyclerView, builder: StringBuilder):
-        String {
-        builder.append(adapter.exceptionLabel())
-        return builder.toString()
-    }
 
     @JvmStatic
     public inline fun concatCharBetween(prefix: String, char: Char, suffix: String): String =
@@ -205,14 +192,6 @@ public object CommonHelpers {
         postfix: String
     ): Iterator<Any?> = receiver.iterator()
 
-    // noImpl() always throws; the returned exception only satisfies callers that throw it themselves.
-    @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNREACHABLE_CODE")
-    @JvmStatic
-    public fun noImplException(): KotlinNothingValueException {
-        noImpl()
-        return KotlinNothingValueException()
-    }
-
     /**
      * The options block is applied to the definition behind the returned KoinDefinition.
      */
@@ -227,6 +206,7 @@ public object CommonHelpers {
      * Factory definitions build a fresh instance on every request, yet the type is indexed just
      * like a singleton.
      */
+    @OptIn(KoinInternalApi::class)
     @JvmStatic
     public inline fun createFactoryFactory(definition: BeanDefinition<*>, module: Module): FactoryInstanceFactory<*> =
         FactoryInstanceFactory(definition).also(module::indexPrimaryType)

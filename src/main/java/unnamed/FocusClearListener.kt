@@ -1,16 +1,13 @@
 package unnamed
 
 import android.view.View
-import android.widget.EditText
 
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingLoginFragment
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingSmsFragment
 
-import kotlin.text.StringsKt
-
 /**
- * method 0 and 1 cast fragment to a specific fragment type, and other values expect an EditText
- * array. A mismatched fragment throws ClassCastException on focus.
+ * method 0 and 1 cast fragment to a specific fragment type. A mismatched fragment throws
+ * ClassCastException on focus.
  */
 class FocusClearListener(private val fragment: Any, private val method: Int) : View.OnFocusChangeListener {
 
@@ -21,7 +18,7 @@ class FocusClearListener(private val fragment: Any, private val method: Int) : V
                 val text = owner.binding.mtsLoginInput.text?.toString()
                 // Runs only on gaining focus. Null text or text failing the prefix check is
                 // replaced by the bare prefix, with the cursor after it.
-                if (hasFocus && (text == null || !StringsKt.c(text, owner.phonePrefix))) {
+                if (hasFocus && (text == null || !text.startsWith(owner.phonePrefix))) {
                     owner.binding.mtsLoginInput.text?.clear()
                     owner.binding.mtsLoginInput.setText(owner.phonePrefix)
                     owner.binding.mtsLoginInput.setSelection(owner.phonePrefix.length)
@@ -32,14 +29,12 @@ class FocusClearListener(private val fragment: Any, private val method: Int) : V
                 val owner = fragment as BillingSmsFragment
                 val text = owner.binding.mtsPhoneInput.text?.toString()
                 // Same rule as the login input, applied to the phone field.
-                if (hasFocus && (text == null || !StringsKt.c(text, owner.phonePrefix))) {
+                if (hasFocus && (text == null || !text.startsWith(owner.phonePrefix))) {
                     owner.binding.mtsPhoneInput.text?.clear()
                     owner.binding.mtsPhoneInput.setText(owner.phonePrefix)
                     owner.binding.mtsPhoneInput.setSelection(owner.phonePrefix.length)
                 }
             }
-
-            else -> EditTextFocusHelper.updateFocus(fragment as Array<EditText>, view, hasFocus)
         }
     }
 }

@@ -6,8 +6,8 @@ import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.AuthResponse
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingLoginFragment
 
-class LoginResultHandler2(private val fragment: BillingLoginFragment) : (DataResource<*>) -> Unit {
-    override fun invoke(resource: DataResource<*>) {
+class LoginResultHandler2(private val fragment: BillingLoginFragment) : (DataResource<*, *>) -> Unit {
+    override fun invoke(resource: DataResource<*, *>) {
         // Loading is ignored, and the unknown case shows a generic dialog. A body of any other
         // type than AuthResponse or ResourceError makes the cast throw.
         when(resource) {

@@ -41,7 +41,7 @@ class SwitchClickListener(private val owner:Any, private val kind:Int, private v
 					val confirmationButtonText = extra2 as String
 					// The dialog is built and shown only while the activity is alive, so a click
 					// on a finishing screen does nothing.
-					if (activity.isAlive(activity))
+					if (activity.run { isAlive() })
 					{
 						val dialog = AlertDialog.Builder(activity)
 						.setTitle(confirmationMsg)

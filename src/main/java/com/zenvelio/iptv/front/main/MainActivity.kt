@@ -187,7 +187,7 @@ class MainActivity
         prefs.returnedFromAction = true
     }
 
-    private fun setMenuItemsVisible(menu: Menu, searchItem: MenuItem, visible: Boolean) {
+    internal fun setMenuItemsVisible(menu: Menu, searchItem: MenuItem, visible: Boolean) {
         for (itemPosition in 0 until menu.size()) {
             val item = menu.getItem(itemPosition)
             // The search item stays visible so its expanded view remains usable while the other

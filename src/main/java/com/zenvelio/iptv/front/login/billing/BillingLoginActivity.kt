@@ -9,6 +9,7 @@ import com.zenvelio.iptv.databinding.ActivityBillingLoginBinding
 import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingLoginViewPagerAdapter
 import com.zenvelio.iptv.navigation.Navigation
+import unnamed.TaggedListenerAdapter
 
 @UnstableApi
 class BillingLoginActivity : AppBaseActivity() {
@@ -88,19 +89,9 @@ class BillingLoginActivity : AppBaseActivity() {
             }
         }
 
-        // Tab titles follow page positions 0 and 1, so they must match the adapter's page order.
-        // Any other position gets no title.
-        TabLayoutMediator(binding.mtsTabLayout, binding.loginPager) { tab, position ->
-            when (position) {
-                0 -> {
-                    tab.setText(R.string.mts_login_by_mac_nativeErrorMessage)
-                }
-
-                1 -> {
-                    tab.setText(R.string.mts_login_by_lgn_nativeErrorMessage)
-                }
-            }
-        }.attach()
+        // Tab titles follow page positions 0 and 1 and the partner, so they must match the
+        // adapter's page order.
+        TabLayoutMediator(binding.mtsTabLayout, binding.loginPager, TaggedListenerAdapter(this, 0)).attach()
 
         hideLoading()
     }

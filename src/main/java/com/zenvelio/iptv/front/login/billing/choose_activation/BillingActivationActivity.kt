@@ -27,14 +27,14 @@ import unnamed.SwitchClickListener
 
 class BillingActivationActivity : AppBaseActivity() {
 
-    private lateinit var binding: ActivityBillingActivationBinding
+    internal lateinit var binding: ActivityBillingActivationBinding
     private val activeBillingAccountViewModel by viewModel<ActiveBillingAccountViewModel>()
-    private val activateBillingPostpaidViewModel by viewModel<ActivateBillingPostpaidViewModel>()
+    internal val activateBillingPostpaidViewModel by viewModel<ActivateBillingPostpaidViewModel>()
     private var aggregateAdapter: ArrayAdapter<String>? = null
     private var partnerId = PARTNER_MTS
     private var activeBillingAccounts: List<ActiveBillingResponseItem> = emptyList()
-    private var selectedPackageId: Int? = null
-    private var selectedBillingAccountId: Int? = null
+    internal var selectedPackageId: Int? = null
+    internal var selectedBillingAccountId: Int? = null
     private var operatorName: String = "mts"
     private var selectedPackage: PaymentPackagesResponseItem? = null
 
@@ -121,7 +121,7 @@ class BillingActivationActivity : AppBaseActivity() {
                 val idSelected = activeBillingAccounts[position]
                 (parent?.getChildAt(0) as TextView).also {
                     it.setTextColor(ContextCompat.getColor(it.context, R.color.red))
-                    it.text = idSelected.spinnerName
+                    it.text = idSelected.getSpinnerName()
                 }
 
                 // Stays null until the spinner reports a selection.
@@ -141,7 +141,7 @@ class BillingActivationActivity : AppBaseActivity() {
     }
 
     @Suppress("DEPRECATION")
-    private fun handleActiveBillingAccount(resource: DataResource<Any?>) {
+    private fun handleActiveBillingAccount(resource: DataResource<Any?, Any?>) {
         when (resource) {
             is DataResource.Success -> {
                 // The list and the adapter are replaced together on every Success, so spinner
@@ -152,7 +152,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         this,
                         R.layout.racun_item,
                         R.id.address_text,
-                        activeBillingAccounts.map { billingAccount -> billingAccount.spinnerName }
+                        activeBillingAccounts.map { billingAccount -> billingAccount.getSpinnerName() }
                     )
                 binding.mtsAggregateList.adapter = aggregateAdapter
                 binding.mtsLoader.visibility = View.GONE
@@ -166,16 +166,17 @@ class BillingActivationActivity : AppBaseActivity() {
                 showDialog(getString(R.string.unknown_error))
                 binding.mtsLoader.visibility = View.GONE
             }
+            else -> {}
         }
     }
 
     @Suppress("DEPRECATION")
-    private fun handleActivateBillingService(resource: DataResource<Any?>) {
+    private fun handleActivateBillingService(resource: DataResource<Any?, Any?>) {
         if (resource is DataResource.Success) {
             val data = resource.body as BillingServiceResponse
             // If isAlive reports false, no dialog is built and the loading indicator is not
             // hidden.
-            if (!isAlive(this)) return
+            if (!isAlive()) return
 
             // Each message code of the billing service gets its own message
             when (data.messageCode) {
@@ -196,7 +197,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 // Codes 57, 55 and 54 put operatorName, resolved from partner_id in onCreate, into
@@ -218,7 +219,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 56 -> {
@@ -238,7 +239,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 55 -> {
@@ -258,7 +259,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 54 -> {
@@ -278,7 +279,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 // Codes 44 and 49 share a message but differ in the title and the listener
@@ -301,7 +302,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 37 -> {
@@ -337,7 +338,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 51 -> {
@@ -357,7 +358,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 52 -> {
@@ -377,7 +378,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 // Shares its message with code 56 but passes a different listener argument.
@@ -398,7 +399,7 @@ class BillingActivationActivity : AppBaseActivity() {
                         .apply {
                             dismiss()
                             show()
-                            setDialog(this)
+                            dialog = this
                         }
                 }
                 59 -> {
@@ -440,7 +441,7 @@ class BillingActivationActivity : AppBaseActivity() {
                             movementMethod = LinkMovementMethod.getInstance()
                         }
                     }
-                    setDialog(dialog)
+                    this.dialog = dialog
                 }
             }
             // Reached for every Success code, whether or not a dialog was shown.

@@ -20,6 +20,8 @@ import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.BillingLoginClickListener
+import unnamed.FocusClearListener
 import unnamed.LiveDataObserver
 import unnamed.LoginResultHandler2
 
@@ -38,7 +40,7 @@ class BillingLoginFragment : BaseFragment() {
             }
     }
 
-    private val viewModel: LoginViewModel by viewModel()
+    internal val viewModel: LoginViewModel by viewModel()
 
     lateinit var binding: FragmentBillingLoginBinding
 
@@ -71,9 +73,9 @@ class BillingLoginFragment : BaseFragment() {
             binding.mtsLoginInputLayout.setHint(getString(R.string.pass_input_text_mts))
             binding.mtsLoginInputLayout.hintTextColor =
                 ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorPartnerMTS))
-            binding.mtsLoginPassInputLayout.endIconTintList = ColorStateList.valueOf(
+            binding.mtsLoginPassInputLayout.setEndIconTintList(ColorStateList.valueOf(
                 ContextCompat.getColor(requireContext(), R.color.colorPartnerMTS)
-            )
+            ))
             binding.loginPartnerForgotPassText.setTextColor(
                 ContextCompat.getColor(
                     requireActivity(),
@@ -105,9 +107,9 @@ class BillingLoginFragment : BaseFragment() {
             binding.mtsLoginInputLayout.setHint(getString(R.string.phone_number))
             binding.mtsLoginPassInputLayout.hintTextColor =
                     ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.colorPartnerA1))
-            binding.mtsLoginPassInputLayout.endIconTintList = ColorStateList.valueOf(
+            binding.mtsLoginPassInputLayout.setEndIconTintList(ColorStateList.valueOf(
                     ContextCompat.getColor(requireContext(), R.color.colorPartnerA1)
-            )
+            ))
             binding.loginPartnerForgotPassText.setTextColor(
                     ContextCompat.getColor(
                             requireActivity(),
@@ -157,13 +159,8 @@ class BillingLoginFragment : BaseFragment() {
                 }
             }
 
-            // This fires on both gaining and losing focus. Whenever the text starts with the
-            // prefix, the prefix is cut off, so "+38164123" becomes "4123".
-            binding.mtsLoginInput.setOnFocusChangeListener { _, _ ->
-                if (!binding.mtsLoginInput.text.isNullOrEmpty() && binding.mtsLoginInput.text.toString().startsWith(phonePrefix)) {
-                    binding.mtsLoginInput.setText(binding.mtsLoginInput.text.toString().substring(phonePrefix.length))
-                }
-            }
+            // On gaining focus, text without the prefix is replaced by the bare prefix.
+            binding.mtsLoginInput.onFocusChangeListener = FocusClearListener(this, 0)
         }
         // The observer is bound to the view lifecycle, so results stop arriving after the view is
         // destroyed.
@@ -173,33 +170,14 @@ class BillingLoginFragment : BaseFragment() {
         binding.loginPartnerNoAccText.text =
             String.format(getString(R.string.login_operater_no_acc_text), getString(R.string.moj_mts_m))
 
-        // A hard cast, so this throws if the host is not LoginActivity. A null partnerId is sent
-        // as 0.
-        binding.loginPartnerNoAccText.setOnClickListener {
-            (activity as LoginActivity).openConfirmPhoneFragment(
-                partnerId ?: 0
-            )
-        }
+        binding.loginPartnerNoAccText.setOnClickListener(BillingLoginClickListener(this, 0))
 
+        binding.signupButton.setOnClickListener(BillingLoginClickListener(this, 1))
 
-        binding.signupButton.setOnClickListener {
-            (activity as LoginActivity).openBillingSignUpFragment(
-                partnerId ?: 0,
-                login,
-                password
-            )
-        }
-
-        binding.loginPartnerForgotPassText.setOnClickListener {
-            (activity as LoginActivity?)?.openBillingPassRemind(
-                partnerId ?: 0
-            )
-        }
-
-
+        binding.loginPartnerForgotPassText.setOnClickListener(BillingLoginClickListener(this, 2))
     }
 
-    private fun onLoginSuccess(response: AuthResponse) {
+    internal fun onLoginSuccess(response: AuthResponse) {
         prefs.lastLogin
         prefs.setCredentials(login, password)
         prefs.setSid(response.sid, response.sidName)
@@ -250,7 +228,7 @@ class BillingLoginFragment : BaseFragment() {
         }
     }
 
-    private fun onLoginFailed(error: ResourceError?, code: Int) {
+    internal fun onLoginFailed(error: ResourceError?, code: Int) {
         // Only code -1 clears the login and picks a message from messageCode. Every other code
         // shows an error with empty text.
         if (code == -1) {

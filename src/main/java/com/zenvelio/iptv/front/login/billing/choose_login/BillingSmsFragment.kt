@@ -27,15 +27,15 @@ import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.BillingSmsClickListener
-import unnamed.BillingSmsDialogListener
+import unnamed.BillingSmsDialogClickListener
 import unnamed.BillingSmsLoginCallback
 import unnamed.BillingSmsResultHandler
 import unnamed.BillingSmsResultObserver
-import unnamed.CancelClickListener
-import unnamed.ExpireDateInfoAction
+import unnamed.DialogDismissListener
+import unnamed.DispatchLambda2
 import unnamed.FocusClearListener
-import unnamed.FragmentInfoAction
 import unnamed.LiveDataObserver
+import unnamed.coldOperatorLoginEmailViewModelSms
 
 class BillingSmsFragment: BaseFragment() {
 
@@ -292,12 +292,12 @@ class BillingSmsFragment: BaseFragment() {
                 if (messageCode == ErrorCode.OTHER_DEVICE_LOGOUT.toValue()) {
                     dialog = DialogManager.showInfo(
                         requireActivity(), response.error!!.message,
-                        listener = ExpireDateInfoAction(expireDate, this, 2)
+                        callback = coldOperatorLoginEmailViewModelSms(expireDate, this)
                     )
                 } else if (messageCode == ErrorCode.PACKAGE_EXPIRED.toValue()) {
                     dialog = DialogManager.showInfo(
                         requireActivity(), response.error!!.message,
-                        listener = FragmentInfoAction(this, 1)
+                        callback = { DispatchLambda2(this, 1)() }
                     )
                 } else {
                     // Clears the stored credentials and session for any other error, so the next
@@ -353,8 +353,8 @@ class BillingSmsFragment: BaseFragment() {
                     .setTitle(getString(R.string.info_text))
                     .setMessage(getString(R.string.otp_login_choice_mts_msg))
                     .setCancelable(false)
-                    .setNegativeButton(getText(R.string.cancel_text), CancelClickListener(2))
-                    .setPositiveButton(getText(R.string.moj_mts), BillingSmsDialogListener(this, 2))
+                    .setNegativeButton(getText(R.string.cancel_text), DialogDismissListener(2))
+                    .setPositiveButton(getText(R.string.moj_mts), BillingSmsDialogClickListener(this, 2))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -366,7 +366,7 @@ class BillingSmsFragment: BaseFragment() {
                         String.format(getString(R.string.mobile_number_traffic_suspended_text), operatorName)
                     )
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 6))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 6))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -378,7 +378,7 @@ class BillingSmsFragment: BaseFragment() {
                         String.format(getString(R.string.mobile_number_playment_suspended_text), operatorName)
                     )
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 7))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 7))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -388,7 +388,7 @@ class BillingSmsFragment: BaseFragment() {
                 val alertDialog = AlertDialog.Builder(requireContext())
                     .setMessage(getString(R.string.billing_package_active_msg))
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 8))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 8))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -400,7 +400,7 @@ class BillingSmsFragment: BaseFragment() {
                         String.format(getString(R.string.otp_incorrect_network_provider_msg), operatorName)
                     )
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 9))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 9))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -424,7 +424,7 @@ class BillingSmsFragment: BaseFragment() {
                     val alertDialog = AlertDialog.Builder(requireContext())
                         .setMessage(getString(R.string.sms_code_sent))
                         .setCancelable(false)
-                        .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 3))
+                        .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 3))
                         .create()
                     alertDialog.dismiss()
                     alertDialog.show()
@@ -443,8 +443,8 @@ class BillingSmsFragment: BaseFragment() {
                     .setTitle(getString(R.string.info_text))
                     .setMessage(getString(R.string.otp_login_choice_mts_msg))
                     .setCancelable(false)
-                    .setNegativeButton(getText(R.string.cancel_text), CancelClickListener(10))
-                    .setPositiveButton(getText(R.string.moj_mts), BillingSmsDialogListener(this, 10))
+                    .setNegativeButton(getText(R.string.cancel_text), DialogDismissListener(10))
+                    .setPositiveButton(getText(R.string.moj_mts), BillingSmsDialogClickListener(this, 10))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -456,7 +456,7 @@ class BillingSmsFragment: BaseFragment() {
                         String.format(getString(R.string.mobile_number_traffic_suspended_text), operatorName)
                     )
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 11))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 11))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -468,7 +468,7 @@ class BillingSmsFragment: BaseFragment() {
                         String.format(getString(R.string.mobile_number_playment_suspended_text), operatorName)
                     )
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 12))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 12))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -478,7 +478,7 @@ class BillingSmsFragment: BaseFragment() {
                 val alertDialog = AlertDialog.Builder(requireContext())
                     .setMessage(getString(R.string.billing_package_active_msg))
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 0))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 0))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -490,7 +490,7 @@ class BillingSmsFragment: BaseFragment() {
                         String.format(getString(R.string.otp_incorrect_network_provider_msg), operatorName)
                     )
                     .setCancelable(false)
-                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogListener(this, 1))
+                    .setPositiveButton(getText(R.string.ok_text), BillingSmsDialogClickListener(this, 1))
                     .create()
                 alertDialog.dismiss()
                 alertDialog.show()
@@ -550,11 +550,10 @@ class BillingSmsFragment: BaseFragment() {
         (activity as? BillingLoginActivity)?.showLoading()
 
         if (partnerId != 5) {
-            // The partner id sent comes from prefs, not from this fragment's partnerId. The result
-            // reaches loginViewModel.data, which onViewCreated observes.
-            loginViewModel.attemptLoginFor(username, password, prefs.partnerId)
+            // The result reaches loginViewModel.data, which onViewCreated observes.
+            loginViewModel.attemptLoginFor(username, password, partnerId)
         } else {
-            loginViewModel.attemptLoginFor(username, a1Password, prefs.partnerId)
+            loginViewModel.attemptLoginFor(username, a1Password, partnerId)
         }
     }
 }

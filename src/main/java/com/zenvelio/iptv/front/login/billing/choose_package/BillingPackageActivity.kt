@@ -115,11 +115,11 @@ class BillingPackageActivity : AppBaseActivity() {
      * Prepaid requests send the tapped item's package id. The item is also kept here so that
      * success dialogs can name it later.
      */
-    private fun handlePackageClick(item: PaymentPackagesResponseItem, activate: Boolean) {
+    internal fun handlePackageClick(item: PaymentPackagesResponseItem, activate: Boolean) {
         // This is set before the isAlive check, so selectedPackage changes even when no dialog is
         // shown.
         selectedPackage = item
-        if (!isAlive(this)) return
+        if (!isAlive()) return
         // Postpaid activation opens a separate screen with the item. Every other path asks for
         // confirmation first, and the request starts only from the positive button.
         if (prefs.postpaid) {
@@ -207,7 +207,7 @@ class BillingPackageActivity : AppBaseActivity() {
      * Every handled branch hides the loader. Any other DataResource state is ignored and leaves
      * the loader as it is.
      */
-    private fun handlePackagesResponse(resource: DataResource<List<PaymentPackagesResponseItem>>) {
+    private fun handlePackagesResponse(resource: DataResource<List<PaymentPackagesResponseItem>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 val body = resource.body
@@ -238,11 +238,11 @@ class BillingPackageActivity : AppBaseActivity() {
      * Codes not listed show nothing, yet the loading indicator is still hidden. If the activity is
      * no longer alive, the result is dropped and the indicator is left as it is.
      */
-    private fun handlePostpaidDeactivateBilling(resource: DataResource<BillingServiceResponse>) {
+    private fun handlePostpaidDeactivateBilling(resource: DataResource<BillingServiceResponse, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 val body = resource.body
-                if (isAlive(this)) {
+                if (isAlive()) {
                     // server message codes of the billing service
                     when (body.messageCode) {
                         36 -> showDialog(getString(R.string.billing_service_error_msg))
@@ -313,11 +313,11 @@ class BillingPackageActivity : AppBaseActivity() {
      * The code table overlaps with the deactivation handlers, but 37, 39, 52 and 44 appear only
      * here. 43 maps to a payment error message, not to the error title.
      */
-    private fun handlePrepaidActivateBillingService(resource: DataResource<BillingServiceResponse>) {
+    private fun handlePrepaidActivateBillingService(resource: DataResource<BillingServiceResponse, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 val body = resource.body
-                if (isAlive(this)) {
+                if (isAlive()) {
                     when (body.messageCode) {
                         36 -> showDialog(getString(R.string.billing_service_error_msg))
                         37 -> showDialog(getString(R.string.billing_service_not_available_msg))
@@ -380,11 +380,11 @@ class BillingPackageActivity : AppBaseActivity() {
      * This is the widest code table: 46, 48, 50 and 51 appear only here. It is also the only
      * handler that hides the indicator on UnknownError.
      */
-    private fun handlePrepaidDeactivateBillingService(resource: DataResource<BillingServiceResponse>) {
+    private fun handlePrepaidDeactivateBillingService(resource: DataResource<BillingServiceResponse, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 val body = resource.body
-                if (isAlive(this)) {
+                if (isAlive()) {
                     when (body.messageCode) {
                         36 -> showDialog(getString(R.string.billing_service_error_msg))
                         38, 53 -> showDialog(

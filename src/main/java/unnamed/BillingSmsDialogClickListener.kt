@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.DialogInterface
 import com.zenvelio.iptv.R
-import com.zenvelio.iptv.data.viewmodels.user.RequestOTPViewModel
 import com.zenvelio.iptv.front.login.billing.BillingLoginActivity
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingSmsFragment
 import com.zenvelio.iptv.navigation.Navigation
@@ -30,7 +29,7 @@ class BillingSmsDialogClickListener(
 
             3 -> {
                 dialog.dismiss()
-                showKeyboardOn(optionFragment, optionFragment.binding.loginOtpCodeInput)
+                optionFragment.showKeyboardOn(optionFragment.binding.loginOtpCodeInput)
             }
             4 -> {
                 dialog.dismiss()
@@ -38,14 +37,14 @@ class BillingSmsDialogClickListener(
                 // Posting runs the keyboard request on a later pass of the input's message queue,
                 // after this click.
                 mtsPhoneInput.post {
-                    showKeyboardOn(optionFragment, mtsPhoneInput)
+                    optionFragment.showKeyboardOn(mtsPhoneInput)
                 }
             }
 
             // The cast throws unless the value is a RequestOTPViewModel; the request is sent
             // before loading shows and the dialog closes.
             5 -> {
-                (optionFragment.requestOtpViewModel.value as RequestOTPViewModel).requestOtpFor(
+                optionFragment.requestOtpViewModel.requestOtpFor(
                     optionFragment.partnerId,
                     optionFragment.username,
                     "arena"

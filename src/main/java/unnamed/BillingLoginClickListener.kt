@@ -3,7 +3,6 @@ package unnamed
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.zenvelio.iptv.R
-import com.zenvelio.iptv.data.viewmodels.user.LoginViewModel
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.front.login.billing.choose_login.BillingLoginFragment
 import com.zenvelio.iptv.navigation.Navigation
@@ -29,7 +28,7 @@ class BillingLoginClickListener(
 						val dialog = AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.field_phone_number_required_error).setCancelable(false).setPositiveButton(fragment.getText(R.string.ok_text), DialogDismissListener(0)).create()
 						dialog.dismiss()
 						dialog.show()
-						fragment.setDialog(dialog)
+						fragment.dialog = dialog
 						return
 					}
 					// Phone numbers with the "003816" prefix are one digit longer
@@ -37,15 +36,15 @@ class BillingLoginClickListener(
 						val dialog = AlertDialog.Builder(fragment.requireContext()).setMessage(R.string.error_invalid_phone_number).setCancelable(false).setPositiveButton(fragment.getText(R.string.ok_text), DialogDismissListener(1)).create()
 						dialog.dismiss()
 						dialog.show()
-						fragment.setDialog(dialog)
+						fragment.dialog = dialog
 						return
 					}
 				}
 				fragment.password = fragment.binding.mtsLoginPassInput.text.toString()
 				// A whitespace-only login or password counts as empty, because the trim drops
 				// every char up to ' ', control characters included.
-				if (fragment.login.trim { it <= ' ' }.length != 0 && fragment.password.trim { it <= ' ' }.length != 0) (fragment.viewModel.value as LoginViewModel).attemptLoginFor(fragment.login, fragment.password, fragment.partnerId)
-				else fragment.setDialog(DialogManager.showError(fragment.activity, fragment.getString(R.string.error_required_username_and_password)))
+				if (fragment.login.trim { it <= ' ' }.length != 0 && fragment.password.trim { it <= ' ' }.length != 0) fragment.viewModel.attemptLoginFor(fragment.login, fragment.password, fragment.partnerId)
+				else fragment.dialog = DialogManager.showError(fragment.activity, fragment.getString(R.string.error_required_username_and_password))
 			}
 			else -> Navigation.navigateToBrowser(fragment.requireActivity(), fragment.getString(R.string.forgot_pass_mts_url))
 		}

@@ -9,17 +9,6 @@ import com.zenvelio.iptv.front.login.billing.choose_login.BillingSmsFragment
 import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import java.util.Date
-import kotlin.reflect.KClass
-import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
-import org.koin.core.instance.InstanceContext
-import org.koin.core.instance.ScopedInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
-
-/**
- * Each call of the returned function looks up clazz in holder again and may yield null.
- */
-fun coldOperatorLoginLoginEmailFragment(holder: AndroidParametersHolder, clazz: KClass<*>): () -> Any? =
-    { AndroidParametersHolder.`access$getOrNull$s975513686`(holder, clazz) }
 
 /**
  * An expiration date before cetNowTime() opens account management; any later date chooses and
@@ -69,25 +58,5 @@ fun coldLoginTermsViewModelPartner(expirationDate: Date, thisRef: LoginPartnerAc
             thisRef.binding.loginLoadingScreen.visibility = View.GONE
         } else {
             Navigation.chooseAndStartActivity(thisRef)
-        }
-    }
-
-/**
- * Creates at most one instance per scope id; later calls keep the stored value.
- */
-fun <T> createScopedInstanceIfMissing(factory: ScopedInstanceFactory<T>, context: InstanceContext): () -> Unit =
-    {
-        if (!factory.isCreated(context)) {
-            factory.values[context.scope.id] = factory.create(context)
-        }
-    }
-
-/**
- * Same for a single instance: created on first call, then kept.
- */
-fun <T> createSingleInstanceIfMissing(factory: SingleInstanceFactory<T>, context: InstanceContext): () -> Unit =
-    {
-        if (!factory.isCreated(context)) {
-            factory.value = factory.create(context)
         }
     }
