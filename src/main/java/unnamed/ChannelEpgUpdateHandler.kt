@@ -15,13 +15,13 @@ import com.zenvelio.iptv.front.channels.portrait.ChannelsFragment
  *
  * @param fragment - channels port fragments
  */
-class ChannelEpgUpdateHandler(private val fragment: ChannelsFragment) : (DataResource<*>) -> Unit {
+class ChannelEpgUpdateHandler(private val fragment: ChannelsFragment) : (DataResource<*, *>) -> Unit {
 	/**
 	 * Non-success results are ignored. body must be a Pair of programme and Channel, or the casts
 	 * throw.
 	 */
-	override fun invoke(dataResource: DataResource<*>) {
-		if (dataResource is DataResource.Success) {
+	override fun invoke(dataResource: DataResource<*, *>) {
+		if (dataResource is DataResource.Success<*>) {
 			val epg = (dataResource.body as Pair<*, *>)
 			// Stored even when the adapter or binding is null, so the list can pick it up later.
 			fragment.programmeList[(epg.second as Channel).id] = epg.first as ChannelEpgProgramme

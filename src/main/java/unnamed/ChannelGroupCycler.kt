@@ -14,11 +14,12 @@ class ChannelGroupCycler {
     @JvmField
     var selectedIndex: Int = 0
 
+    /** The way the last group switch went; a skip over protected groups keeps going this way. */
     @JvmField
-    var callback: GroupCyclerCallback? = null
+    var ChannelGroupHost: Direction? = null
 
     /** Returns the group [offset] positions away from the shared selected index, or null without groups. */
-    fun getgroupAt(offset: Int): ChannelGroup? {
+    fun getGroupAt(offset: Int): ChannelGroup? {
         // Only this list is checked for null. The wrap size comes from groupState.groups, which
         // must be non-null here.
         if (groups == null) return null

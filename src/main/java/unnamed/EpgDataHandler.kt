@@ -7,7 +7,7 @@ import com.zenvelio.iptv.front.channels.portrait.EpgFragment
 
 class EpgDataHandler(val fragment: EpgFragment) : Function1<Any?, Any?> {
     override fun invoke(p0: Any?): Any? {
-        val dataResource = p0 as DataResource<Pair<EpgDataEntry, Channel>>
+        val dataResource = p0 as DataResource<Pair<EpgDataEntry, Channel>, *>
         if(dataResource is DataResource.Success) {
             // The adapter is set up before the cache entry and channel are assigned.
             fragment.setupAdapter()

@@ -13,11 +13,11 @@ class SkipOffsetHandler2 (private val seekOffsetSum: Ref.IntRef, private val bin
             if (isFinal) {
                 binding.animateSkipText(seekOffsetSum.element , pluralizer, true)
                 // Only the final step seeks; earlier steps just animate the text.
-                binding.action(PlayWithOffsetAction(seekOffsetSum.element))
+                binding.action?.invoke(PlayWithOffsetAction(seekOffsetSum.element))
             } else
                 binding.animateSkipText(seekOffsetSum.element , pluralizer, true)
         } else if (isFinal)
             // A final call without a positive interaction shows the controls instead of seeking.
-            binding.action(ToggleControls(true))
+            binding.action?.invoke(ToggleControls(true))
     }
 }

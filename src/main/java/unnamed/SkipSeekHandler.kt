@@ -13,7 +13,7 @@ class SkipSeekHandler(
     private val offsetRef: Ref.IntRef,
     private val maxOffset: Int?,
     private val controls: PlayerOverlayControls,
-    private val label: String?,
+    private val label: String,
 ) : (Int, Boolean) -> Unit {
     override fun invoke(skipMs: Int, isAction: Boolean) {
         if (skipMs > 0) {
@@ -24,7 +24,7 @@ class SkipSeekHandler(
                 // to 0.
                 if (abs(offsetRef.element) < (maxOffset ?: 0)) {
                     controls.animateSkipText(offsetRef.element, label, false)
-                    controls.action(PlayWithOffsetAction(offsetRef.element))
+                    controls.action?.invoke(PlayWithOffsetAction(offsetRef.element))
                     offsetRef.element = 0
                 } else {
                     controls.animateSkipText(offsetRef.element, label, false)
@@ -33,7 +33,7 @@ class SkipSeekHandler(
                 controls.animateSkipText(offsetRef.element, label, false)
             }
         } else if (isAction) {
-            controls.action(ToggleControls(true))
+            controls.action?.invoke(ToggleControls(true))
         }
     }
 }

@@ -116,7 +116,7 @@ fun concatPair(entry: String, second: String): String {
     return entry + second
 }
 
-fun concatTriple(prefix: String, second: String, third: String): String {
+fun concatTriple(prefix: String?, second: String?, third: String?): String {
     return prefix + second + third
 }
 
@@ -125,7 +125,7 @@ fun appendCharToString(type: StringBuilder, day: Char): String {
 }
 
 fun toLowerCaseWith(it: Locale, jp: String, default: Locale): String {
-    return jp.toLowerCase(default)
+    return jp.lowercase(default)
 }
 
 fun startBuilder(prefix: String): java.lang.StringBuilder {

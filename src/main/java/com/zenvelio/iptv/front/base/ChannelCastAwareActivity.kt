@@ -107,7 +107,7 @@ abstract class ChannelCastAwareActivity :  AppBaseActivity(), SessionAvailabilit
             player.prepare()
             // Volume is applied after prepare and follows the stored mute preference, either 0 or
             // 1.
-            castPlayer?.volume = if (prefs.isMuted()) 0f else 1f
+            castPlayer?.volume = if (prefs.isMuted) 0f else 1f
         }
     }
 

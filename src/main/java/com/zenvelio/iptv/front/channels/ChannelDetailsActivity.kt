@@ -345,7 +345,7 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
     }
 
     fun showFragment(fragment: Fragment?) {
-        if (fragment != null && isAlive(this)) {
+        if (fragment != null && isAlive()) {
             // The transaction is posted to the container, so it runs after the current call
             // returns. The old views are cleared first, and the class simple name serves as both
             // back stack name and fragment tag.
@@ -420,7 +420,7 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (!isValidContext(this)) {
+        if (!isValidContext()) {
             return false
         }
 
@@ -436,11 +436,11 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
         } else if (item.itemId == R.id.action_switch) {
             // The icon shows the mode a tap switches to. EPG is offered only for channels that
             // provide it.
-            if (fragmentProvider.isEpgActive) {
+            if (fragmentProvider.isEpgActive()) {
                 item.setIcon(R.drawable.ic_epg_icon)
                 showFragment(fragmentProvider.getChannelsFragment(channel))
                 prefs.isEpgMode = false
-            } else if (fragmentProvider.isChannelsActive) {
+            } else if (fragmentProvider.isChannelsActive()) {
                 // the channel might not provide EPG
                 if (channel?.epgProvided == true) {
                     item.setIcon(R.drawable.ic_tv_icon)
@@ -524,15 +524,14 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
         binding.toolbarTitle.visibility = View.GONE
         binding.channelActivityChatButton.visibility = View.GONE
         binding.channelActivityChatButton.setOnClickListener {
-            showFragment(fragmentProvider.getChatFor(channel))
+            showFragment(fragmentProvider.getChatMainFragment(channel))
         }
         binding.channelActivityFullScreenButton.setOnClickListener { playChannel(channel, castingAndConnected) }
         binding.channelActivityMuteButton.setOnClickListener {
             prefs.isMuted = !prefs.isMuted
             updateMuteIcon(prefs.isMuted)
-            // The player volume is only 0f or 1f, matching the saved mute preference.
-            playerController.setVolume(
-                if (prefs.isMuted) 0f else 1f)
+            // The player volume follows the saved mute preference.
+            playerController.muteVolume(prefs.isMuted)
         }
 
         // The shop and avatar entries are hidden on this screen, and the other listed entries are
@@ -627,7 +626,7 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
         
         // The cast button is set up only when Google Cast is supported. setupCastButton is still
         // called with a null item otherwise.
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             // Add cast menu item to the action bar
             castMenuItem = CastButtonFactory.setUpMediaRouteButton(this, menu, R.id.media_route_item)
             val mediaRouteActionProvider = MenuItemCompat.getActionProvider(castMenuItem!!) as MediaRouteActionProvider
@@ -655,9 +654,8 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
             R.id.menu_radio -> Navigation.navigateToRadioListActivity(this)
             R.id.menu_settings -> Navigation.navigateToSettingsActivity(this)
             R.id.menu_shop -> StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
-            // Logging out restarts at the server url screen only after the info dialog is
-            // confirmed.
-            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true) { InitialServerUrlActivity.start(application, this, true) }
+            // Logging out happens only after the info dialog is confirmed.
+            R.id.menu_logout -> dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true) { callLogout() }
             R.id.menu_video_club -> Navigation.navigateToVodHomeActivity(this)
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
             R.id.menu_my_account -> openAccountManagementMenu()
@@ -698,7 +696,7 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
                     timelineHandler.setTimesForProgramme(programme, requestedTime)
                 } else {
                     // if there's no programme and Epg is the active fragment, switch to channel list
-                    if (fragmentProvider.isEpgActive) {
+                    if (fragmentProvider.isEpgActive()) {
                         showFragment(fragmentProvider.getChannelsFragment(channel))
                         prefs.isEpgMode = false
                     }
@@ -723,13 +721,13 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
             is DataResource.Loading -> Unit // ignore any progress updates
             is DataResource.Success -> {
                 val resultBody = resource.body
-                // A response-level error restarts at the server url screen once the dialog is
-                // dismissed, like a transport error.
+                // A response-level error logs out once the dialog is dismissed, like a transport
+                // error.
                 if (resultBody.error != null) {
                     dialog = DialogManager.showError(
                             this,
                             resource.body.error?.message
-                    ) { InitialServerUrlActivity.start(application, this, true) }
+                    ) { _, _ -> callLogout() }
                 } else {
                     // An empty stream url in a successful response shows the expired dialog
                     // instead of playing. It is skipped while the activity is finishing.
@@ -750,7 +748,7 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
             }
             is DataResource.Error -> dialog = DialogManager.showError(
                     this,
-                    resource.body?.message) { InitialServerUrlActivity.start(application, this, true) }
+                    resource.body?.message) { _, _ -> callLogout() }
             is DataResource.UnknownError -> Timber.d("NetworkError")
         }
     }

@@ -67,7 +67,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
      * matched; any other id clears the link state and shows the location dialog.
      */
     @SuppressLint("MissingSuperCall")
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
 
         Timber.e("new intent")
@@ -114,7 +114,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
             channelId = null
             epgId = null
             highlightStart = null
-            setDialog(DialogManager.showLocationUnsupportedDialog(this) {})
+            dialog = DialogManager.showLocationUnsupportedDialog(this) {}
         }
     }
 
@@ -208,10 +208,10 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
         // clears both.
         pauseHandler.run {
             if (isPlaying) {
-                timelineHandler.pauseTime = null
+                timelineHandler.setPauseTime(null)
                 removeCallbacks(pauseTimeoutTask)
             } else {
-                timelineHandler.pauseTime = cetNowTime()
+                timelineHandler.setPauseTime(cetNowTime())
                 postDelayed(pauseTimeoutTask, 10000 * 2L)
             }
         }
@@ -236,7 +236,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                         "AG" -> binding.appPlayerView.showAd(ad.gifLink)
                         "OP" -> {
                             binding.appPlayerView.resizeAndFitAd(ad.orientation, ad.gifLink)
-                            adHandler.postDelayed({ binding.appPlayerView.hideAd() }, 5000L)
+                            adHandler.postDelayed({ binding.appPlayerView.resetPositionAndSize() }, 5000L)
                         }
                     }
                 }
@@ -259,7 +259,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                     channelGroup = resource.body.firstOrNull()
                     channel = channelGroup?.channels?.firstOrNull { it.id == channelId }
                     if (channel == null) {
-                        setDialog(DialogManager.showLocationUnsupportedDialog(this) { finish() })
+                        dialog = DialogManager.showLocationUnsupportedDialog(this) { finish() }
                     } else {
                         epgEntry = null
                         programme = null
@@ -279,10 +279,10 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                 }
             }
             is DataResource.Error -> {
-                setDialog(DialogManager.showError(this, resource.body?.message))
+                dialog = DialogManager.showError(this, resource.body?.message)
             }
             is DataResource.UnknownError -> {
-                setDialog(DialogManager.showError(this, ""))
+                dialog = DialogManager.showError(this, "")
             }
             else -> {}
         }
@@ -366,7 +366,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
             is PlayWithOffsetAction -> {
                 // The swipe step is relative to the slider position. For example, 30 s on top of a
                 // progress of 120 s plays from offset 150.
-                val offset = action.seconds + (bottomControls?.progress ?: 0)
+                val offset = action.seconds + (bottomControls?.getProgress() ?: 0)
                 timelineHandler.playWithOffset(offset)
             }
             else -> {}
@@ -407,7 +407,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                     prefs.isMuted = volume != 0.0f
                     muteVolume(prefs.isMuted)
                 } else {
-                    prefs.isMuted = playerController?.volume != 0.0f
+                    prefs.isMuted = playerController?.getVolume() != 0.0f
                     playerController?.muteVolume(prefs.isMuted)
                 }
                 topControls?.updateChannelMuteSwitch(prefs.isMuted)
@@ -668,12 +668,12 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
         super.onCreate(savedInstanceState)
         Timber.e("on create")
         setContentView(binding.root)
-        binding.appPlayerView.resizeMode = resizeMode
+        binding.appPlayerView.setResizeMode(resizeMode)
         topControls = binding.playerLocalTopControls
         bottomControls = binding.bottomSheetControls
 
-        betsController = BetsViewController(binding) { bet ->
-            navigateToModuleActivity(bet)
+        betsController = BetsViewController(binding) {
+            betsViewModel.getBetsFor(channel?.id, programme?.id)
         }.also { lifecycle.addObserver(it) }
 
         playerController = ChannelPlayerController(
@@ -685,7 +685,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
         playUrlViewModel.playUrl.observe(this) { onPlayLinkResponse(it) }
         epgViewModel.epgProgramme.observe(this) { onEpgProgrammeResponse(it) }
         adsViewModel.data.observe(this) { onAdsResponse(it) }
-        betsViewModel.data.observe(this) { betsController?.setData(it) }
+        betsViewModel.data.observe(this) { betsController?.onBetsResponse(it) }
 
         // Must exist before the extras and saved state are read, because both write into it.
         timelineHandler = TimelineHandler { onTimelineAction(it) }.also { lifecycle.addObserver(it) }
@@ -704,7 +704,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) arguments.getSerializable(
                     "requested_time", DateTime::class.java
                 ) else arguments.getSerializable("requested_time")) as? DateTime
-            timelineHandler.requestedTime = requestedTime
+            timelineHandler.setRequestedTime(requestedTime)
             arguments.apply {
                 remove("channel")
                 remove("programme")
@@ -883,8 +883,8 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
             is DataResource.Success -> {
                 resource.body.run {
                     if (error != null) {
-                        setDialog(DialogManager.showError(this@ChannelPlayerActivity,
-                            error?.message) { finish() })
+                        dialog = DialogManager.showError(this@ChannelPlayerActivity,
+                            error?.message) { _, _ -> finish() }
                         return
                     }
 
@@ -892,8 +892,8 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                     // while the activity is finishing.
                     if (playUrlResponse.streamUrl == "") {
                         if (!isFinishing) {
-                            setDialog(DialogManager.showExpired(this@ChannelPlayerActivity,
-                                getString(R.string.subscription_expired)) { onBackPressed() })
+                            dialog = DialogManager.showExpired(this@ChannelPlayerActivity,
+                                getString(R.string.subscription_expired)) { onBackPressed() }
                         }
 
                         return
@@ -910,11 +910,11 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                 }
             }
             is DataResource.Error -> {
-                setDialog(DialogManager.showError(this@ChannelPlayerActivity,
-                    resource.body?.message) { finish() })
+                dialog = DialogManager.showError(this@ChannelPlayerActivity,
+                    resource.body?.message) { _, _ -> finish() }
             }
             is DataResource.UnknownError -> {
-                setDialog(DialogManager.showError(this, resource.error?.message))
+                dialog = DialogManager.showError(this, resource.error?.message)
             }
             is DataResource.Loading -> {}
         }
@@ -952,7 +952,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                 }
             }, 0L, PING_RATE)
         }
-        googleServicesManager.setupCastButton(bottomControls?.castButton)
+        googleServicesManager.setupCastButton(bottomControls?.getCastButton())
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -964,7 +964,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
             // playback time, so a recreated activity continues there.
             putSerializable("requested_time", timelineHandler.currentProgrammeTime)
             putSerializable("casting_started_time", castStartedTime)
-            putInt("progress_seconds", bottomControls?.progress ?: 0)
+            putInt("progress_seconds", bottomControls?.getProgress() ?: 0)
         }
 
         super.onSaveInstanceState(outState)
@@ -976,7 +976,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
         progressedSeconds?.let { timelineHandler.playWithOffset(it) }
         // If the chosen time lies outside the stream start and now, the slider returns to the real
         // progress.
-        if (timelineHandler.isRequestedDateOutsideStartAndNow) {
+        if (timelineHandler.isRequestedDateOutsideStartAndNow()) {
             bottomControls?.resetToCurrentProgress()
         }
     }

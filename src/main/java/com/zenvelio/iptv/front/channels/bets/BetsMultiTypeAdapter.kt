@@ -12,10 +12,10 @@ import com.zenvelio.iptv.shared.utils.drawableRes
 import timber.log.Timber
 import kotlin.text.Regex
 import unnamed.OddClickListener
-import unnamed.Utils2
+import unnamed.concatTriple
 
 class BetsMultiTypeAdapter(
-    val callback: (String) -> Unit
+    val callback: (String?) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     companion object {
@@ -53,7 +53,7 @@ class BetsMultiTypeAdapter(
 
         private val binding = BetQuotaTwoItemBinding.bind(itemView)
 
-        fun bind(odds: OddsItem?, callback: (String) -> Unit) {
+        fun bind(odds: OddsItem?, callback: (String?) -> Unit) {
 
             // Ids "7/38/2" and "7/37/2" name their two odds "1" and "2"; every other id uses
             // "Više" and "Manje". If no odd matches, that side stays null and its texts are
@@ -76,7 +76,7 @@ class BetsMultiTypeAdapter(
                 if (multiTypeBetIds.contains(odds?.betId)) {
                     Timber.e("first $more")
                     Timber.e("last $less")
-                    Utils2.concatTriple(more?.name, " od ", odds?.specialValue)
+                    concatTriple(more?.name, " od ", odds?.specialValue)
                 } else {
                     // Only "7/38/2" gets the prefix, e.g. specialValue "1.5" with odd "1" gives
                     // "(1.5) H1".
@@ -89,7 +89,7 @@ class BetsMultiTypeAdapter(
 
             val lessName =
                 if (multiTypeBetIds.contains(odds?.betId)) {
-                    Utils2.concatTriple(less?.name, " od ", odds?.specialValue)
+                    concatTriple(less?.name, " od ", odds?.specialValue)
                 } else {
                     if (odds?.betId == "7/38/2") {
                         "(" + odds.specialValue + ") H" + less?.name
@@ -136,7 +136,7 @@ class BetsMultiTypeAdapter(
 
         private val binding = BetQuotaThreeItemBinding.bind(itemView)
 
-        fun bind(odds: OddsItem?, callback: (String) -> Unit) {
+        fun bind(odds: OddsItem?, callback: (String?) -> Unit) {
             val start = odds?.oddsList?.find { it.name == "1" }
             // Names must match exactly, and the middle odd is the lowercase "x".
             val middle = odds?.oddsList?.find { it.name == "x" }

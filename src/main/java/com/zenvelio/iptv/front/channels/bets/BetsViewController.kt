@@ -12,6 +12,7 @@ import com.zenvelio.iptv.data.remote.responses.bet.Match
 import com.zenvelio.iptv.databinding.ChannelFullscreenPlayerLayoutBinding
 import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.stopAndClean
+import java.util.Timer
 
 /**
  * Feeds bet data from DataResource responses into the fullscreen player's bets list, and shows the
@@ -171,7 +172,7 @@ class BetsViewController constructor(
 
     override fun onPause(owner: LifecycleOwner) {
         super.onPause(owner)
-        stopAndClean(null)
+        (null as Timer?).stopAndClean()
     }
 
     override fun onResume(owner: LifecycleOwner) {
@@ -191,7 +192,7 @@ class BetsViewController constructor(
      */
     fun showData(visible: Boolean) {
         if (visible.not()) {
-            stopAndClean(null)
+            (null as Timer?).stopAndClean()
         } else {
             callback(Unit)
         }

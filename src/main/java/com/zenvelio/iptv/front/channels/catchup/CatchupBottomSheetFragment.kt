@@ -18,7 +18,6 @@ import java.util.Locale
 import kotlin.math.abs
 import org.joda.time.DateTime
 import unnamed.BottomSheetShowListener
-import unnamed.DialogShowListener
 
 /**
  * Bottom sheet for picking a catch-up start time inside one programme; pressing play hands the
@@ -69,10 +68,6 @@ class CatchupBottomSheetFragment : BottomSheetDialogFragment(), View.OnClickList
         this.view?.isClickable = false
 
         dialog?.setOnShowListener(BottomSheetShowListener(view))
-
-        dialog?.setOnShowListener(
-            DialogShowListener(0)
-        )
 
         // On API 33+ the typed lookup is used. On older versions a stored value of another type
         // becomes null through the safe cast instead of throwing.

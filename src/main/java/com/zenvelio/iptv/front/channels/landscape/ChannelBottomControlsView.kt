@@ -12,11 +12,8 @@ import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.models.channel.Channel
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.databinding.BottomSheetFullscreenPlayerBinding
-import com.zenvelio.iptv.shared.utils.Text
-import com.zenvelio.iptv.shared.utils.Utils
 import com.zenvelio.iptv.shared.utils.bytesEqualTo
-import com.zenvelio.iptv.shared.utils.loadImageFrom
-import org.joda.time.DateTime
+import unnamed.DispatchRunnable
 
 /**
  * Full-screen player controls. Button state is read back from the icons they currently show.
@@ -140,40 +137,9 @@ class ChannelBottomControlsView @JvmOverloads constructor(
     }
 
     fun setProgramme(programme: ChannelEpgProgramme?, selectedChannel: Channel?) {
-        // Runs on the next UI loop pass, so programme and the labels change only after this call
-        // has returned.
-        post {
-            // Store the programme the user wants to see EPG for
-            this.programme = programme
-
-            // Reset progress
-            binding.controlsProgressBar.progress = 0
-            // Render the currently playing programme's data onto the controls
-            selectedChannel?.epg?.current?.apply {
-                binding.controlsStartTime.text = Utils.dateAsHmString(start)
-                binding.controlsEndTime.text = Utils.dateAsHmString(stop)
-                binding.detailedProgrammeTitleText.text = title
-                binding.detailedProgrammeTitleText.isSelected = true // Enforce marquee
-                binding.detailedProgrammeDescriptionText.text = desc
-
-                if (image != null) {
-                    binding.detailedChannelImage.loadImageFrom(image)
-                }
-                // Bar progress counts seconds from the current programme's start, so a new
-                // listener replaces the old one per programme.
-                binding.controlsProgressBar.setOnSeekBarChangeListener(
-                    SeekBarChangeListener(this@ChannelBottomControlsView, DateTime(start))
-                )
-                // Skips the clearing below when a current programme exists.
-                return@post
-            }
-
-            // Without a current programme only these texts are cleared. Description, image and the
-            // previous seek listener stay.
-            binding.controlsStartTime.text = Text.EMPTY
-            binding.controlsEndTime.text = Text.EMPTY
-            binding.detailedProgrammeTitleText.text = Text.EMPTY
-        }
+        // Runs on the next UI loop pass, so programme, the labels and the seek bar change only
+        // after this call has returned.
+        post(DispatchRunnable(this, 2, programme, selectedChannel))
     }
 
     fun setShowHideButton(isShown: Boolean) {

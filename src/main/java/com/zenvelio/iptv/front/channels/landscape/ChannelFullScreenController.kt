@@ -5,6 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.zenvelio.iptv.data.models.channel.Channel
 import com.zenvelio.iptv.databinding.ChannelFullscreenPlayerLayoutBinding
 import timber.log.Timber
+import unnamed.DispatchingLambda
 
 /**
  * Lifecycle observer that wires the fullscreen overlay's buttons to actionListener and slides its
@@ -47,50 +48,25 @@ class ChannelFullScreenController(var actionListener : ((action : FullScreenActi
     }
 
     private var binding:ChannelFullscreenPlayerLayoutBinding?=null
-    private var overlayControls : PlayerOverlayControls?=null
+    internal var overlayControls : PlayerOverlayControls?=null
     private var controlsVisible = false
 
 
 
     /**
      * The binding is stored even when channel is null, so toggling still works, but no adapter,
-     * labels or click listeners are set then.
+     * overlay gestures or click listeners are set then.
      */
     fun bind(binding: ChannelFullscreenPlayerLayoutBinding,channel: Channel?) {
         this.binding = binding
         overlayControls = binding.playerOverlayControls
             if (channel == null) return
 
-            // Deferred with post so setup runs on the overlay's UI thread; the context is taken
-            // from the overlay root, which must still exist at that point.
+            // Deferred with post so setup runs on the overlay's UI thread.
             overlayControls?.post {
-                binding.playerDataList.adapter =
-                    PlayerDataAdapter(overlayControls?.root?.context!!, Channels = null) {
-                        // on item click
-                        if (it != null) {
-                            // Null items are ignored; the channel and its list position are sent
-                            // together.
-                            actionListener?.invoke(ClickOnChannel(it.channel, it.position))
-                        }
-                    }
-
-                overlayControls?.currentProgrammesTitle?.text = channel.name
-
-                overlayControls?.liveChannelIcon?.load(channel.logoUrl)
-
-                overlayControls?.whenCatchupAction?.setOnClickListener {
-                    actionListener?.invoke(Mute)
-                }
-
-                binding.bottomsheetactionsGoLive.setOnClickListener {
-                    actionListener?.invoke(GoLive)
-                }
-                overlayControls?.openBets?.setOnClickListener {
-                    actionListener?.invoke(OpenBets)
-                }
-                overlayControls?.ListenBackover?.setOnClickListener {
-                    actionListener?.invoke(GoLive)
-                }
+                // Swipes, single taps and double taps on the overlay go through the controller:
+                // toggles are handled here, the rest goes to actionListener.
+                overlayControls?.bind(channel.maxDelay) { DispatchingLambda(this, 0).invoke(it) }
 
                 // Both arrows call toggleControls(true), so either one flips the panel state and
                 // also moves the bottom sheet.

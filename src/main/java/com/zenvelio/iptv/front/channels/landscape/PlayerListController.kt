@@ -12,12 +12,13 @@ import com.zenvelio.iptv.front.channels.adapters.channel.simple.ChannelsSimpleAd
 import com.zenvelio.iptv.front.channels.adapters.epg.simple.EpgSimpleAdapter
 import com.zenvelio.iptv.shared.utils.addDecoration
 import com.zenvelio.iptv.shared.utils.scrollToSelectedItemAt
+import unnamed.ChannelClickHandler
 
 /**
  * Relays list clicks as FullScreenAction; action is dropped in onDestroy so later clicks go
  * nowhere.
  */
-class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
+class PlayerListController(internal var action: ((FullScreenAction) -> Unit)?) :
     DefaultLifecycleObserver {
 
     private var binding: ChannelFullscreenPlayerLayoutBinding? = null
@@ -31,17 +32,13 @@ class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
         prefs: Prefs
     ) {
         this.binding = binding
-        addDecoration(binding.playerDataList)
+        binding.playerDataList.addDecoration()
         // Without a current channel no adapters are created: later safe calls do nothing and
         // getNextIndex throws.
         val current = currentChannel ?: return
-        channelAdapter = ChannelsSimpleAdapter { channel, position ->
-            action?.invoke(ChannelClickAction(channel, position, true))
-        }
+        channelAdapter = ChannelsSimpleAdapter(ChannelClickHandler(this, 0))
 
-        epgAdapter = EpgSimpleAdapter(current, prefs) { epg, _ ->
-            action?.invoke(EpgAction(epg))
-        }
+        epgAdapter = EpgSimpleAdapter(current, prefs, ChannelClickHandler(this, 1))
 
         binding.playerDataList.adapter = channelAdapter
     }
@@ -52,7 +49,7 @@ class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
         channelAdapter?.getPositionOf(currentChannel) ?: -1
 
     /**
-     * true steps back one item, never below 0; false steps forward one, never above itemCount.
+     * true steps back one item, never below 0; false steps forward one, never past the last item.
      * Requires bind with a non-null channel.
      */
     fun getNextIndex(currentChannel: Channel?, direction: Boolean): Int {
@@ -60,8 +57,8 @@ class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
         if (direction) {
             if (--position < 0) position = 0
         } else {
-            if (++position > channelAdapter!!.itemCount) position =
-                channelAdapter!!.itemCount
+            if (++position > channelAdapter!!.itemCount - 1) position =
+                channelAdapter!!.itemCount - 1
         }
         return position
     }
@@ -81,7 +78,7 @@ class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
     fun setChannelAdapter() {
         binding?.playerDataList?.let {
             it.adapter = channelAdapter
-            scrollToSelectedItemAt(it, channelAdapter?.activeIndex ?: -1)
+            it.scrollToSelectedItemAt(channelAdapter?.activeIndex ?: -1)
         }
     }
 
@@ -106,7 +103,7 @@ class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
             epgAdapter?.setActive(epg)
             binding?.playerDataList?.let { list ->
                 list.adapter = epgAdapter
-                scrollToSelectedItemAt(list, epgAdapter?.activeIndex ?: -1)
+                list.scrollToSelectedItemAt(epgAdapter?.activeIndex ?: -1)
             }
         }
     }
@@ -129,7 +126,7 @@ class PlayerListController(private var action: ((FullScreenAction) -> Unit)?) :
             if (it.adapter != channelAdapter) {
                 it.adapter = channelAdapter
             }
-            scrollToSelectedItemAt(it, channelAdapter?.activeIndex ?: -1)
+            it.scrollToSelectedItemAt(channelAdapter?.activeIndex ?: -1)
         }
     }
 }

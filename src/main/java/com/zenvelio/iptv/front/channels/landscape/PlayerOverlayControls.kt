@@ -26,7 +26,7 @@ class PlayerOverlayControls @JvmOverloads constructor(
     private val leftTapZone = binding.playerDoubleTapLeft
     var arrowUp: AppCompatImageView? = binding.playerArrowUp
     var arrowDown: AppCompatImageView? = binding.playerArrowDown
-    private var action: ((FullScreenAction) -> Unit)? = null
+    internal var action: ((FullScreenAction) -> Unit)? = null
 
     // Shows the formatted skip amount on the tapped side of the player
     fun animateSkipText(skipAmount: Int, format: String, forward: Boolean) {
@@ -34,10 +34,10 @@ class PlayerOverlayControls @JvmOverloads constructor(
         val text = String.format(format, abs(skipAmount))
         if (forward) {
             binding.playerDoubleTapRightText.text = text
-            animateShowHide(binding.playerDoubleTapRightText)
+            binding.playerDoubleTapRightText.animateShowHide()
         } else {
             binding.playerDoubleTapLeftText.text = text
-            animateShowHide(binding.playerDoubleTapLeftText)
+            binding.playerDoubleTapLeftText.animateShowHide()
         }
     }
 
@@ -71,8 +71,8 @@ class PlayerOverlayControls @JvmOverloads constructor(
      */
     fun bind(maxDelay: Int?, action: (FullScreenAction) -> Unit) {
         this.action = action
-        // A plain tap on the overlay asks to restart the selectable-elements timer.
-        binding.playerOverlayLayout.setOnClickListener { action(StartSelectableElementsTimer(true)) }
+        // A plain tap on the overlay asks to toggle the controls.
+        binding.playerOverlayLayout.setOnClickListener { action(ToggleControls(true)) }
         binding.playerOverlayLayout.setOnTouchListener(object : OnSwipeListener() {
             override fun onSwipeBottom() {
                 action(SwipeAction(false))

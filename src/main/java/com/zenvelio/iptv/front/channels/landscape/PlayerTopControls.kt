@@ -13,6 +13,7 @@ import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.databinding.PlayerTopControlsBinding
 import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.bytesEqualTo
+import com.zenvelio.iptv.shared.utils.loadImageFrom
 
 class PlayerTopControls @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = DEFAULT_STYLE)
     : FrameLayout(context, attrs, defStyleAttr), View.OnClickListener {
@@ -117,7 +118,7 @@ class PlayerTopControls @JvmOverloads constructor(context: Context, attrs: Attri
         channel ?: return
         // post defers setting the logo to the view's message queue instead of setting it during
         // this call.
-        binding.fullscreenChannelImage.post { binding.fullscreenChannelImage.setImageResource(channel.logo) }
+        binding.fullscreenChannelImage.post { binding.fullscreenChannelImage.loadImageFrom(channel.iconUrl) }
         binding.playerChannelName.text = channel.name
 
         if (channel.favorite) binding.fullscreenAddToFavourites.setImageResource(R.drawable.ic_favorite_selected ) else binding.fullscreenAddToFavourites.setImageResource(R.drawable.ic_favorite_unselected)

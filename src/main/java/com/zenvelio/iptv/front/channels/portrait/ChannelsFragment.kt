@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.models.channel.Channel
+import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.data.models.channel.ChannelGroup
 import com.zenvelio.iptv.data.viewmodels.channel.ChannelsEpgViewModel
 import com.zenvelio.iptv.databinding.FragmentChannelPortModeBinding
@@ -33,9 +34,9 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 		fun playChannelFullscreen(channel: Channel?)
 	}
 	
-	private var currentChannel: Channel? = null
+	internal var currentChannel: Channel? = null
 	private var searchTerm: String? = null
-	private val programmeList: LinkedHashMap<Any, Any> = linkedMapOf()
+	internal val programmeList: LinkedHashMap<Int, ChannelEpgProgramme?> = linkedMapOf()
 	companion object {
 		// The keys written here must match those read in onCreate. A null channel, term or group
 		// is stored as null.
@@ -54,10 +55,10 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 		}
 	}
 	
-	private var callback: Callback? = null
-	private var adapter: ChannelDetailsAdapter? = null
+	internal var callback: Callback? = null
+	internal var adapter: ChannelDetailsAdapter? = null
 	private val viewModel: ChannelsEpgViewModel by viewModel()
-	private var binding: FragmentChannelPortModeBinding? = null
+	internal var binding: FragmentChannelPortModeBinding? = null
 	
 	/**
 	 * The term is kept so that later group and favorite updates apply it again. Before the view
@@ -139,7 +140,7 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 		
 		(childFragmentManager
 				.findFragmentById(R.id.channel_port_switch_group_fragment) as SwitchTvGroupFragment?)
-				?.also { it.listener = this }
+				?.also { it.setListener(this) }
 		
 		//ui part
 		adapter = ChannelDetailsAdapter(
@@ -163,8 +164,8 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 	override fun onGroupChanged(channelGroup: ChannelGroup) {
 		callback?.onSelectedChannelGroup(channelGroup)
 		adapter?.update(
-				filterList = channelGroup.getChannels(), currentChannel = currentChannel,
-				search = searchTerm
+				updatedList = channelGroup.channels, channel = currentChannel,
+				searchTerm = searchTerm
 		)
 		binding?.channelPortEpgList?.scrollToSelectedItemAt(adapter?.activeIndex ?: 0)
 		viewModel.getEpgFor(channelGroup.channels)

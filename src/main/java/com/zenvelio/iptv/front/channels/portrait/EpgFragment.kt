@@ -18,6 +18,7 @@ import com.zenvelio.iptv.front.channels.adapters.epg.full.EpgDetailsAdapter
 import com.zenvelio.iptv.shared.utils.addDecoration
 import com.zenvelio.iptv.shared.utils.scrollToSelectedItemAt
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.DispatchRunnable
 import unnamed.EpgDataHandler
 import unnamed.LiveDataObserver
 import java.util.Date
@@ -32,14 +33,14 @@ class EpgFragment : BaseFragment() {
 		fun playEpgInDetails(channel: Channel, programme: ChannelEpgProgramme, index: Int)
 	}
 	
-	private var currentChannel: Channel? = null
-	private var cacheEntry: EpgCacheEntry? = null
-	private var adapter: EpgDetailsAdapter? = null
+	internal var currentChannel: Channel? = null
+	internal var cacheEntry: EpgCacheEntry? = null
+	internal var adapter: EpgDetailsAdapter? = null
 	private var layoutManager: LinearLayoutManager? = null
 	
 	private var callback: Callback? = null
 	private val viewModel: ChannelEpgViewModel by viewModel()
-	private var binding: FragmentChannelPortEpgModeBinding? = null
+	internal var binding: FragmentChannelPortEpgModeBinding? = null
 	
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
@@ -90,7 +91,7 @@ class EpgFragment : BaseFragment() {
 		if (currentChannel == null) requireActivity().finish()
 	}
 	
-	private fun onEpgDateChanged(date: Date?) {
+	internal fun onEpgDateChanged(date: Date?) {
 		val channel = currentChannel
 		// A null channel or date is ignored and leaves the list as it was.
 		if (channel != null && date != null) {
@@ -99,7 +100,7 @@ class EpgFragment : BaseFragment() {
 		}
 	}
 	
-	private fun setupAdapter() {
+	internal fun setupAdapter() {
 		adapter = EpgDetailsAdapter(callback, prefs)
 		binding?.channelPortEpgList?.apply {
 			addDecoration()
@@ -110,12 +111,9 @@ class EpgFragment : BaseFragment() {
 	
 	fun updatePosition(currentChannel: Channel?, programme: ChannelEpgProgramme?) {
 		if (currentChannel != null && programme != null) {
-			// This is posted so it runs after pending layout. The channel is compared by epgKey
-			// when it runs, so a position for a channel replaced in the meantime is dropped.
-			binding?.channelPortEpgList?.post {
-				val adapter = if (this.currentChannel?.epgKey == currentChannel.epgKey) this.adapter else null
-				adapter?.updatePosition(currentChannel, programme, layoutManager)
-			}
+			// This is posted so it runs after pending layout. The date switch follows the
+			// programme, and the adapter drops a programme of a channel it does not show.
+			binding?.channelPortEpgList?.post(DispatchRunnable(this, 14, programme, currentChannel))
 		}
 	}
 	

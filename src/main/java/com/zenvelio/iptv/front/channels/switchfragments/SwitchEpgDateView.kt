@@ -21,7 +21,7 @@ class SwitchEpgDateView @JvmOverloads constructor(context: Context, attrs: Attri
 
     companion object {
         const val defaultIndex = 0
-        private fun setButtonEnabled(button: AppCompatImageButton?, enabled: Boolean) {
+        internal fun setButtonEnabled(button: AppCompatImageButton?, enabled: Boolean) {
             if (button != null && button.isEnabled != enabled)
                 // Alpha changes only when the enabled state flips: 255 is fully opaque, and 63 is
                 // about a quarter opacity for a disabled button.
@@ -31,7 +31,7 @@ class SwitchEpgDateView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     val binding: SwitchEpgDateViewBinding = SwitchEpgDateViewBinding.inflate(LayoutInflater.from(context), this, true)
-    private val dateState = EpgDateState(this)
+    internal val dateState = EpgDateState(this)
     private var dateListener: ((Date?) -> Unit)? = null
 
 
@@ -42,7 +42,7 @@ class SwitchEpgDateView @JvmOverloads constructor(context: Context, attrs: Attri
             return
         }
 
-        binding.epgDateText.text = Time.sdfDate.format(dateState.dates[dateState.selectedIndex])
+        binding.epgDateText.text = Time.getSdfDate().format(dateState.dates[dateState.selectedIndex])
 
         dateListener?.invoke(dateState.dates[dateState.selectedIndex])
     }

@@ -52,7 +52,7 @@ class SwitchTvGroupFragment : BaseFragment() {
                 // addIndex is an offset from the current selection. For example, if +1 is
                 // protected and +2 is not, the selection moves by 2. The loop stops only at a
                 // non-null, unprotected group.
-                while (group == null || group.typeVodContent != null && group.typeVodContent!!.isProtected) {
+                while (group == null || group.typeVodContent != null && group.typeVodContent!!.isProtected()) {
                     addIndex += 1
                     group = groupState.getGroupAt(addIndex)
                 }
@@ -64,7 +64,7 @@ class SwitchTvGroupFragment : BaseFragment() {
             if (groupState.ChannelGroupHost == Direction.PREVIOUS) {
                 var addIndex = 0
                 var group: ChannelGroup? = null
-                while (group == null || group.typeVodContent != null && group.typeVodContent!!.isProtected) {
+                while (group == null || group.typeVodContent != null && group.typeVodContent!!.isProtected()) {
                     addIndex -= 1
                     group = groupState.getGroupAt(addIndex)
                 }

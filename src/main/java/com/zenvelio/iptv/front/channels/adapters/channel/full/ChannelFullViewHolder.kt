@@ -7,7 +7,7 @@ import com.zenvelio.iptv.databinding.ListItemChannelBinding
 import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.hide
 import com.zenvelio.iptv.shared.utils.loadImageFrom
-import com.zenvelio.iptv.utils.getCurrentProgress
+import com.zenvelio.iptv.utils.currentProgress
 import com.zenvelio.iptv.utils.handleFavorite
 import kotlinx.android.extensions.LayoutContainer
 import unnamed.ChannelItemClickListener
@@ -86,7 +86,7 @@ class ChannelFullViewHolder(
             binding.channelEpgLocalProgramme.text = current.title
             // Selection is what lets a TextView marquee scroll, if the layout uses one.
             binding.channelEpgLocalProgramme.isSelected = true
-            binding.channelEpgProgressBar.progress = current.getCurrentProgress()
+            binding.channelEpgProgressBar.progress = current.currentProgress
             binding.channelEpgProgressBar.visibility = View.VISIBLE
         } ?: kotlin.run {
             binding.channelEpgLocalProgramme.text = Text.EMPTY

@@ -14,7 +14,7 @@ import com.zenvelio.iptv.front.channels.portrait.EpgFragment
 import com.zenvelio.iptv.shared.utils.Time
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import com.zenvelio.iptv.shared.utils.hide
-import com.zenvelio.iptv.utils.getCurrentProgress
+import com.zenvelio.iptv.utils.currentProgress
 import kotlinx.android.extensions.LayoutContainer
 import unnamed.EpgItemClickListener
 
@@ -32,14 +32,14 @@ class EpgFullViewHolder(override val containerView: View): RecyclerView.ViewHold
             epgLocalProgramme.text = programme.desc
             epgLocalProgramme.isSelected = true
 
-            epgStartTime.text = Time.sdfTime.format(programme.let {
+            epgStartTime.text = Time.getSdfTime().format(programme.let {
                 it.start
             } ?: cetNowTime().toDate())
 
             // Only the active row shows progress. currentShowIndex is compared against this
             // holder's adapter position, so both must count the same rows.
             if((currentShowIndex == bindingAdapterPosition)){
-                epgProgressBar.progress = programme.getCurrentProgress()
+                epgProgressBar.progress = programme.currentProgress
                 epgProgressBar.visibility = View.VISIBLE
             }
             else{
@@ -53,7 +53,7 @@ class EpgFullViewHolder(override val containerView: View): RecyclerView.ViewHold
             // The start time is shifted by the user's delay in hours. For example, a 20:00 start
             // with timeDelay 2 shows 22:00.
             val shiftedStartTime = programme.startInDateTime.plusHours(prefs.timeDelay)
-            epgStartTime.text = Time.sdf.print(shiftedStartTime)
+            epgStartTime.text = Time.getSdf().print(shiftedStartTime)
 
             // Rows inside the channel's delay window get the play button and the primary tint. All
             // others hide the button and use the secondary text color.

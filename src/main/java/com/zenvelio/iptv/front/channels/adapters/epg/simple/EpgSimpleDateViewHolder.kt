@@ -16,7 +16,7 @@ class EpgSimpleDateViewHolder(
     fun bind(date: Date?) {
         // A null date leaves the recycled header's previous text in place.
         date ?: return
-        binding.epgDate.text = Time.sdfDate.format(date)
+        binding.epgDate.text = Time.getSdfDate().format(date)
         // The tag is the holder itself, while programme rows tag their own view.
         containerView.tag = this@EpgSimpleDateViewHolder
     }

@@ -29,9 +29,9 @@ class EpgSimpleViewHolder(override val containerView: View)
         // Start and end are both shifted by the delay in hours. For example, 20:00–21:00 with
         // timeDelay 1 shows 21:00–22:00.
         val shiftedStartTime = programme.startInDateTime.plusHours(prefs.timeDelay)
-        binding.epgStartTime.text = Time.sdf.print(shiftedStartTime)
+        binding.epgStartTime.text = Time.getSdf().print(shiftedStartTime)
         val shiftEndTime = programme.endInDateTime.plusHours(prefs.timeDelay)
-        binding.epgEndTime.text = Time.sdf.print(shiftEndTime)
+        binding.epgEndTime.text = Time.getSdf().print(shiftEndTime)
 
         // Rows inside the channel's delay window show the history icon and white text. Others hide
         // the icon and use dark text.

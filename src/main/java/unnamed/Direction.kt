@@ -1,0 +1,9 @@
+package unnamed
+
+/**
+ * Which way a channel group switch goes.
+ */
+enum class Direction {
+    NEXT,
+    PREVIOUS
+}
