@@ -11,10 +11,10 @@ internal class ChatCreateClickListener(private val fragment: ChatCreateFragment,
     override fun onClick(view: View) {
         if (mode == 0) {
             // Nothing happens when no chat callback is attached.
-            fragment.chatCallback?.openChatMain(fragment.chatId)
+            fragment.callback?.openChatMain(fragment.selectedChannel)
         } else {
             // Any mode other than 0 opens channel search for this chat as a child sheet.
-            SearchChannelsBottomSheetFragment.newInstance(fragment.chatId)
+            SearchChannelsBottomSheetFragment.newInstance(fragment.selectedChannel)
                 .show(fragment.childFragmentManager, "searchChannelsBottomSheetFragment")
         }
     }

@@ -68,7 +68,7 @@ class FavoriteClickListener : View.OnClickListener {
                 channelClickListener(actualChannel, channelHolder.bindingAdapterPosition)
                 // The icon shows the opposite of the favorite flag as read after the callback
                 // returns.
-                handleFavorite(btnFavorite, !actualChannel.favorite)
+                btnFavorite.handleFavorite(!actualChannel.favorite)
             }
             1 -> {
                 @Suppress("UNCHECKED_CAST")
@@ -76,7 +76,7 @@ class FavoriteClickListener : View.OnClickListener {
                 val actualChannel = item as Channel
                 val listingsHolder = holder as ChannelListingsViewHolder
                 channelClickListener(actualChannel, listingsHolder.bindingAdapterPosition)
-                handleFavorite(btnFavorite, !actualChannel.favorite)
+                btnFavorite.handleFavorite(!actualChannel.favorite)
             }
             else -> {
                 @Suppress("UNCHECKED_CAST")
@@ -86,7 +86,7 @@ class FavoriteClickListener : View.OnClickListener {
 
                 // Which icon is shown is decided by comparing its bytes with the unselected
                 // drawable, then the icon is flipped.
-                if (bytesEqualTo(btnFavorite.drawable, ContextCompat.getDrawable(btnFavorite.context, R.drawable.ic_favorite_unselected))) {
+                if (btnFavorite.drawable.bytesEqualTo(ContextCompat.getDrawable(btnFavorite.context, R.drawable.ic_favorite_unselected))) {
                     btnFavorite.setImageResource(R.drawable.ic_favorite_selected)
                 } else btnFavorite.setImageResource(R.drawable.ic_favorite_unselected)
 

@@ -75,7 +75,7 @@ class SearchChannelsBottomSheetFragment : BottomSheetDialogFragment() {
             if (bottomSheet is BottomSheetDialog) {
                 val bottomSheetDialog: BottomSheetDialog = bottomSheet
                 val bottomSheetInitialized: FrameLayout? = bottomSheetDialog.findViewById(
-                    com.zenvelio.iptv.R.id.design_bottom_sheet
+                    com.google.android.material.R.id.design_bottom_sheet
                 )
                 if (bottomSheetInitialized != null) {
                     val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheetInitialized)

@@ -20,7 +20,7 @@ class SearchChannelsViewHolder(override val containerView: View) :
         val item = containerView
         item.tag = item
 
-        loadImageFrom(binding.channelSimpleLogo, channel.iconUrlDark)
+        binding.channelSimpleLogo.loadImageFrom(channel.iconUrlDark)
         // Only the logo reacts to taps. The position is read at tap time, so it reflects the
         // holder's current place in the adapter.
         binding.channelSimpleLogo.setOnClickListener {

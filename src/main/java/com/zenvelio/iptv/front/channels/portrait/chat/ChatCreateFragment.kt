@@ -15,9 +15,9 @@ import unnamed.ChatCreateClickListener
 import unnamed.ParcelableCompat
 
 class ChatCreateFragment : BaseFragment() {
-    private var selectedChannel: Channel? = null
+    internal var selectedChannel: Channel? = null
     private var binding: ChatCreateViewBinding? = null
-    private var callback: ChatCallback? = null
+    internal var callback: ChatCallback? = null
 
     companion object {
         /**

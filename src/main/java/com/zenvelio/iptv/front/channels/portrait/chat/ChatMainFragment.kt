@@ -14,9 +14,9 @@ import unnamed.ChatFragmentClickListener
 import unnamed.ParcelableCompat
 
 class ChatMainFragment : BaseFragment() {
-    private var selectedChannel: Channel? = null
+    internal var selectedChannel: Channel? = null
     private var binding: ChatMainViewBinding? = null
-    private var callback: ChatCallback? = null
+    internal var callback: ChatCallback? = null
 
     companion object {
         /**
