@@ -1,6 +1,11 @@
 package com.zenvelio.iptv;
 
 public final class R {
+    public static final class anim {
+        public static int slide_in_left = 2130968832;
+        public static int slide_out_left = 2130968833;
+    }
+
     public static final class array {
         public static int aspects = 2130903040;
         public static int languages = 2130903044;

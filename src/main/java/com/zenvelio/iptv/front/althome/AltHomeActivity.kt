@@ -87,22 +87,19 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         title = ""
 
 
-        inAppUpdate = InAppUpdate(this, inAppUpdateCallback = object : InAppUpdate.CallbackFun {
-            override fun onTriggerDialog(pair: Pair<String, String>) {
-                dialog = DialogManager.showApplyUpdate(this@AltHomeActivity, pair)
-            }
-        })
+        inAppUpdate = InAppUpdate(this) {
+            dialog = DialogManager.showInfo(this, getString(R.string.apply_update), true) { inAppUpdate.update() }
+        }
         lifecycle.addObserver(inAppUpdate)
 
 
         timelineHandler = TimelineHandler { action -> onTimelineAction(action) }
         lifecycle.addObserver(timelineHandler)
 
-        // The command callback only logs the command and the channel returned by the action.
+        // The command callback only logs the command and the current channel.
         playerController =
-            ChannelPlayerController(binding.appPlayerView, exoHelper) { command, action ->
-                val safeAction = action?.invoke()
-                Timber.d("Called playerCommand " + command + " with channel: " + safeAction)
+            ChannelPlayerController(binding.appPlayerView, exoHelper) { command ->
+                Timber.d("Called playerCommand " + command + " with channel: " + channel)
             }
         lifecycle.addObserver(playerController)
 
@@ -146,11 +143,14 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         }
         binding.altHomeGoLiveSwitch.visibility = View.GONE
         binding.altHomeGoLiveSwitch.setOnClickListener {
-            onPlayChannel(timelineHandler.currentProgrammeStartTime)
+            // Jumps back to the programme currently on air, or null without a cache entry.
+            programme = epgCacheEntry?.currentProgramme
+            updateFragmentPositions()
+            timelineHandler.playLive(programme)
         }
         binding.altHomeMuteButton.setOnClickListener {
             val newState = prefs.toggleMute().isMuted
-            playerController.toggleMute(newState)
+            playerController.muteVolume(newState)
             updateMuteButton(newState)
         }
         binding.altHomeEpgSwitch.setOnClickListener {
@@ -212,14 +212,10 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             selectedGroup =
                 if (Build.VERSION.SDK_INT >= 33) getParcelable("group", ChannelGroup::class.java)
                 else getParcelable<Parcelable>("group") as? ChannelGroup
-            setChannel(
-                if (Build.VERSION.SDK_INT >= 33) getParcelable("channel", Channel::class.java)
-                else getParcelable<Parcelable>("channel") as? Channel
-            )
-            setProgramme(
-                if (Build.VERSION.SDK_INT >= 33) getParcelable("programme", ChannelEpgProgramme::class.java)
-                else getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
-            )
+            channel = if (Build.VERSION.SDK_INT >= 33) getParcelable("channel", Channel::class.java)
+            else getParcelable<Parcelable>("channel") as? Channel
+            programme = if (Build.VERSION.SDK_INT >= 33) getParcelable("programme", ChannelEpgProgramme::class.java)
+            else getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
 
             remove("programme")
             remove("requested_time")
@@ -230,14 +226,10 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             selectedGroup =
                 if (Build.VERSION.SDK_INT >= 33) it.getParcelable("group", ChannelGroup::class.java)
                 else it.getParcelable<Parcelable>("group") as? ChannelGroup
-            setChannel(
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("channel", Channel::class.java)
-                else it.getParcelable<Parcelable>("channel") as? Channel
-            )
-            setProgramme(
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("programme", ChannelEpgProgramme::class.java)
-                else it.getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
-            )
+            channel = if (Build.VERSION.SDK_INT >= 33) it.getParcelable("channel", Channel::class.java)
+            else it.getParcelable<Parcelable>("channel") as? Channel
+            programme = if (Build.VERSION.SDK_INT >= 33) it.getParcelable("programme", ChannelEpgProgramme::class.java)
+            else it.getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
             timelineHandler.restoreFrom(it)
             // onSaveInstanceState always writes both keys, even with null values, so a bundle
             // saved by this activity restores the casting start time. Any other bundle falls back
@@ -255,7 +247,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.menu_alt_home, menu)
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             mediaRouteMenuItem = CastButtonFactory.setUpMediaRouteButton(
                 this,
                 menu,
@@ -369,10 +361,10 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
                     val f: ChannelGroup? = response.body.firstOrNull()
                     selectedGroup = f
-                    setChannel(f?.channels?.firstOrNull())
+                    channel = f?.channels?.firstOrNull()
                     // The programme is cleared here and filled in by the EPG response that follows
                     // a successful stream request.
-                    setProgramme(null)
+                    programme = null
 
                     val fragment: BaseFragment = if (prefs.isEpgMode) {
                         binding.altHomeEpgSwitch.text = getString(R.string.tv_title)
@@ -423,7 +415,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                     selectedGroup = group
                     val c: Channel? = group.channels.find { it.id == channel?.id }
                     (c)?.also { c ->
-                        setChannel(c)
+                        channel = c
                     }
 
                     // `c` is null when the channel is no longer in the group, which shows the
@@ -475,7 +467,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             }
     }
 
-    private fun updateUi() {
+    internal fun updateUi() {
         // Returns only when all three conditions hold; any single one alone does not stop the
         // update.
         if (
@@ -485,7 +477,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         // Channels without EPG have their programme cleared and the progress bar hidden on every
         // tick.
         if (channel?.epgProvided == false) {
-            setProgramme(null)
+            programme = null
             updateFragmentPositions()
             binding.altHomeProgressBar.visibility = View.GONE
             updateProgressBar()
@@ -496,7 +488,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             // Progress stays 0 unless a player is playing with a known stream start and programme.
             // The cast check runs second, so an active cast player's progress wins.
             var time = 0
-            if (playerController.isPlaying && timelineHandler.streamStartTime != null && programme != null)
+            if (playerController.isPlaying() && timelineHandler.streamStartTime != null && programme != null)
                 time = timelineHandler.progressInSeconds
             val currentCastPlayer = castPlayer
             if (currentCastPlayer?.isPlaying == true && timelineHandler.streamStartTime != null && programme != null) time =
@@ -504,7 +496,8 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
             // at the end of the programme move on to the next one
             if (time == timelineHandler.programmeDurationInSeconds?.toInt()) {
-                setProgramme(epgCacheEntry?.getNextProgramme(programme)).run {
+                programme = epgCacheEntry?.getNextProgramme(programme)
+                run {
                     Timber.e(programme.toString())
                     updateFragmentPositions()
                     timelineHandler.setTimesForProgramme(programme)
@@ -545,7 +538,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
     }
 
     private fun updatePlaybackForChannel(channel: Channel?) {
-        setChannel(channel)
+        this.channel = channel
         // While casting, the receiver is only reloaded when its title differs from the channel
         // name, so an already playing cast is not restarted. The local player is released in both
         // cases.
@@ -606,12 +599,12 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
     private fun showFragment(fragment: BaseFragment?) {
         fragment ?: return
-        if (isAlive(this)) {
+        if (isAlive()) {
             // The replace is posted to the container's message queue. Liveness is checked only
             // when posting, not when the transaction runs.
             binding.fragmentContainer.post {
                 val ft = supportFragmentManager.beginTransaction()
-                ft.replace(R.id.fragmentContainer, fragment, fragment.javaClass.simpleName)
+                ft.replace(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
                 ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left)
                 ft.commit()
             }
@@ -642,13 +635,13 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                     val channelFavorite: Channel? =
                         if (Build.VERSION.SDK_INT >= 33) data?.getParcelableExtra("channel", Channel::class.java)
                         else data?.getParcelableExtra<Parcelable>("channel") as? Channel
-                    setChannel(channelFavorite)
+                    channel = channelFavorite
 
                     val channelResult: ChannelEpgProgramme? =
                         if (Build.VERSION.SDK_INT >= 33)
                             data?.getParcelableExtra("programme", ChannelEpgProgramme::class.java)
                         else data?.getParcelableExtra<Parcelable>("programme") as? ChannelEpgProgramme
-                    setProgramme(channelResult)
+                    programme = channelResult
 
                     val observedRequestedTime: DateTime? =
                         if (Build.VERSION.SDK_INT >= 33)
@@ -697,15 +690,15 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
     override fun onChannelChanged(channel: Channel?) {
         playerController.releasePlayer()
-        setProgramme(null)
+        programme = null
         binding.altHomeChannelName.text = channel?.name
         binding.altHomeFavoriteButton.updateFavoriteButton(channel)
         updatePlaybackForChannel(channel)
     }
 
     override fun playChannelFullscreen(channel: Channel?) {
-        setProgramme(null)
-        setChannel(channel)
+        programme = null
+        this.channel = channel
         if (!AppNetworkInfo.isInternetAvailable(this.applicationContext)) {
             dialog = DialogManager.showError(
                 this,
@@ -738,8 +731,8 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         programme: ChannelEpgProgramme,
         index: Int,
     ) {
-        setChannel(channel)
-        setProgramme(programme)
+        this.channel = channel
+        this.programme = programme
         timelineHandler.playProgramme(programme)
     }
 
@@ -748,14 +741,14 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         programme: ChannelEpgProgramme?,
         dateTime: DateTime?,
     ) {
-        setChannel(channel)
-        setProgramme(programme)
+        this.channel = channel
+        this.programme = programme
         Navigation.navigateToChannelPlayer(
             this,
             channel,
             selectedGroup,
             programme,
-            currentProgrammeTime = dateTime
+            skipTime = dateTime
         )
     }
 
@@ -776,7 +769,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                     this,
                     getString(R.string.logout_message),
                     true
-                ) { executeNonAllowedChannel(it) }
+                ) { callLogout() }
             }
 
             R.id.menu_video_club -> Navigation.navigateToVodHomeActivity(this)
@@ -810,7 +803,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                         epgCacheEntry?.currentProgramme
                     }
 
-                    setProgramme(epgCurrentForSelectedChannel)
+                    programme = epgCurrentForSelectedChannel
                     // If no current programme is known, the EPG view is replaced with the channel
                     // list and EPG mode is switched off.
                     if (epgCurrentForSelectedChannel == null && activeFragment is EpgFragment) {
@@ -848,7 +841,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                     dialog = DialogManager.showError(
                         this,
                         resource.body.error?.message
-                    ) { executeNonAllowed(it) }
+                    ) { _, _ -> callLogout() }
                 } else {
                     // An empty stream URL with no error is treated as an expired subscription, and
                     // playback does not start.
@@ -856,7 +849,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                         dialog = DialogManager.showExpired(
                             this,
                             getString(R.string.subscription_expired)
-                        ) { executeExpired(it) }
+                        ) { openAccountManagementMenu() }
                     else {
                         // EPG is fetched only once a usable stream URL exists, and the timeline is
                         // fed the response together with the requested time.
@@ -873,7 +866,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             is DataResource.Error -> dialog = DialogManager.showError(
                 this,
                 resource.body?.message
-            ) { executeNonAllowed(it) }
+            ) { _, _ -> callLogout() }
 
             is DataResource.UnknownError -> {
                 Timber.d("NetworkError")

@@ -34,16 +34,16 @@ class AdvertsAdapter(
     class AdvertHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer {
         var root: View = containerView
-        var image: AppCompatImageView = containerView.findViewById(R.id.advert_image)
-        var startQuota: AppCompatTextView = containerView.findViewById(R.id.advert_start_quota)
-        var startQuotaLabel: AppCompatTextView = containerView.findViewById(R.id.advert_start_label)
-        var middleQuotaLabel: AppCompatTextView = containerView.findViewById(R.id.advert_middle_label)
-        var endQuotaLabel: AppCompatTextView = containerView.findViewById(R.id.advert_end_label)
-        var middleQuota: AppCompatTextView = containerView.findViewById(R.id.advert_middle_quota)
-        var endQuota: AppCompatTextView = containerView.findViewById(R.id.advert_end_quota)
-        var startQuotaContainer: RelativeLayout = containerView.findViewById(R.id.advert_start_container)
-        var middleQuotaContainer: RelativeLayout = containerView.findViewById(R.id.advert_middle_container)
-        var endQuotaContainer: RelativeLayout = containerView.findViewById(R.id.advert_end_container)
+        var image: AppCompatImageView = containerView.findViewById(R.id.advert_image)!!
+        var startQuota: AppCompatTextView = containerView.findViewById(R.id.advert_start_quota)!!
+        var startQuotaLabel: AppCompatTextView = containerView.findViewById(R.id.advert_start_label)!!
+        var middleQuotaLabel: AppCompatTextView = containerView.findViewById(R.id.advert_middle_label)!!
+        var endQuotaLabel: AppCompatTextView = containerView.findViewById(R.id.advert_end_label)!!
+        var middleQuota: AppCompatTextView = containerView.findViewById(R.id.advert_middle_quota)!!
+        var endQuota: AppCompatTextView = containerView.findViewById(R.id.advert_end_quota)!!
+        var startQuotaContainer: RelativeLayout = containerView.findViewById(R.id.advert_start_container)!!
+        var middleQuotaContainer: RelativeLayout = containerView.findViewById(R.id.advert_middle_container)!!
+        var endQuotaContainer: RelativeLayout = containerView.findViewById(R.id.advert_end_container)!!
 
 
     }
@@ -58,7 +58,7 @@ class AdvertsAdapter(
         try {
             // If loading fails, clear the image. Otherwise a recycled holder would keep showing
             // the previous advert's picture.
-            loadImageFrom(holder.image, advert.mimage)
+            holder.image.loadImageFrom(advert.mimage)
         } catch (ex: Exception) {
 
             holder.image.setImageBitmap(null)

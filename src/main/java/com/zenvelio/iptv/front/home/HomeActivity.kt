@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.navigation.NavigationView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.Advert
 import com.zenvelio.iptv.data.remote.responses.AdvertAction
 import com.zenvelio.iptv.data.remote.responses.ErrorResponse
@@ -94,7 +95,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         promoCodeViewModel.data.observe(this) { handlePromoCodeResponse(it) }
     }
 
-    private fun handleAdvertsResponse(resource: DataResource<MobAdvertsResponse>) {
+    internal fun handleAdvertsResponse(resource: DataResource<MobAdvertsResponse, ResourceError>) {
         // The pull-to-refresh spinner stops on every state, Loading included. The full-screen
         // loading view is hidden only on Success.
         binding.content.refreshHome.isRefreshing = false
@@ -108,7 +109,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
                 }
                 // A new adapter replaces the old one on every successful response. An empty row
                 // list still gets an adapter after the logout call.
-                advertsAdapter = RowAdvertsAdapter(body.rows, { action, advert -> handleRowsCallback(action, advert) }, { refreshData() })
+                advertsAdapter = RowAdvertsAdapter(body.rows, { action, advert -> handleRowsCallback(action, advert) }, { url -> Navigation.navigateToBrowser(this, url) })
                 binding.content.advertsList.adapter = advertsAdapter
             }
             is DataResource.Loading -> {}
@@ -123,17 +124,17 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         }
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    internal fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // The stored promo code is dropped only on success, so a failed activation keeps
                 // it.
                 prefs.remove("promo_code_on_register")
-                setDialog(DialogManager.showPromoCodeAcceptedDialog(
+                dialog = DialogManager.showPromoCodeAcceptedDialog(
                     this,
                     resource.body.error?.message,
                     resource.body.error?.serverErrorCode?.toValue() ?: -1,
-                    { refreshData() }))
+                    { refreshData() })
             }
             is DataResource.Loading -> {}
             is DataResource.Error -> {}
@@ -158,7 +159,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
      * This clears cached TV groups and the database but does not request the adverts again.
      */
     private fun refreshData() {
-        cachedData.tvGroups.clear()
+        cachedData.updateGroups(emptyList(), false)
         cleanupViewModel.clearDb()
     }
 
@@ -176,10 +177,10 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             R.id.menu_info -> { Navigation.navigateToInfoActivity(this) }
             R.id.menu_settings -> { Navigation.navigateToSettingsActivity(this) }
             R.id.menu_shop -> { StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment") }
-            R.id.menu_logout -> { setDialog(DialogManager.showInfo(this, getString(R.string.logout_message), true, { callLogout() })) }
+            R.id.menu_logout -> { dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true, { callLogout() }) }
             R.id.menu_video_club -> { Navigation.navigateToVodHomeActivity(this) }
             R.id.menu_contact -> { Navigation.navigateToContactActivity(this) }
-            R.id.menu_promo_code -> { setDialog(DialogManager.showInputPromoCodeDialog(this, { promoCode -> promoCodeViewModel.activateBy(promoCode) })) }
+            R.id.menu_promo_code -> { dialog = DialogManager.showInputPromoCodeDialog(this, { promoCode -> promoCodeViewModel.activateBy(promoCode) }) }
             R.id.menu_my_account -> { openAccountManagementMenu() }
             R.id.menu_highlights -> { Navigation.navigateToHighlightsActivity(this) }
             R.id.menu_our_arena -> { Navigation.navigateToOurArenaActivity(this) }

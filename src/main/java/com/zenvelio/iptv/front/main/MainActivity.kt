@@ -19,6 +19,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.models.channel.Channel
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.data.models.channel.ChannelGroup
@@ -46,6 +47,11 @@ import com.zenvelio.iptv.shared.utils.hideSoftKeyboard
 import com.zenvelio.iptv.utils.getChannelGroupName
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import unnamed.ChannelSelectionLambda
+import unnamed.DelegatingRunnable
+import unnamed.MainActivityDataObserver
+import unnamed.MainActivityResourceObserver
+import unnamed.PlayChannelResultHandler
 import java.util.LinkedHashMap
 
 @UnstableApi
@@ -56,46 +62,46 @@ class MainActivity
     , ChannelPreviewsAdapter.Callback {
 
     // region fields
-    private var selectedGroup: ChannelGroup? = null
+    internal var selectedGroup: ChannelGroup? = null
 
-    private var listingsAdapter: ChannelListingsAdapter? = null
-    private var previewsAdapter: ChannelPreviewsAdapter? = null
+    internal var listingsAdapter: ChannelListingsAdapter? = null
+    internal var previewsAdapter: ChannelPreviewsAdapter? = null
 
-    private var scrollSyncHelper: ListsScrollSyncHelper? = null
+    internal var scrollSyncHelper: ListsScrollSyncHelper? = null
 
-    private var selectedChannelPosition: Int = 0
-    private var selectedGroupPosition: Int = 0
+    internal var selectedChannelPosition: Int = 0
+    internal var selectedGroupPosition: Int = 0
     private var returnedFromAction: Boolean = false
 
     private var searchView: SearchView? = null
 
     private var muteMenuItem: MenuItem? = null
-    private lateinit var binding: ActivityMainBinding
-    private lateinit var inAppUpdate: InAppUpdate
+    internal lateinit var binding: ActivityMainBinding
+    internal lateinit var inAppUpdate: InAppUpdate
 
-    private val epgViewModel: ChannelsEpgViewModel by viewModel()
+    internal val epgViewModel: ChannelsEpgViewModel by viewModel()
     private val groupsViewModel: ChannelGroupsViewModel by viewModel()
     private val playUrlViewModel: ChannelPlayUrlViewModel by viewModel()
-    private val channelUpdateViewModel: ChannelUpdateViewModel by viewModel()
+    internal val channelUpdateViewModel: ChannelUpdateViewModel by viewModel()
     private val promoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
 
     // Shared by both adapters, which get this same map in onCreate. Entries are keyed by channel
     // and cleared when the selected group's channels are replaced, so EPG from an old list is not
     // shown.
-    private val epgByChannel = LinkedHashMap<Channel, ChannelEpgProgramme?>()
+    internal val epgByChannel = LinkedHashMap<Channel, ChannelEpgProgramme>()
     // endregion
 
     // region private methods
-    private fun addTabs(tabLayout: TabLayout?) {
+    internal fun addTabs(tabLayout: TabLayout?) {
         tabLayout?.removeAllTabs()
         for (group in cachedData.tvGroups) {
             val contentType = group.typeVodContent
             // protected groups without channels are hidden unless adult content is allowed
-            if (contentType != null && contentType.isProtected && !prefs.adultAllowed && group.channels.isEmpty()) {
+            if (contentType != null && contentType.isProtected() && !prefs.adultAllowed && group.channels.isEmpty()) {
                 continue
             }
             val view = LayoutInflater.from(this).inflate(R.layout.group_tab_layout, null)
-            view.findViewById<TextView>(R.id.tabText).text = getChannelGroupName(group.name)
+            view.findViewById<TextView>(R.id.tabText)!!.text = getChannelGroupName(group.name)
             // Only the first tab actually added becomes the default group, and only when nothing
             // is selected yet. A hidden protected group is never chosen.
             if (selectedGroup == null) {
@@ -107,17 +113,15 @@ class MainActivity
         }
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    internal fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 prefs.remove("promo_code_on_register")
-                setDialog(
-                    DialogManager.showPromoCodeAcceptedDialog(
-                        this,
-                        resource.body.error?.message,
-                        resource.body.error?.serverErrorCode?.toValue() ?: -1
-                    ) { refreshData() }
-                )
+                dialog = DialogManager.showPromoCodeAcceptedDialog(
+                    this,
+                    resource.body.error?.message,
+                    resource.body.error?.serverErrorCode?.toValue() ?: -1
+                ) { refreshData() }
             }
             is DataResource.Loading -> {}
             is DataResource.Error -> {}
@@ -125,9 +129,8 @@ class MainActivity
         }
     }
 
-    private fun onGroupsUpdated(groups: List<ChannelGroup>) {
-        cachedData.tvGroups.clear()
-        cachedData.tvGroups.addAll(groups)
+    internal fun onGroupsUpdated(groups: List<ChannelGroup>) {
+        cachedData.updateGroups(groups, !prefs.adultAllowed)
         // If no group has the selected id, updatedGroup is null.
         val updatedGroup = groups.firstOrNull { group ->
             val current = selectedGroup
@@ -147,12 +150,12 @@ class MainActivity
         // saveState also stores returnedFromAction as true. When the groups observer rebuilds the
         // tabs and reselects one, onTabSelected then keeps the saved channel position instead of
         // resetting it to 0.
-        cachedData.tvGroups.clear()
+        cachedData.updateGroups(emptyList(), false)
         saveState()
         groupsViewModel.getGroupsWithChannels(prefs.adultAllowed)
     }
 
-    private fun selectTabAt(position: Int) {
+    internal fun selectTabAt(position: Int) {
         // getTabAt returns null when the position is out of range, for example -1 when no tab was
         // selected.
         val tab = binding.content.mainActivityTabLayout.getTabAt(position)
@@ -162,7 +165,7 @@ class MainActivity
         }
     }
 
-    private fun setEpgFor(epgForChannel: Pair<ChannelEpgProgramme?, Channel>) {
+    private fun setEpgFor(epgForChannel: Pair<ChannelEpgProgramme, Channel>) {
         if (listingsAdapter != null && previewsAdapter != null) {
             // Stored even when no row for the channel is on screen, so adapters can bind it later
             // from the shared map.
@@ -187,7 +190,7 @@ class MainActivity
         prefs.returnedFromAction = true
     }
 
-    private fun setMenuItemsVisible(menu: Menu, searchItem: MenuItem, visible: Boolean) {
+    internal fun setMenuItemsVisible(menu: Menu, searchItem: MenuItem, visible: Boolean) {
         for (itemPosition in 0 until menu.size()) {
             val item = menu.getItem(itemPosition)
             // The search item stays visible so its expanded view remains usable while the other
@@ -213,7 +216,7 @@ class MainActivity
         previewsAdapter?.filter?.filter(searchView?.query.toString())
     }
 
-    private fun updateMuteIcon(isMuted: Boolean) {
+    internal fun updateMuteIcon(isMuted: Boolean) {
         muteMenuItem?.icon = if (isMuted) ContextCompat.getDrawable(this, R.drawable.ic_volume_enabled)!! else ContextCompat.getDrawable(this, R.drawable.ic_volume_disabled)!!
     }
 
@@ -224,11 +227,9 @@ class MainActivity
         when {
             // Without a connection only an error dialog is shown and nothing is opened.
             !AppNetworkInfo.isInternetAvailable(this.applicationContext) -> {
-                setDialog(
-                    DialogManager.showError(
-                        activity = this@MainActivity,
-                        message = this@MainActivity.getString(R.string.error_no_internet_connection)
-                    )
+                dialog = DialogManager.showError(
+                    activity = this@MainActivity,
+                    message = this@MainActivity.getString(R.string.error_no_internet_connection)
                 )
             }
             isMini -> {
@@ -236,33 +237,31 @@ class MainActivity
                     // On mobile data, playback starts only from the dialog's action, after the
                     // user confirms.
                     AppNetworkInfo.isConnectedAndMobileData(this.applicationContext) -> {
-                        setDialog(
-                            DialogManager.showConnectedToMobileDataDialog(
+                        dialog = DialogManager.showConnectedToMobileDataDialog(
                                 activity = this
-                                , isMini = isMini
-                                , action = {
-                                    prefs.setEpgMode(false)
+                                , fullscreen = isMini
+                                , callback = {
+                                    prefs.isEpgMode = false
                                     Navigation.navigateToChannelPlayer(
-                                        screen = this
-                                        , selectedChannel = channel
-                                        , selectedGroup = selectedGroup
-                                        , selectedEpg = null
-                                        , selectedTime = cetNowTime()
+                                        activity = this
+                                        , channel = channel
+                                        , channelGroup = selectedGroup
+                                        , epgProgramme = null
+                                        , skipTime = cetNowTime()
                                     )
                                 }
                             )
-                        )
                     }
                     else -> {
                         // The mini path turns EPG mode off before opening the player. The full
                         // path below opens the channel screen instead.
-                        prefs.setEpgMode(false)
+                        prefs.isEpgMode = false
                         Navigation.navigateToChannelPlayer(
-                            screen = this
-                            , selectedChannel = channel
-                            , selectedGroup = selectedGroup
-                            , selectedEpg = null
-                            , selectedTime = cetNowTime()
+                            activity = this
+                            , channel = channel
+                            , channelGroup = selectedGroup
+                            , epgProgramme = null
+                            , skipTime = cetNowTime()
                         )
                     }
                 }
@@ -270,29 +269,27 @@ class MainActivity
             else -> {
                 when {
                     AppNetworkInfo.isConnectedAndMobileData(this.applicationContext) -> {
-                        setDialog(
-                            DialogManager.showConnectedToMobileDataDialog(
+                        dialog = DialogManager.showConnectedToMobileDataDialog(
                                 activity = this
-                                , isMini = isMini
-                                , action = {
+                                , fullscreen = isMini
+                                , callback = {
                                     Navigation.navigateToChannelActivity(
-                                        navigateFrom = this
-                                        , selectedGroup = selectedGroup
-                                        , selectedChannel = channel
-                                        , selectedEpg = null
-                                        , selectedTime = cetNowTime()
+                                        activity = this
+                                        , channelGroup = selectedGroup
+                                        , channel = channel
+                                        , programme = null
+                                        , startTime = cetNowTime()
                                     )
                                 }
                             )
-                        )
                     }
                     else -> {
                         Navigation.navigateToChannelActivity(
-                            navigateFrom = this
-                            , selectedGroup = selectedGroup
-                            , selectedChannel = channel
-                            , selectedEpg = null
-                            , selectedTime = cetNowTime()
+                            activity = this
+                            , channelGroup = selectedGroup
+                            , channel = channel
+                            , programme = null
+                            , startTime = cetNowTime()
                         )
                     }
                 }
@@ -317,7 +314,9 @@ class MainActivity
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.content.mainActivityToolbar)
-        inAppUpdate = InAppUpdate(this) { setDialog(it) }
+        inAppUpdate = InAppUpdate(this) {
+            dialog = DialogManager.showInfo(this, getString(R.string.apply_update), true) { inAppUpdate.update() }
+        }
         lifecycle.addObserver(inAppUpdate)
         binding.content.toolbarIcon.visibility = View.VISIBLE
         title = null
@@ -332,7 +331,7 @@ class MainActivity
         binding.drawerLayout.addDrawerListener(toggle)
         toggle.syncState()
         // The helper asks for a play URL through this callback. The answer comes back through the
-        // playUrl observer, which calls setPlayUrl.
+        // playUrl observer, which starts the preview.
         scrollSyncHelper = ListsScrollSyncHelper(applicationContext, prefs) { channel ->
             playUrlViewModel.getStreamUrl(false, channel)
         }.also {
@@ -341,9 +340,9 @@ class MainActivity
         previewsAdapter = ChannelPreviewsAdapter(epgByChannel, this)
         listingsAdapter = ChannelListingsAdapter(
             epgByChannel,
-            { channel -> onPlayPreviewClicked(channel) },
-            { scrollSyncHelper?.goAndPlayAtPosition(selectedChannelPosition) },
-            { channel -> showDetailsForPreview(channel) })
+            ChannelSelectionLambda(this, 0),
+            { scrollSyncHelper?.goAndPlayAtPosition(0); selectedChannelPosition = 0 },
+            ChannelSelectionLambda(this, 1))
 
         binding.content.channelPreviewList.adapter = previewsAdapter
         binding.content.channelsList.adapter = listingsAdapter
@@ -364,27 +363,16 @@ class MainActivity
         // observe data
         channelUpdateViewModel
             .channelGroups
-            .observe(this) { groups -> onGroupsUpdated(groups) }
+            .observe(this) { MainActivityResourceObserver(this)(it) }
         playUrlViewModel
             .playUrl
-            .observe(this) { url -> scrollSyncHelper?.setPlayUrl(url) }
+            .observe(this, PlayChannelResultHandler(this)::invoke)
         epgViewModel
             .data
-            .observe(this) { epgForChannel -> setEpgFor(epgForChannel) }
-        // Only Success rebuilds the cache and tabs. Loading and error states leave the current
-        // tabs as they are.
+            .observe(this) { resource -> if (resource is DataResource.Success) setEpgFor(resource.body) }
         groupsViewModel
             .groups
-            .observe(this) { resource ->
-                if (resource is DataResource.Success) {
-                    cachedData.tvGroups.clear()
-                    cachedData.tvGroups.addAll(resource.body)
-                    addTabs(binding.content.mainActivityTabLayout)
-                    // Reselects the tab saved in selectedGroupPosition. The selection is posted,
-                    // so it runs after the new tabs exist.
-                    selectTabAt(selectedGroupPosition)
-                }
-            }
+            .observe(this, MainActivityDataObserver(this)::invoke)
         promoCodeViewModel
             .data
             .observe(this) { resource -> handlePromoCodeResponse(resource) }
@@ -402,6 +390,7 @@ class MainActivity
         muteMenuItem?.setOnMenuItemClickListener {
             // The flag is toggled in prefs first, so the icon always reflects the stored value.
             prefs.isMuted = !prefs.isMuted
+            scrollSyncHelper?.muteVolume(prefs.isMuted)
             updateMuteIcon(prefs.isMuted)
             true
         }
@@ -411,7 +400,7 @@ class MainActivity
         this.searchView = searchView
         if (searchView != null) {
             searchView.setSearchableInfo(searchManager?.getSearchableInfo(componentName))
-            searchView.isIconifiedByDefault = true
+            searchView.setIconifiedByDefault(true)
 
             item.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
                 override fun onMenuItemActionExpand(menuItem: MenuItem): Boolean {
@@ -480,24 +469,20 @@ class MainActivity
             R.id.menu_info -> Navigation.navigateToInfoActivity(this)
             R.id.menu_settings -> Navigation.navigateToSettingsActivity(this)
             R.id.menu_shop -> StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
-            R.id.menu_logout -> setDialog(
-                DialogManager.showInfo(
-                    activity = this@MainActivity,
-                    message = this@MainActivity.getString(R.string.logout_message),
-                    isCancelable = true,
-                    action = {
-                        Navigation.navigateToSignUpActivity(this)
-                    }
-                )
+            R.id.menu_logout -> dialog = DialogManager.showInfo(
+                activity = this@MainActivity,
+                message = this@MainActivity.getString(R.string.logout_message),
+                cancel = true,
+                callback = {
+                    callLogout()
+                }
             )
             R.id.menu_video_club -> Navigation.navigateToVodHomeActivity(this)
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
             R.id.menu_my_account -> openAccountManagementMenu()
-            R.id.menu_promo_code -> setDialog(
-                DialogManager.showInputPromoCodeDialog(
-                    activity = this@MainActivity
-                    , action = { code -> promoCodeViewModel.activateBy(code) }
-                )
+            R.id.menu_promo_code -> dialog = DialogManager.showInputPromoCodeDialog(
+                activity = this@MainActivity
+                , callback = { code -> promoCodeViewModel.activateBy(code) }
             )
             R.id.menu_highlights -> Navigation.navigateToHighlightsActivity(this@MainActivity)
             R.id.menu_our_arena -> Navigation.navigateToOurArenaActivity(this@MainActivity)
@@ -511,7 +496,7 @@ class MainActivity
     override fun onPause() {
         super.onPause()
         // The preview player is released on pause. onResume only marks the helper visible again.
-        scrollSyncHelper?.visibleStatus(visible = false)
+        scrollSyncHelper?.visibleStatus(isVisible = false)
         scrollSyncHelper?.releasePlayer()
         // Cancels a pending filter pass so it doesn't run while the screen is paused.
         mainHandler.removeCallbacks(runnable)
@@ -526,7 +511,7 @@ class MainActivity
 
     override fun onResume() {
         super.onResume()
-        scrollSyncHelper?.visibleStatus(visible = true)
+        scrollSyncHelper?.visibleStatus(isVisible = true)
         binding.navView.setCheckedItem(R.id.menu_tv)
         selectedChannelPosition = prefs.selectedChannelPosition
         selectedGroupPosition = prefs.selectedGroupPosition
@@ -534,7 +519,7 @@ class MainActivity
         // previous pause or refresh.
         returnedFromAction = prefs.returnedFromAction
         binding.content.mainActivityLoading.visibility = View.GONE
-        cachedData.tvGroups.clear()
+        cachedData.updateGroups(emptyList(), false)
         saveState()
         // Groups are reloaded on every resume. The observer rebuilds the tabs and reselects the
         // saved group.
@@ -567,11 +552,7 @@ class MainActivity
 
         // The adapter swap is posted, so it runs after this callback returns and after
         // goAndPlayAtPosition below has been called.
-        tab?.parent?.post {
-            selectedGroup = group
-            listingsAdapter?.updateChannels(group?.channels)
-            previewsAdapter?.updateChannels(group?.channels)
-        }
+        tab?.parent?.post(DelegatingRunnable(this, group, 25))
 
         scrollSyncHelper?.goAndPlayAtPosition(selectedChannelPosition)
     }

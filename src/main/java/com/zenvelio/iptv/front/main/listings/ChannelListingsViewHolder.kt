@@ -7,7 +7,7 @@ import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.databinding.ListItemChannelBinding
 import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.loadImageFrom
-import com.zenvelio.iptv.utils.getCurrentProgress
+import com.zenvelio.iptv.utils.currentProgress
 import com.zenvelio.iptv.utils.handleFavorite
 import kotlinx.android.extensions.LayoutContainer
 
@@ -28,8 +28,7 @@ class ChannelListingsViewHolder(
         // data.
         channel.iconUrlDark.let {
             binding.channelLogo.loadImageFrom(
-                select = it,
-                circular = true,
+                it,
                 fitCenter = true
             )
         }
@@ -44,7 +43,7 @@ class ChannelListingsViewHolder(
             if (it != null) {
                 binding.channelEpgLocalProgramme.text = it.title
                 binding.channelEpgLocalProgramme.isSelected = true
-                binding.channelEpgProgressBar.progress = it.getCurrentProgress()
+                binding.channelEpgProgressBar.progress = it.currentProgress
                 binding.channelEpgProgressBar.visibility = View.VISIBLE
             } else {
                 binding.channelEpgLocalProgramme.text = Text.EMPTY
@@ -68,7 +67,7 @@ class ChannelListingsViewHolder(
     fun setEpgForChannel(programmeItem: ChannelEpgProgramme) {
         binding.channelEpgLocalProgramme.text = programmeItem.title
         binding.channelEpgLocalProgramme.isSelected = true
-        binding.channelEpgProgressBar.progress = programmeItem.getCurrentProgress()
+        binding.channelEpgProgressBar.progress = programmeItem.currentProgress
         binding.channelEpgProgressBar.visibility = View.VISIBLE
     }
 }

@@ -10,7 +10,7 @@ import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.databinding.ListItemPlayingChannelBinding
 import com.zenvelio.iptv.shared.utils.Text
 import com.zenvelio.iptv.shared.utils.loadImageFrom
-import com.zenvelio.iptv.utils.getCurrentProgress
+import com.zenvelio.iptv.utils.currentProgress
 import kotlinx.android.extensions.LayoutContainer
 import unnamed.ChannelPreviewClickListener
 
@@ -98,16 +98,14 @@ class ChannelPreviewViewHolder constructor(
             // second source.
             epgImage.loadImageFrom(
                 programmeItem.imageBig,
-                channel?.iconUrlDark,
-                setGlideListener = true,
-                withPlaceHolder = true)
+                channel?.iconUrlDark)
             binding.apply {
                 playingChannelEpgText.text = programmeItem.title
                 // Selection lets a marquee-ellipsized title scroll.
                 playingChannelEpgText.isSelected = true
                 playingChannelEpgText.visibility = View.VISIBLE
                 playingProgramDuration.progress =
-                    programmeItem.getCurrentProgress()
+                    programmeItem.currentProgress
 
                 playingProgramDuration.visibility = View.VISIBLE
                 playingChannelCurrentlyOnAir.visibility = View.VISIBLE

@@ -8,6 +8,7 @@ import com.zenvelio.iptv.shared.utils.getVisibilityRectangle
 import com.zenvelio.iptv.shared.utils.isNegative
 import com.zenvelio.iptv.uiutils.SelfRemovingOnScrollListener
 import kotlin.math.abs
+import kotlin.math.truncate
 
 @UnstableApi
 class ListingScroller(
@@ -67,3 +68,6 @@ class ListingScroller(
         lastVisibilityPercentage = previewLayoutManager?.findViewByPosition(lastVisiblePosition)?.getVisibilityPercentageFor(visibleRectangle) ?: 0f
     }
 }
+
+/** The fractional part, which [ListingScroller] carries over to the next scroll. */
+internal fun Double.getRemainder(): Double = this - truncate(this)

@@ -15,11 +15,12 @@ import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.remote.responses.PlayChannelSuccess
 import com.zenvelio.iptv.shared.utils.addDecoration
 import timber.log.Timber
+import unnamed.TaskRunnable
 
 @UnstableApi
 class ListsScrollSyncHelper(
-    private val context: Context,
-    private val prefs: Prefs,
+    internal val context: Context,
+    internal val prefs: Prefs,
     val channelIdCallback: (Int) -> Unit
 ) {
     companion object {
@@ -30,22 +31,22 @@ class ListsScrollSyncHelper(
         const val HEIGHT_RATIO = 4.0
     }
 
-    private var currentChannelId: Int = 0
+    internal var currentChannelId: Int = 0
 
-    private var placeholderView: AppCompatImageView? = null
-    private var playerView: PlayerView? = null
+    internal var placeholderView: AppCompatImageView? = null
+    internal var playerView: PlayerView? = null
     private var listingRecyclerView: RecyclerView? = null
-    private var previewRecyclerView: PreviewRecyclerView? = null
+    internal var previewRecyclerView: PreviewRecyclerView? = null
 
-    private val previewLayoutManager =
+    internal val previewLayoutManager =
         LinearLayoutManager(context)
-    private val listingLayoutManager =
+    internal val listingLayoutManager =
         LinearLayoutManager(context)
 
-    private var visible = true
+    internal var visible = true
     private val defaultVolume = 1f
 
-    private var pendingPosition = RecyclerView.NO_POSITION
+    internal var pendingPosition = RecyclerView.NO_POSITION
 
     fun onGetPlayResourceSuccess(
         exoHelper: DataExoHelper,
@@ -140,23 +141,16 @@ class ListsScrollSyncHelper(
 
     fun goAndPlayAtPosition(position: Int) {
         Timber.i("go and play")
-        // resetVideoView clears pendingPosition first. The posted block below sets it again only
-        // after the current layout pass.
+        // resetVideoView clears pendingPosition first. The posted preview task sets it again, and
+        // starts the preview, only after the current layout pass.
         resetVideoView()
-        listingRecyclerView?.let { it.post {
-            listingRecyclerView?.isNestedScrollingEnabled = false
-            listingRecyclerView?.layoutManager?.scrollToPosition(position)
-        }
-        }
+        listingRecyclerView?.let { it.post(TaskRunnable(it, position, this, 6)) }
 
-        previewRecyclerView?.let { it.post {
-            previewLayoutManager.scrollToPosition(position)
-            pendingPosition = position
-        } }
+        previewRecyclerView?.let { it.post(TaskRunnable(this, position, it, 7)) }
     }
 
     // plays the item that is the more visible of the two edge items
-    private fun handleScrollCallback(scrollData: ScrollData) {
+    internal fun handleScrollCallback(scrollData: ScrollData) {
         // When both percentages are equal, the second position is played.
         if (scrollData.firstViewVisibilityPercentage > scrollData.secondViewVisibilityPercentage) {
             goAndPlayAtPosition(scrollData.firstPosition)
@@ -194,7 +188,7 @@ class ListsScrollSyncHelper(
             it.addDecoration()
             it.setHasFixedSize(true)
             // Each list's touch callback gets the scroller that drives from the other list.
-            it.addOnItemTouchListener(ScrollRemovingOnTouchCallback(it, previewScrollerLazy.value))
+            it.addOnItemTouchListener(ScrollRemovingOnTouchCallback(it, previewScroller))
         }
         this.previewRecyclerView?.let {
             it.layoutManager = previewLayoutManager
@@ -204,7 +198,7 @@ class ListsScrollSyncHelper(
             it.setItemViewCacheSize(3)
             it.recycledViewPool.setMaxRecycledViews(0, 3)
             it.setHasFixedSize(true)
-            it.addOnItemTouchListener(ScrollRemovingOnTouchCallback(it, listingScrollerLazy.value))
+            it.addOnItemTouchListener(ScrollRemovingOnTouchCallback(it, listingScroller))
         }
     }
 
@@ -223,13 +217,13 @@ class ListsScrollSyncHelper(
      * The lazy scroller captures the views current at first use. A later setLists with new views
      * keeps scrollers bound to the first pair.
      */
-    private val listingScrollerLazy =
+    internal val listingScroller by
         lazy { ListingScroller(listingRecyclerView, previewRecyclerView, previewLayoutManager) { scrollData ->
             handleScrollCallback(scrollData)
         } }
 
-    private val previewScrollerLazy =
-        lazy { PreviewScroller(previewRecyclerView, listingRecyclerView) { scrollData ->
+    internal val previewScroller by
+        lazy { PreviewScroller(previewRecyclerView, previewLayoutManager) { scrollData ->
             handleScrollCallback(scrollData)
         } }
 }

@@ -2,6 +2,7 @@ package unnamed
 
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.models.channel.ChannelGroup
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.front.main.MainActivity
 import com.zenvelio.iptv.R
@@ -9,15 +10,15 @@ import com.zenvelio.iptv.shared.utils.Text
 
 class MainActivityDataObserver(
 	private val activity: MainActivity,
-) : (DataResource<*>) -> Unit {
-	override fun `invoke`(`it`: DataResource<*>) {
+) : (DataResource<*, *>) -> Unit {
+	override fun `invoke`(`it`: DataResource<*, *>) {
 		val c = activity
 		val it = `it`
 		when (`it`) {
 			is DataResource.Success<*> -> {
-				// Unchecked cast; a body that is not a List of Group fails when its elements are
+				// Unchecked cast; a body that is not a List of ChannelGroup fails when its elements are
 				// read.
-				val groups = it.body as List<Group>
+				val groups = it.body as List<ChannelGroup>
 				// Fewer than two groups, including none, sends the user to account management and
 				// closes this screen.
 				if (groups.size < 2) {
@@ -42,13 +43,13 @@ class MainActivityDataObserver(
 				c.dialog = DialogManager.`showError`(c, (it.body as ResourceError?)?.message)
 			}
 
-			is DataResource.UnknownError<*> -> {
+			is DataResource.UnknownError -> {
 				c.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
 				// No message exists for unknown errors, so the dialog shows empty text.
 				c.dialog = DialogManager.`showError`(c, Text.EMPTY)
 			}
 
-			is DataResource.Loading<*> -> {
+			is DataResource.Loading -> {
 				// Loading hides all content and leaves only the loading view visible.
 				c.binding.content.mainActivityAppBarLayout.visibility = android.view.View.GONE
 				c.binding.content.mainActivityTabLayout.visibility = android.view.View.GONE

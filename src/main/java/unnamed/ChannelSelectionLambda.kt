@@ -19,7 +19,7 @@ class ChannelSelectionLambda(
                 val requestPlay = any as Boolean
                 if (requestPlay) {
                     // Play the channel and remember its position in the previews
-                    activity.playChannel(channel, fromCategoryChannels = true)
+                    activity.playChannel(channel, isMini = true)
                     // A null adapter or a null position falls back to 0.
                     activity.selectedChannelPosition = activity.previewsAdapter?.getPosition(channel) ?: 0
                 } else {
