@@ -144,7 +144,10 @@ class ListsScrollSyncHelper(
         // resetVideoView clears pendingPosition first. The posted preview task sets it again, and
         // starts the preview, only after the current layout pass.
         resetVideoView()
-        listingRecyclerView?.let { it.post(TaskRunnable(it, position, this, 6)) }
+        listingRecyclerView?.let {
+            it.isNestedScrollingEnabled = false
+            it.post(TaskRunnable(it, position, this, 6))
+        }
 
         previewRecyclerView?.let { it.post(TaskRunnable(this, position, it, 7)) }
     }
