@@ -4,8 +4,9 @@ import androidx.core.util.Pair
 import com.zenvelio.iptv.front.our_arena.OurArenaTabsActivity
 import org.joda.time.DateTime
 import timber.log.Timber
+import kotlin.jvm.internal.Lambda
 
-class DateRangeHandler(private val activity: OurArenaTabsActivity) : Function1<Any, Unit> {
+class DateRangeHandler(private val activity: OurArenaTabsActivity) : Lambda<Unit>(1), Function1<Any, Unit> {
     override fun invoke(o: Any) {
         // The value must be a Pair; its two items are handed to DateTime, such as millisecond
         // timestamps.

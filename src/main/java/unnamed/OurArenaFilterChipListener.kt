@@ -33,11 +33,11 @@ class OurArenaFilterChipListener(
                 Timber.e(currentLeague?.name)
 
                 if (dialog.sport?.hasDivision == true) {
-                    dialog.divisionsViewModel.value.getOurArenaDivisions(dialog.sport?.name)
+                    dialog.divisionsViewModel.getOurArenaDivisions(dialog.sport?.name)
                 }
                 // Reads the league id saved just above, so it must stay after that write; -1 is
                 // passed when nothing matched.
-                dialog.roundsViewModel.value.getOurArenaRoundsFor(dialog.prefs.ourArenaLeagueId)
+                dialog.roundsViewModel.getOurArenaRoundsFor(dialog.prefs.ourArenaLeagueId)
                 dialog.leagueChips?.isSingleSelection = true
             }
 
@@ -47,7 +47,7 @@ class OurArenaFilterChipListener(
                 dialog.callback?.onAgeSelected(currentAge ?: dialog.ageAll)
                 // Leagues are requested again from the saved division, age and gender ids; an id
                 // matching no loaded item passes null.
-                dialog.leaguesViewModel.value.getOurArenaLeagues(
+                dialog.leaguesViewModel.getOurArenaLeagues(
                     dialog.divisionItems.find { it.id == dialog.prefs.ourArenaDivisionId }?.id,
                     dialog.prefs.ourArenaAgeId,
                     dialog.sport?.name,
@@ -71,7 +71,7 @@ class OurArenaFilterChipListener(
                 dialog.prefs.ourArenaGenderId = currentGender?.id ?: -1
                 // genderItems must not be empty here, or first() throws.
                 dialog.callback?.onGenderSelected(currentGender ?: dialog.genderItems.first())
-                dialog.leaguesViewModel.value.getOurArenaLeagues(
+                dialog.leaguesViewModel.getOurArenaLeagues(
                     dialog.divisionItems.find { it.id == dialog.prefs.ourArenaDivisionId }?.id,
                     dialog.prefs.ourArenaAgeId,
                     dialog.sport?.name,

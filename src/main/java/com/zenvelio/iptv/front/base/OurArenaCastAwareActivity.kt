@@ -17,6 +17,7 @@ import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.dynamite.DynamiteModule
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaPlayUrlViewModel
 import com.zenvelio.iptv.dialogs.DialogManager
@@ -155,8 +156,8 @@ abstract class OurArenaCastAwareActivity : AppBaseActivity(), SessionAvailabilit
         }
         playUrlViewModel.playData.observe(this) { playUrl ->
             val event = ourArenaEventResponse ?: return@observe
-            playUrl ?: return@observe
-            setCurrentStream(event, playUrl)
+            val url = (playUrl as? DataResource.Success)?.body?.currentUrl ?: return@observe
+            setCurrentStream(event, url)
         }
     }
 

@@ -142,7 +142,7 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             try {
                 castContext = CastContext.getSharedInstance(applicationContext)
             } catch (e: Exception) {
@@ -189,7 +189,7 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
 
     public override fun onStart() {
         super.onStart()
-        if (!googleServicesManager.isGoogleCastSupported) {
+        if (!googleServicesManager.isGoogleCastSupported()) {
             return
         }
         routeSelector?.let {
@@ -299,7 +299,7 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
         return url
     }
 
-    private fun handlePlayDataResponse(responseBody: DataResource<*>) {
+    private fun handlePlayDataResponse(responseBody: DataResource<*, *>) {
         when (responseBody) {
             is DataResource.Success<*> -> {
                 responseBody.apply {
@@ -311,8 +311,8 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
                             dialog = DialogManager.showError(
                                 activity = this@OurArenaLiveCastAwareActivity,
                                 message = (this.body as PlaySuccess).error?.message
-                            ) {
-                                dismiss()
+                            ) { errorDialog, _ ->
+                                errorDialog.dismiss()
                             }
                         } else {
                             originalUrl = (this.body as PlaySuccess).currentUrl
@@ -326,8 +326,8 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
                                 currentVideoUri = updatePlaylistURL(originalUrl ?: "", d)
                                 Timber.e("cast url $currentVideoUri")
                                 CastExoHelper.getTeamEventMediaQueueItem(
-                                    ourArenaEventResponse = ourArenaEventResponse,
-                                    currentVideoUri = currentVideoUri
+                                    teamEvent = ourArenaEventResponse,
+                                    videoUri = currentVideoUri
                                 )?.let { mediaQueueItem ->
                                     castPlayer?.let { player ->
                                         player.setMediaItem(mediaQueueItem)
@@ -339,8 +339,8 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
                                 }
 
                                 CastExoHelper.getTeamEventMediaQueueItem(
-                                    ourArenaEventResponse = ourArenaEventResponse,
-                                    currentVideoUri = currentVideoUri
+                                    teamEvent = ourArenaEventResponse,
+                                    videoUri = currentVideoUri
                                 )?.let { mediaQueueItem ->
                                     castPlayer?.let { player ->
                                         player.setMediaItem(mediaQueueItem)
@@ -354,7 +354,7 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
                 }
             }
 
-            is DataResource.Loading<*> -> {
+            is DataResource.Loading -> {
 
             }
 
@@ -362,7 +362,7 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
 
             }
 
-            is DataResource.UnknownError<*> -> {
+            is DataResource.UnknownError -> {
 
             }
         }

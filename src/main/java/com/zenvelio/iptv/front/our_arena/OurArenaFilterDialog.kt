@@ -15,6 +15,7 @@ import com.google.android.material.chip.ChipGroup
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaAgeRangeResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaDivisionResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaLeagueResponse
@@ -42,32 +43,32 @@ import unnamed.OurArenaFilterChipListener
  */
 class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
     internal val prefs: Prefs by inject()
-    private var genreChips: ChipGroup? = null
-    private var ageChips: ChipGroup? = null
-    private var leagueChips: ChipGroup? = null
-    private var divisionChips: ChipGroup? = null
-    private var roundChips: ChipGroup? = null
+    internal var genreChips: ChipGroup? = null
+    internal var ageChips: ChipGroup? = null
+    internal var leagueChips: ChipGroup? = null
+    internal var divisionChips: ChipGroup? = null
+    internal var roundChips: ChipGroup? = null
     private var roundsContainer: LinearLayout? = null
-    private var sport: OurArenaSportResponse? = null
+    internal var sport: OurArenaSportResponse? = null
     private var allLabel: String = "All"
-    private lateinit var ageAll: OurArenaAgeRangeResponse
-    private lateinit var leagueAll: OurArenaLeagueResponse
-    private lateinit var divisionAll: OurArenaDivisionResponse
+    internal lateinit var ageAll: OurArenaAgeRangeResponse
+    internal lateinit var leagueAll: OurArenaLeagueResponse
+    internal lateinit var divisionAll: OurArenaDivisionResponse
     private lateinit var roundAll: OurArenaRoundResponse
-    private var callback: OurArenaFilterDialogCallback? = null
+    internal var callback: OurArenaFilterDialogCallback? = null
     private val ageRangesViewModel: OurArenaAgeRangesViewModel by viewModel()
-    private val leaguesViewModel: OurArenaLeaguesViewModel by viewModel()
-    private val divisionsViewModel: OurArenaDivisionsViewModel by viewModel()
-    private val roundsViewModel: OurArenaRoundsViewModel by viewModel()
-    private val ageItems: MutableList<OurArenaAgeRangeResponse> = ArrayList()
-    private val leagueItems: MutableList<OurArenaLeagueResponse> = ArrayList()
-    private val divisionItems: MutableList<OurArenaDivisionResponse> = ArrayList()
-    private val genderItems: List<OurArenaGenderItem> = listOf(
+    internal val leaguesViewModel: OurArenaLeaguesViewModel by viewModel()
+    internal val divisionsViewModel: OurArenaDivisionsViewModel by viewModel()
+    internal val roundsViewModel: OurArenaRoundsViewModel by viewModel()
+    internal val ageItems: MutableList<OurArenaAgeRangeResponse> = ArrayList()
+    internal val leagueItems: MutableList<OurArenaLeagueResponse> = ArrayList()
+    internal val divisionItems: MutableList<OurArenaDivisionResponse> = ArrayList()
+    internal val genderItems: List<OurArenaGenderItem> = listOf(
         OurArenaGenderItem(-1, null, R.string.label_all_channels),
         OurArenaGenderItem(1, "M", R.string.male_title),
         OurArenaGenderItem(2, "F", R.string.female_title)
     )
-    private val roundItems: MutableList<OurArenaRoundResponse> = ArrayList()
+    internal val roundItems: MutableList<OurArenaRoundResponse> = ArrayList()
 
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -170,7 +171,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         this.sport = sport
     }
 
-    private fun handleLeaguesResponse(dataResource: DataResource<Any?>) {
+    internal fun handleLeaguesResponse(dataResource: DataResource<List<OurArenaLeagueResponse>, ResourceError>) {
         when (dataResource) {
             is DataResource.Success -> {
                 // The body is assumed to be a league list; any other type fails this cast at
@@ -188,7 +189,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
                     ) as Chip
                     // A locally named league wins; an empty result falls back to the server's
                     // name.
-                    var leagueName = getLeagueGroupNameFor(requireContext(), leagueResponse.id)
+                    var leagueName = requireContext().getLeagueGroupNameFor(leagueResponse.id)
                     if (leagueName.isEmpty()) {
                         leagueName = leagueResponse.name
                     }
@@ -224,7 +225,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleAgeResponse(dataResource: DataResource<Any?>) {
+    internal fun handleAgeResponse(dataResource: DataResource<List<OurArenaAgeRangeResponse>, ResourceError>) {
         when (dataResource) {
             is DataResource.Success -> {
                 val response = dataResource.body as List<OurArenaAgeRangeResponse>
@@ -239,7 +240,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
                             ageChips,
                             false
                         ) as Chip
-                    var title = getAgeGroupNameFor(requireContext(), ageResponse.id)
+                    var title = requireContext().getAgeGroupNameFor(ageResponse.id)
                     if (title.isEmpty()) {
                         title = ageResponse.name
                     }
@@ -276,7 +277,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleDivisionsResponse(dataResource: DataResource<Any?>) {
+    internal fun handleDivisionsResponse(dataResource: DataResource<List<OurArenaDivisionResponse>, ResourceError>) {
         when (dataResource) {
             is DataResource.Success -> {
                 val response = dataResource.body as List<OurArenaDivisionResponse>
@@ -295,7 +296,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
                         divisionChips,
                         false
                     ) as Chip
-                    var title = getDivisionGroupNameFor(requireContext(), divisionResponse.id)
+                    var title = requireContext().getDivisionGroupNameFor(divisionResponse.id)
                     if (title.isEmpty()) {
                         title = divisionResponse.name
                     }
@@ -323,7 +324,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleRoundResponse(dataResource: DataResource<Any?>) {
+    private fun handleRoundResponse(dataResource: DataResource<List<OurArenaRoundResponse>, ResourceError>) {
         when (dataResource) {
             is DataResource.Success -> {
                 val response = dataResource.body as List<OurArenaRoundResponse>

@@ -21,6 +21,7 @@ import com.google.android.material.navigation.NavigationView
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaAgeRangeResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaDivisionResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaLeagueResponse
@@ -44,8 +45,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ActionRunnable
 import unnamed.ArenaMenuClickListener
-import unnamed.ItemSelectedLambda
 import unnamed.SearchCloseHandler
+import unnamed.TaggedListenerAdapter
 
 @UnstableApi class OurArenaTabsActivity
     : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener, TabLayout.OnTabSelectedListener,
@@ -64,13 +65,13 @@ import unnamed.SearchCloseHandler
     var chosenSport: OurArenaSportResponse? = null
         private set
     var chosenAge: OurArenaAgeRangeResponse? = null
-        private set
+        internal set
     var chosenLeague: OurArenaLeagueResponse? = null
-        private set
+        internal set
     var chosenDivision: OurArenaDivisionResponse? = null
-        private set
+        internal set
     var chosenGender: OurArenaGenderItem? = null
-        private set
+        internal set
     var chosenRound: OurArenaRoundResponse? = null
         private set
 
@@ -79,12 +80,12 @@ import unnamed.SearchCloseHandler
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var searchView: SearchView? = null
     private var filterMenuItem: MenuItem? = null
-    private var dateMenuItem: MenuItem? = null
+    internal var dateMenuItem: MenuItem? = null
 
     val sports = ArrayList<OurArenaSportResponse>()
     val handler = Handler(Looper.getMainLooper())
 
-    private var searchQuery: String? = null
+    internal var searchQuery: String? = null
 
     // The default window runs from three months before to three months after now, fixed when the
     // activity is constructed. For example, a start in May gives February to August.
@@ -172,7 +173,7 @@ import unnamed.SearchCloseHandler
 
         searchView = searchMenuItem?.actionView as? SearchView
         searchView?.setSearchableInfo(searchManager?.getSearchableInfo(componentName))
-        searchView?.isIconifiedByDefault = true
+        searchView?.setIconifiedByDefault(true)
 
         filterMenuItem = menu?.findItem(R.id.our_arena_filter)
         dateMenuItem = menu?.findItem(R.id.our_arena_date)
@@ -235,7 +236,7 @@ import unnamed.SearchCloseHandler
         }
 
         Timber.e("update")
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
 
         refreshCurrentFragment()
     }
@@ -275,12 +276,12 @@ import unnamed.SearchCloseHandler
         // A null tab or tag gives a null sport, stored as -1. A tag of any other type throws
         // ClassCastException.
         chosenSport = tab?.tag as OurArenaSportResponse?
-        prefs.setOurArenaSportId(chosenSport?.id ?: -1)
+        prefs.ourArenaSportId = chosenSport?.id ?: -1
 
         // Redo search.
         applySearchQuery(searchQuery)
 
-        hideSoftKeyboard(this)
+        hideSoftKeyboard()
 
         // Posted to the tab strip, so it runs after the current selection and layout pass rather
         // than inside this callback.
@@ -306,9 +307,9 @@ import unnamed.SearchCloseHandler
             R.id.menu_shop -> {
                 StoreInfoDialogFragment.newInstance().show(supportFragmentManager, "storeInfoDialogFragment")
             }
-            R.id.menu_logout -> { setDialog(DialogManager.showInfo(this, getString(R.string.logout_message), true) { logout() }) }
+            R.id.menu_logout -> { dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true) { callLogout() } }
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
-            R.id.menu_promo_code -> { setDialog(DialogManager.showInputPromoCodeDialog(this) { }) }
+            R.id.menu_promo_code -> { dialog = DialogManager.showInputPromoCodeDialog(this) { } }
             R.id.menu_my_account -> openAccountManagementMenu()
             R.id.menu_our_arena -> Navigation.navigateToOurArenaActivity(this)
             R.id.menu_avatar -> Navigation.navigateToAvatarArenaActivity(this)
@@ -317,7 +318,7 @@ import unnamed.SearchCloseHandler
         return true
     }
 
-    private fun handleSportsResponse(resource: DataResource<List<OurArenaSportResponse>>) {
+    private fun handleSportsResponse(resource: DataResource<List<OurArenaSportResponse>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // The list is rebuilt on every successful response. Index 0 is always the empty
@@ -339,7 +340,7 @@ import unnamed.SearchCloseHandler
                         }
 
                         val view = LayoutInflater.from(this).inflate(R.layout.group_tab_layout, null)
-                        view.findViewById<TextView>(R.id.tabText).text = getSportGroupNameFor(this, sport.id)
+                        view.findViewById<TextView>(R.id.tabText)!!.text = getSportGroupNameFor(sport.id)
                         val tab = tabLayout.newTab().setCustomView(view).setTag(sport)
                         // TabLayout selects the first tab added to an empty layout, and this
                         // happens before this activity listens for selections.
@@ -370,8 +371,8 @@ import unnamed.SearchCloseHandler
                 }
 
                 // Set after selectedItemId is assigned above, so restoring the stored bottom tab
-                // does not invoke ItemSelectedLambda.
-                binding.bottomNavigation.setOnItemSelectedListener(ItemSelectedLambda(this, 25))
+                // does not invoke TaggedListenerAdapter.
+                binding.bottomNavigation.setOnItemSelectedListener(TaggedListenerAdapter(this, 25))
             }
             is DataResource.Loading -> {}
             is DataResource.Error -> {}
@@ -388,7 +389,7 @@ import unnamed.SearchCloseHandler
         }
     }
 
-    private fun applySearchQuery(query: String?) {
+    internal fun applySearchQuery(query: String?) {
         // Stored before filtering so that onTabSelected can apply the same query to the fragment
         // after a sport change. May be null.
         searchQuery = query
@@ -399,9 +400,9 @@ import unnamed.SearchCloseHandler
         }
     }
 
-    private fun showFragment(fragment: BaseFragment?) {
+    internal fun showFragment(fragment: BaseFragment?) {
         // No fragment is shown once the activity is no longer alive.
-        if (fragment == null || !isAlive(this)) return
+        if (fragment == null || !isAlive()) return
 
         // currentFragment changes at once, but the replace runs later on the container's queue, so
         // filter or refresh calls made in between reach a fragment that is not yet attached.
@@ -413,7 +414,7 @@ import unnamed.SearchCloseHandler
         }
     }
 
-    private fun refreshCurrentFragment() {
+    internal fun refreshCurrentFragment() {
         when (val fragment = currentFragment) {
             is OurArenaEventsFragment -> fragment.onRefresh()
             is OurArenaTeamsFragment -> fragment.onRefresh()

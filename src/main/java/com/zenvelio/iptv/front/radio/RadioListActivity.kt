@@ -311,7 +311,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
      * the reloaded groups are not mixed with old state.
      */
     private fun refreshData() {
-        cachedData.tvGroups.clear()
+        cachedData.updateGroups(emptyList(), false)
         cleanupViewModel.clearDb()
         adapter?.resetPlaying()
         releasePlayer()
@@ -362,7 +362,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
                     for (p in sortedGroups) {
                         val view = LayoutInflater.from(this)
                             .inflate(R.layout.group_tab_layout, null)
-                        view.findViewById<TextView>(R.id.tabText).text =
+                        view.findViewById<TextView>(R.id.tabText)!!.text =
                             getRadioGroupName(p.name)
                         // Only the first tab in sorted order becomes the default selection, and
                         // only if no group was chosen before.

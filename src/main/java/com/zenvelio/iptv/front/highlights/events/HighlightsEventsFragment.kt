@@ -13,6 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
 import com.zenvelio.iptv.data.viewmodels.highlights.HighlightsLeagueEventsViewModel
@@ -103,7 +104,7 @@ class HighlightsEventsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         viewModel.getLeagueEvents(sport?.id ?: -1, league?.id ?: -1)
     }
 
-    private fun handleResponse(response: DataResource<*>) {
+    internal fun handleResponse(response: DataResource<List<HighlightEvent>, ResourceError>) {
         // The spinner is cleared for every response state, including Loading.
         binding.highlightRefresh.isRefreshing = false
         when (response) {

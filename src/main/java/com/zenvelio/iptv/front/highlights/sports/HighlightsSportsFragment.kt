@@ -10,6 +10,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
 import com.zenvelio.iptv.data.viewmodels.highlights.HighlightsSportsViewModel
 import com.zenvelio.iptv.databinding.FragmentHighlightsSportBinding
@@ -65,7 +66,7 @@ class HighlightsSportsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         viewModel.getHighlightedSports()
     }
 
-    private fun handleResponse(resource: DataResource<*>) {
+    internal fun handleResponse(resource: DataResource<List<HighlightSport>, ResourceError>) {
         // The refresh spinner is cleared for every state, including Loading.
         binding.highlightRefresh.isRefreshing = false
         when(resource) {

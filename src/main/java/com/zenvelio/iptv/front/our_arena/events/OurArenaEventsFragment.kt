@@ -14,12 +14,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaEventsViewModel
 import com.zenvelio.iptv.databinding.FragmentOurArenaEventsBinding
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.front.base.BaseFragment
+import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.scheduled_notifications.ScheduledNotificationsService
 import com.zenvelio.iptv.shared.utils.EndlessScrollListener
 import com.zenvelio.iptv.shared.utils.android33orAbove
@@ -28,6 +30,8 @@ import org.joda.time.DateTime
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import unnamed.ActionRunnable
+import unnamed.DispatchLambda2
 
 @UnstableApi
 class OurArenaEventsFragment : BaseFragment(),
@@ -40,20 +44,20 @@ class OurArenaEventsFragment : BaseFragment(),
     private var pastEventsAdapter: OurArenaPastEventsAdapter? = null
     private var favoriteEventsAdapter: OurArenaFavoriteEventsAdapter? = null
 
-    private val pageSize = 20
+    internal val pageSize = 20
     /**
      * -1 marks the total as unknown until the first successful response.
      */
-    private var totalCount = -1
-    private var query: String? = null
+    internal var totalCount = -1
+    internal var query: String? = null
     /**
      * The defaults span 3 months on either side of now, and are later replaced by the arguments
      * and tab clamping.
      */
-    private var startDate: DateTime? = cetNowTime().minusMonths(3)
-    private var endDate: DateTime? = cetNowTime().plusMonths(3)
-    private var selectedTab: Int? = null
-    private val viewModel: OurArenaEventsViewModel by viewModel()
+    internal var startDate: DateTime? = cetNowTime().minusMonths(3)
+    internal var endDate: DateTime? = cetNowTime().plusMonths(3)
+    internal var selectedTab: Int? = null
+    internal val viewModel: OurArenaEventsViewModel by viewModel()
     private var notificationCheckPending = false
     private var alarmCheckPending = false
     var alarmPermissionCallback: ((Boolean) -> Unit)? = null
@@ -61,7 +65,7 @@ class OurArenaEventsFragment : BaseFragment(),
     var isFavoritesMode = false
 
     var needsReload = false
-    private var pendingNotificationCallback: ((Boolean) -> Unit)? = null
+    internal var pendingNotificationCallback: ((Boolean) -> Unit)? = null
     /**
      * The result launcher is registered in a property initializer because it has to be registered
      * before the fragment is created.
@@ -73,7 +77,7 @@ class OurArenaEventsFragment : BaseFragment(),
             pendingNotificationCallback = null
         }
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var endlessScrollListener: EndlessScrollListener
+    internal lateinit var endlessScrollListener: EndlessScrollListener
     private fun showAdapterForTab(tabIndex: Int) {
         when (tabIndex) {
             TAB_PAST -> binding.ourArenaEventsList.adapter = pastEventsAdapter
@@ -92,10 +96,8 @@ class OurArenaEventsFragment : BaseFragment(),
     }
     fun reloadEvents() {
         // Posting defers the request to the view's message queue; if the view is gone, nothing is
-        // requested.
-        view?.post {
-            viewModel.getOurArenaEvents(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
-        }
+        // requested. The request carries the activity's filters.
+        view?.post(ActionRunnable(this, 27))
     }
 
 
@@ -103,7 +105,7 @@ class OurArenaEventsFragment : BaseFragment(),
         // needsReload is passed to the adapter's update on the next successful response.
         needsReload = true
         view?.post {
-            viewModel.getOurArenaEvents(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
+            viewModel.rememberNotificationForEvent(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, event = eventResponse)
         }
     }
 
@@ -112,13 +114,12 @@ class OurArenaEventsFragment : BaseFragment(),
         // From Android 12, scheduling first checks that alarms are allowed; older versions
         // schedule directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            if (scheduledNotificationsService.isAlarmAllowed) {
+            if (scheduledNotificationsService.isAlarmAllowed()) {
                 if (scheduledNotificationsService.schedule(eventResponse)) {
                     markNotificationScheduled(eventResponse)
                 }
             } else {
-                setDialog(
-                    DialogManager.showSchedulingAlarmDialog(
+                dialog = DialogManager.showSchedulingAlarmDialog(
                         requireActivity()
                     ) {
                         // Retries scheduling once the alarm permission is checked again in onResume
@@ -129,7 +130,6 @@ class OurArenaEventsFragment : BaseFragment(),
                         // re-checks the permission only then.
                         alarmCheckPending = true
                     }
-                )
             }
         } else {
             if (scheduledNotificationsService.schedule(eventResponse)) {
@@ -138,7 +138,7 @@ class OurArenaEventsFragment : BaseFragment(),
         }
     }
 
-    private fun callNotificationUpdateOn(eventResponse: OurArenaEventResponse) {
+    internal fun callNotificationUpdateOn(eventResponse: OurArenaEventResponse) {
         if (eventResponse.notification) {
             // An event that already has a notification is cleared rather than scheduled again, and
             // the list is then reloaded.
@@ -148,8 +148,7 @@ class OurArenaEventsFragment : BaseFragment(),
             pendingNotificationCallback = { isGranted ->
                 if (isGranted) scheduleNotification(eventResponse)
             }
-            setDialog(
-                DialogManager.showNotificationsDialog(
+            dialog = DialogManager.showNotificationsDialog(
                     requireActivity()
                 ) {
                     // From Android 13, POST_NOTIFICATIONS is a runtime permission. On older
@@ -161,13 +160,12 @@ class OurArenaEventsFragment : BaseFragment(),
                         notificationCheckPending = true
                     }
                 }
-            )
         } else {
             scheduleNotification(eventResponse)
         }
     }
 
-    private fun handleItemsVisibility(isEmpty: Boolean) {
+    internal fun handleItemsVisibility(isEmpty: Boolean) {
         if (isEmpty) {
             binding.ourArenaEventsList.isVisible = false
             binding.ourArenaEventsEmptyText.isVisible = true
@@ -177,7 +175,7 @@ class OurArenaEventsFragment : BaseFragment(),
         }
     }
 
-    private fun handleResponse(resource: DataResource<OurArenaEventsResponse>) {
+    internal fun handleResponse(resource: DataResource<OurArenaEventsResponse, ResourceError>) {
         // The refresh spinner stops for every resource state, including Loading and errors.
         binding.ourArenaEventsRefresh.isRefreshing = false
         when (resource) {
@@ -213,7 +211,7 @@ class OurArenaEventsFragment : BaseFragment(),
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (alarmCheckPending ) {
-                alarmPermissionCallback?.invoke(scheduledNotificationsService.isAlarmAllowed)
+                alarmPermissionCallback?.invoke(scheduledNotificationsService.isAlarmAllowed())
                 alarmCheckPending = false
             }
         }
@@ -296,10 +294,7 @@ class OurArenaEventsFragment : BaseFragment(),
         })
         // The cast requires the list's layout manager to be a LinearLayoutManager.
         layoutManager = binding.ourArenaEventsList.layoutManager as LinearLayoutManager
-        endlessScrollListener = EndlessScrollListener(layoutManager) { page ->
-            val pageNumber = page / pageSize
-            viewModel.getOurArenaEvents(offset = pageNumber, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
-        }
+        endlessScrollListener = EndlessScrollListener(layoutManager) { DispatchLambda2(this, 13)() }
         binding.ourArenaEventsList.addOnScrollListener(endlessScrollListener)
 
         viewModel.data.observe(viewLifecycleOwner) { res -> handleResponse(res) }
@@ -311,21 +306,22 @@ class OurArenaEventsFragment : BaseFragment(),
             { callNotificationUpdateOn(it) }
         )
 
+        // A tapped past, live or favourite row opens its player.
         pastEventsAdapter = OurArenaPastEventsAdapter(
             { isEmpty -> handleItemsVisibility(isEmpty) },
             { updateFavorite(it) },
-            { callNotificationUpdateOn(it) }
+            { Navigation.navigateToOurArenaPlayer(requireActivity(), it) }
         )
 
         liveEventsAdapter = OurArenaLiveEventsAdapter(
             { isEmpty -> handleItemsVisibility(isEmpty) },
             { updateFavorite(it) },
-            { callNotificationUpdateOn(it) }
+            { Navigation.navigateToOurArenaLivePlayer(requireActivity(), it) }
         )
         favoriteEventsAdapter = OurArenaFavoriteEventsAdapter(
             { isEmpty -> handleItemsVisibility(isEmpty) },
             { updateFavorite(it) },
-            { callNotificationUpdateOn(it) }
+            { Navigation.navigateToOurArenaPlayer(requireActivity(), it) }
         )
 
         // Argument dates are clamped into the restored tab's window. For example, on the past tab
@@ -377,24 +373,11 @@ class OurArenaEventsFragment : BaseFragment(),
         reloadEvents()
     }
 
-    private fun updateFavorite(eventResponse: OurArenaEventResponse) {
+    internal fun updateFavorite(eventResponse: OurArenaEventResponse) {
         needsReload = true // sinaliza que favoritos foram alterados
         view?.post {
-            // Favorited events are removed from the stored id list and others are appended. If
-            // prefs.data is null, nothing is stored, but the list still reloads.
-            if (eventResponse.favorited == true) {
-                prefs.data?.let { config ->
-                    config.ourArenaFavoritesEvents = config.ourArenaFavoritesEvents.filter { it != eventResponse.eventId.toLong() }
-                    // Assigning the config back is what writes the change to prefs.
-                    prefs.data = config
-                }
-            } else {
-                prefs.data?.let { config ->
-                    config.ourArenaFavoritesEvents = config.ourArenaFavoritesEvents + eventResponse.eventId.toLong()
-                    prefs.data = config
-                }
-            }
-            viewModel.getOurArenaEvents(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, getOnlyFavorites = isFavoritesMode)
+            // The view model stores the change and posts the reloaded list.
+            viewModel.rememberFavoriteForEvent(offset = page, limit = pageSize, start = startDate, end = endDate, teamName = query, listType = selectedTab, event = eventResponse, getOnlyFavorites = isFavoritesMode)
         }
     }
 

@@ -108,7 +108,7 @@ class OurArenaFavoriteEventsAdapter(
             // Day and month are not zero-padded, e.g. 5 March shows as "5.3.".
             binding.ourArenaEventDate.text = "${item.start?.dayOfMonth}.${item.start?.monthOfYear}."
             // A null start sets null text, which leaves the time blank.
-            binding.ourArenaEventTime.text = item.start?.let { formatDateTimeForOurArena(it) }
+            binding.ourArenaEventTime.text = item.start?.formatDateTimeForOurArena()
 
             binding.root.setOnClickListener(
                 EventClickListener(callback, item, 1)

@@ -102,7 +102,7 @@ class OurArenaFutureEventsAdapter(
 
             // Day and month are not zero-padded, e.g. 5 March shows as "5.3.".
             binding.ourArenaEventDate.text = "${item.start?.dayOfMonth}.${item.start?.monthOfYear}."
-            binding.ourArenaEventTime.text = item.start?.let { formatDateTimeForOurArena(it) }
+            binding.ourArenaEventTime.text = item.start?.formatDateTimeForOurArena()
 
             // Only the notification icon triggers callOnNotification. The row itself gets no click
             // listener, unlike the favorites list.

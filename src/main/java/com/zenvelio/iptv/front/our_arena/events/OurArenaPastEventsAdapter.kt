@@ -103,7 +103,7 @@ class OurArenaPastEventsAdapter(
 
             // A null start sets the text to null, so a recycled view does not keep the previous
             // event's time.
-            binding.ourArenaEventTime.text = data.start?.let { formatDateTimeForOurArena(it) }
+            binding.ourArenaEventTime.text = data.start?.formatDateTimeForOurArena()
 
             binding.root.setOnClickListener { callback.invoke(data) }
         }

@@ -13,6 +13,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.PlaySuccess
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.databinding.OurArenaPlayerActivityBinding
@@ -27,6 +28,7 @@ import org.joda.time.Seconds
 import timber.log.Timber
 import java.util.Timer
 import java.util.TimerTask
+import unnamed.DispatchingLambda
 
 @UnstableApi class OurArenaLivePlayerActivity : OurArenaLiveCastAwareActivity(),
     Player.Listener {
@@ -71,7 +73,7 @@ import java.util.TimerTask
                     override fun onProgressChanged(seekBar: SeekBar, progresValue: Int, fromUser: Boolean) {
                         progress = seekBar.progress
                         binding.ourArenaPlayerLocalProgressTime.text =
-                            Utils.dateAsHmString(value = eventStart.plusSeconds(progress))
+                            Utils.dateAsHmString(eventStart.plusSeconds(progress))
                     }
                     override fun onStartTrackingTouch(seekBar: SeekBar) {
                         // The progress timer is stopped while dragging so its ticks do not move
@@ -121,8 +123,8 @@ import java.util.TimerTask
                 binding.ourArenaTitle.text = ourArenaEventResponse?.name
                 eventStart = ourArenaEventResponse?.start ?: cetNowTime()
                 eventStop = ourArenaEventResponse?.stop ?: cetNowTime()
-                binding.ourArenaPlayerLocalStartTime.text = Utils.dateAsHmString(value = eventStart)
-                binding.ourArenaPlayerLocalEndTime.text = Utils.dateAsHmString(value = eventStop)
+                binding.ourArenaPlayerLocalStartTime.text = Utils.dateAsHmString(eventStart)
+                binding.ourArenaPlayerLocalEndTime.text = Utils.dateAsHmString(eventStop)
                 // The seek bar works in whole seconds of the event. For example, 20:00 to 21:30
                 // gives a max of 5400.
                 durationSeconds = Seconds.secondsBetween(eventStart, eventStop).seconds
@@ -140,11 +142,11 @@ import java.util.TimerTask
                 updatePlayPauseIcon(it.playWhenReady)
             }
         }
-        binding.ourArenaPlayerOverlayControls.bind(this::onOverlayClick)
+        binding.ourArenaPlayerOverlayControls.bind { DispatchingLambda(this, 16)(it) }
         binding.ourArenaPlayerLocalView.setShowBuffering(1)
     }
 
-    private fun eventStreamUrlResponse(resource: DataResource<PlaySuccess>) {
+    private fun eventStreamUrlResponse(resource: DataResource<PlaySuccess, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // Only the non-cast URL is loaded into the local player.
@@ -156,10 +158,7 @@ import java.util.TimerTask
                     // The player starts at currentTime, given as seconds behind the current CET
                     // time.
                     val seconds = Seconds.secondsBetween(currentTime, cetNowTime()).seconds
-                    currentVideoUri = updatePlaylistURL(
-                        currentUrl = originalUrl ?: "",
-                        offset = seconds
-                    )
+                    currentVideoUri = updatePlaylistURL(originalUrl ?: "", seconds)
                     loadStream(currentVideoUri)
                 }
             }
@@ -181,7 +180,7 @@ import java.util.TimerTask
         }
     }
 
-    private fun playWithOffset(offset: Int = 0) {
+    internal fun playWithOffset(offset: Int = 0) {
         // Jumps add to seekOffset, but loadStream resets it to zero, so after every load the next
         // jump counts from zero.
         seekOffset += offset
@@ -198,10 +197,7 @@ import java.util.TimerTask
             player?.release()
             player = null
             // An offset of zero plays the unmodified URL.
-            currentVideoUri = if (offset == 0) originalUrl else updatePlaylistURL(
-                currentUrl = originalUrl,
-                offset = offset
-            )
+            currentVideoUri = if (offset == 0) originalUrl else updatePlaylistURL(originalUrl, offset)
             loadStream(currentVideoUri)
         }
     }
@@ -215,7 +211,7 @@ import java.util.TimerTask
                     // length.
                     binding.ourArenaPlayerLocalStartTime.text = "00:00"
                     binding.ourArenaPlayerLocalEndTime.text =
-                        Utils.timeFromSeconds(durationSeconds)
+                        Utils.timeFromSeconds(durationSeconds.toLong())
                     Timber.e(durationSeconds.toString())
                 }
             }
@@ -311,7 +307,7 @@ import java.util.TimerTask
 
     override fun onResume() {
         super.onResume()
-        hideSystemUI(this)
+        hideSystemUI()
         when {
             // While casting, the local player is released and no local URL is requested.
             castingAndConnected -> {
@@ -321,7 +317,7 @@ import java.util.TimerTask
                     player = null
                 }
             }
-            else -> playUrlViewModel.requestPlayUrl(isCasting(),ourArenaEventResponse?.id)
+            else -> playUrlViewModel.requestPlayUrl(isCasting,ourArenaEventResponse?.id)
         }
         setProgressTimerRunning(true)
         // A one-shot task toggles the controls once, three seconds after resuming.
@@ -348,7 +344,7 @@ import java.util.TimerTask
                         }, 0, 1000L)
                     }
                 }
-                else -> progressTimer?.run { stopAndClean(this); null }
+                else -> progressTimer?.run { stopAndClean(); null }
             }
     }
 
@@ -403,8 +399,8 @@ import java.util.TimerTask
             it.release()
             player = null
         }
-        progressTimer?.run { stopAndClean(this);progressTimer = null}
-        globalTimer?.run { stopAndClean(this);globalTimer = null}
+        progressTimer?.run { stopAndClean();progressTimer = null}
+        globalTimer?.run { stopAndClean();globalTimer = null}
     }
 
 

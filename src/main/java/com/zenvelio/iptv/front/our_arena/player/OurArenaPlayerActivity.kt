@@ -28,6 +28,7 @@ import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import unnamed.DispatchingLambda
 
 @UnstableApi
 class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
@@ -53,7 +54,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
         binding.ourArenaPlayerLocalView.resizeMode = resizeMode
         binding.ourArenaPlayerOverlayControls.hideArrows()
         // The route button is wired only when Google Cast is supported on the device.
-        if (googleServicesManager.isGoogleCastSupported) {
+        if (googleServicesManager.isGoogleCastSupported()) {
             CastButtonFactory.setUpMediaRouteButton(
                 this,
                 binding.ourArenaPlayerLocalMediaRouteButton
@@ -95,9 +96,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
             }
         }
 
-        binding.ourArenaPlayerOverlayControls.bind { offset ->
-            playWithOffset(offset)
-        }
+        binding.ourArenaPlayerOverlayControls.bind { DispatchingLambda(this, 17)(it) }
 
         binding.ourArenaProgressBar.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
@@ -137,7 +136,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
 
     override fun onResume() {
         super.onResume()
-        hideSystemUI(this)
+        hideSystemUI()
         if (castingAndConnected) {
             // While casting, no local player is kept and no local URL is requested.
             releasePlayer()
@@ -157,7 +156,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun eventHighlightsResponse(resource: DataResource<PlaySuccess>) {
+    private fun eventHighlightsResponse(resource: DataResource<PlaySuccess, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // Results meant for casting are not played here. Only a local URL starts the local
@@ -180,7 +179,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun playWithOffset(offset: Int) {
+    internal fun playWithOffset(offset: Int) {
         // The offset is in seconds and is added to the last known position before scaling. For
         // example, at 120 s an offset of 30 seeks to 150000 ms.
         currentSeconds += offset.toLong()

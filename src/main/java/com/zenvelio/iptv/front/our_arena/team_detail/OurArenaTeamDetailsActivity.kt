@@ -12,9 +12,13 @@ import androidx.core.view.isVisible
 import androidx.media3.common.util.UnstableApi
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.google.android.material.datepicker.CalendarConstraints
+import com.google.android.material.datepicker.DateValidatorPointForward
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaTeamResponse
@@ -31,6 +35,8 @@ import com.zenvelio.iptv.shared.utils.loadImageFrom
 import org.joda.time.DateTime
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
+import unnamed.DispatchLambda2
+import unnamed.OurArenaEventClickHandler
 
 @UnstableApi
 class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -46,12 +52,12 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
 
     private var tabFilter: Int? = null
 
-    private var page = 0
+    internal var page = 0
     private var favoritesOnly: Boolean = false
-    private var dataChanged = false
+    internal var dataChanged = false
 
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var endlessScrollListener: EndlessScrollListener
+    internal lateinit var endlessScrollListener: EndlessScrollListener
 
     /**
      * These seed the date picker: from one month ago to now.
@@ -66,11 +72,11 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
     /**
      * Pagination
      */
-    private val pageSize = 20
+    internal val pageSize = 20
     /**
      * -1 means the total has not been received yet.
      */
-    private var totalEvents = -1
+    internal var totalEvents = -1
 
     /**
      * This is the initial query range of ±3 months. onCreate narrows it to suit the selected tab.
@@ -202,10 +208,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
 
         layoutManager = binding.ourArenaTeamEventsList.layoutManager as LinearLayoutManager
 
-        endlessScrollListener = EndlessScrollListener(layoutManager) {
-
-            loadEvents()
-        }
+        endlessScrollListener = EndlessScrollListener(layoutManager) { DispatchLambda2(this, 17)() }
 
         binding.ourArenaTeamEventsList.addOnScrollListener(endlessScrollListener)
 
@@ -217,7 +220,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
         pastEventsAdapter = OurArenaPastEventsAdapter(
             { handleItemsVisibility(it) },
             { updateFavorite(it) },
-            { callUpdateOn(it) })
+            OurArenaEventClickHandler(this, 0))
 
         futureEventsAdapter = OurArenaFutureEventsAdapter(
             { handleItemsVisibility(it) },
@@ -228,12 +231,12 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
         liveEventsAdapter = OurArenaLiveEventsAdapter(
             { handleItemsVisibility(it) },
             { updateFavorite(it) },
-            { callUpdateOn(it) })
+            OurArenaEventClickHandler(this, 2))
 
         favoriteEventsAdapter = OurArenaFavoriteEventsAdapter(
             { handleItemsVisibility(it) },
             { updateFavorite(it) },
-            { callUpdateOn(it) }
+            OurArenaEventClickHandler(this, 1)
         )
 
         when (prefs.selectedOurArenaEventsTab) {
@@ -352,7 +355,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
         }
     }
 
-    private fun handleResponse(resource: DataResource<OurArenaEventsResponse>) {
+    private fun handleResponse(resource: DataResource<OurArenaEventsResponse, ResourceError>) {
 
         // The refresh spinner is cleared for every resource state, including Loading and errors.
         binding.ourArenaEventsRefresh.isRefreshing = false
@@ -393,7 +396,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
         }
     }
 
-    private fun loadEvents() {
+    internal fun loadEvents() {
 
         if (!isDestroyed) {
 
@@ -448,6 +451,24 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
         }
 
         return super.onCreateOptionsMenu(menu)
+    }
+
+    /**
+     * Opens a date range picker on from..to; a confirmed pick is passed to onPicked.
+     */
+    private fun showDatePicker(from: DateTime, to: DateTime, onPicked: (DateTime, DateTime) -> Unit) {
+        val picker = MaterialDatePicker.Builder.dateRangePicker()
+            .setSelection(androidx.core.util.Pair(from.millis, to.millis))
+            .setCalendarConstraints(
+                CalendarConstraints.Builder()
+                    .setValidator(DateValidatorPointForward.from(cetNowTime().minusYears(1).millis))
+                    .setStart(cetNowTime().minusMonths(1).millis)
+                    .setEnd(cetNowTime().millis)
+                    .build()
+            )
+            .setTitleText(getString(R.string.select_a_date)).build()
+        picker.addOnPositiveButtonClickListener { onPicked(DateTime(it.first), DateTime(it.second)) }
+        picker.show(supportFragmentManager, picker.toString())
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

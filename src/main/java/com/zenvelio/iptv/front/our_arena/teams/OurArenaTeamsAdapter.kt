@@ -14,7 +14,7 @@ import timber.log.Timber
 class OurArenaTeamsAdapter(
     private val callback: (OurArenaTeamResponse) -> Unit,
     private val callWhenEmpty: (isEmpty: Boolean) -> Unit,
-    private val makeFavorite: (teamId: Int, isFavorite: Boolean) -> Unit
+    private val makeFavorite: (teamId: Int?, isFavorite: Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     companion object {
         private const val TYPE_ITEM = 0
@@ -39,7 +39,7 @@ class OurArenaTeamsAdapter(
         fun bind(
             item: OurArenaTeamResponse,
             callback: (item: OurArenaTeamResponse) -> Unit,
-            makeFavorite: (teamId: Int, isFavorite: Boolean) -> Unit
+            makeFavorite: (teamId: Int?, isFavorite: Boolean) -> Unit
         ) {
             if (item.favorite) {
                 binding.ourArenaFavoriteButton.loadImageFrom(R.drawable.ic_favorite_selected)

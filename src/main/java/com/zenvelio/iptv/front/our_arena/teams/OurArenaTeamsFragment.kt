@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaTeamResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaTeamsResponse
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaTeamsViewModel
@@ -16,6 +17,7 @@ import com.zenvelio.iptv.databinding.FragmentOurArenaTeamsBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.shared.utils.EndlessScrollListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import unnamed.DispatchingLambda
 
 @UnstableApi
 class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListener {
@@ -26,20 +28,20 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     /**
      * Zero-based page index; it advances by one each time the scroll listener fires.
      */
-    private var page = 0
-    private val pageSize = 20
+    internal var page = 0
+    internal val pageSize = 20
     /**
      * -1 means no response yet; a response with no total sets it to 0.
      */
-    private var totalCount = -1
+    internal var totalCount = -1
 
     private var favoritesOnly = false
 
     // Whether the next response replaces the list instead of appending to it
-    private var needsReload = true
+    internal var needsReload = true
 
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var endlessScrollListener: EndlessScrollListener
+    internal lateinit var endlessScrollListener: EndlessScrollListener
 
     private var teams = listOf<OurArenaTeamResponse>()
     private val viewModel: OurArenaTeamsViewModel by viewModel()
@@ -106,7 +108,7 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         // replacing the list.
         needsReload = false
         adapter = OurArenaTeamsAdapter({
-            it.openInBrowser(context, false)
+            DispatchingLambda(this, 18)(it)
         }, {
             handleItemsVisibility(it)
         }, { id, isFavorite ->
@@ -114,14 +116,13 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         })
         binding.ourArenaTeamsList.adapter = adapter
         layoutManager = binding.ourArenaTeamsList.layoutManager as LinearLayoutManager
-        endlessScrollListener = EndlessScrollListener(layoutManager) { _, _ ->
+        endlessScrollListener = EndlessScrollListener(layoutManager) {
             page += 1
             if (prefs.selectedOurArenaTeamsTab == 0) {
                 viewModel.getTeams(null, offset = page, limit = pageSize, teamName = searchQuery)
             } else {
                 viewModel.getFavorites(null, offset = page, limit = pageSize, teamName = searchQuery)
             }
-            true
         }
         binding.ourArenaTeamsList.addOnScrollListener(
             endlessScrollListener
@@ -135,7 +136,7 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    private fun handleResponse(resource: DataResource<OurArenaTeamsResponse>) {
+    private fun handleResponse(resource: DataResource<OurArenaTeamsResponse, ResourceError>) {
         // This stops the refresh spinner for every resource state, including Loading and errors.
         binding.highlightRefresh.isRefreshing = false
         when (resource) {
@@ -168,7 +169,7 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
         }
     }
 
-    private fun updateFavorite(teamId: Int, isFavorite: Boolean) {
+    private fun updateFavorite(teamId: Int?, isFavorite: Boolean) {
         needsReload = true
         // isFavorite is the current state, so a favorite is removed and any other team is added.
         view?.post {

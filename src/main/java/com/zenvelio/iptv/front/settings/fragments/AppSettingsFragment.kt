@@ -17,13 +17,13 @@ import unnamed.ClickHandler
 
 class AppSettingsFragment: BaseFragment() {
     internal lateinit var binding: FragmentSettingsPreviewBinding
-    private val tokenManager by inject<PushServiceTokenManager>()
+    internal val tokenManager by inject<PushServiceTokenManager>()
     /**
      * Registered as a property initializer so it exists before the fragment starts, which the
      * Activity Result API requires. The callback gets true only when POST_NOTIFICATIONS was
      * granted.
      */
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
+    internal val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
         // The result, not the switch, decides the stored flag; a denial turns the switch back off
         // below.
         prefs.notificationsEnabled = it
