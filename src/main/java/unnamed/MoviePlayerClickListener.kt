@@ -12,7 +12,7 @@ class MoviePlayerClickListener(val activity: MoviePlayerActivity, val action: In
             // other value toggles the favorite.
             when (action) {
                 0 -> {
-                    isFinishRequested = true
+                    finishRequested = true
                     saveWatchPosition()
                 }
                 1 -> {
@@ -31,13 +31,13 @@ class MoviePlayerClickListener(val activity: MoviePlayerActivity, val action: In
                             newPlayWhenReady = it.playWhenReady
                         }
                     }
-                    setProgressUpdates(newPlayWhenReady)
+                    updateProgressAndDetails(newPlayWhenReady)
                     updatePlayPauseIcon(newPlayWhenReady)
                 }
                 else -> {
                     // Favorites only when the current flag is false. A null item sends id 0 and
                     // UNKNOWN.
-                    itemUpdateViewModel.value.updateFavorite(
+                    itemUpdateViewModel.updateFavorite(
                         vodItem?.favorite == false,
                         vodItem?.itemId ?: 0,
                         vodItem?.vodContentType ?: VodContentType.UNKNOWN

@@ -4,8 +4,8 @@ import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.models.vod.VodItem
 import com.zenvelio.iptv.front.newvod.shows.ShowDetailsActivity
 
-class ShowDetailsResourceHandler(private val activity: ShowDetailsActivity) : Function1<DataResource<*>, Unit> {
-    override fun invoke(resource: DataResource<*>) {
+class ShowDetailsResourceHandler(private val activity: ShowDetailsActivity) : Function1<DataResource<*, *>, Unit> {
+    override fun invoke(resource: DataResource<*, *>) {
         // Only a success refreshes the favorite icon; loading and error results leave the screen
         // unchanged.
         if (resource is DataResource.Success<*>) {

@@ -11,13 +11,13 @@ class ShowDetailsResourceObserver(val activity: ShowDetailsActivity) : Lambda<Un
      * Only Success updates the view; Loading, Error and UnknownError are ignored.
      */
     override fun invoke(o: Any?) {
-        val resource = o as DataResource<*>
+        val resource = o as DataResource<*, *>
         if (resource is DataResource.Success<*>) {
             // The body must be a non-null TvShow, or the cast throws.
             val body = resource.body as TvShow
             activity.updateView(body)
-        } else if (resource !is DataResource.Loading<*> && resource !is DataResource.Error<*>) {
-            val z = resource is DataResource.UnknownError<*>
+        } else if (resource !is DataResource.Loading && resource !is DataResource.Error<*>) {
+            val z = resource is DataResource.UnknownError
         }
     }
 }

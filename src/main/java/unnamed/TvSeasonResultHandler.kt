@@ -4,9 +4,9 @@ import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.models.vod.shows.TvShowSeason
 import com.zenvelio.iptv.front.vod.tvshows.details.season.TvSeasonFragment
 
-class TvSeasonResultHandler(private val fragment: TvSeasonFragment): (DataResource<*>?) -> Unit
+class TvSeasonResultHandler(private val fragment: TvSeasonFragment): (DataResource<*, *>?) -> Unit
 {
-	override operator fun invoke(resultIn: DataResource<*>?)
+	override operator fun invoke(resultIn: DataResource<*, *>?)
 	{
 		// Only Success updates the fragment, and its body must be a TvShowSeason; errors, Loading
 		// and null are ignored.
@@ -14,8 +14,8 @@ class TvSeasonResultHandler(private val fragment: TvSeasonFragment): (DataResour
 		{
 			fragment.updateView((resultIn as DataResource.Success<*>).body as TvShowSeason)
 		}
-		else if(resultIn is DataResource.Loading<*>){}
+		else if(resultIn is DataResource.Loading){}
 		else if(resultIn is DataResource.Error<*>){}
-		else if(resultIn is DataResource.UnknownError<*>){}
+		else if(resultIn is DataResource.UnknownError){}
 	}
 }

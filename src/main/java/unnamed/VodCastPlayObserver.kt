@@ -11,8 +11,8 @@ import com.zenvelio.iptv.front.base.VodCastAwareActivity
  * URL to the current episode or movie.
  */
 class VodCastPlayObserver(private val activity: VodCastAwareActivity) :
-    Function1<DataResource<*>, Unit> {
-    override fun invoke(state: DataResource<*>) {
+    Function1<DataResource<*, *>, Unit> {
+    override fun invoke(state: DataResource<*, *>) {
         when (state) {
             is DataResource.Success<*> -> {
                 // Every Success here is assumed to carry a PlaySuccess; any other body throws

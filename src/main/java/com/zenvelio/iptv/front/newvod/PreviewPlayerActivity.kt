@@ -47,9 +47,9 @@ import unnamed.SkipForwardLabelUpdater
 
 @UnstableApi
 class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
-    private lateinit var binding: ActivityPreviewPlayerBinding
-    private var exoPlayer: ExoPlayer? = null
-    private var controlsShown = false
+    internal lateinit var binding: ActivityPreviewPlayerBinding
+    internal var exoPlayer: ExoPlayer? = null
+    internal var controlsShown = false
     /**
      * The position is held in whole seconds across seeks, cast hand-offs and pause/resume. It
      * starts as C.TIME_UNSET until the intent extras replace it.

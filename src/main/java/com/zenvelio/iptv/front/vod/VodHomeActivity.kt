@@ -14,6 +14,7 @@ import com.google.android.material.navigation.NavigationView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.MoviesAndShows
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.models.vod.VodContentType
 import com.zenvelio.iptv.data.models.vod.VodGroup
 import com.zenvelio.iptv.data.models.vod.VodGroupCategory
@@ -106,7 +107,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
     // Protected groups open only when adult content is allowed
     fun openVodGroupList(vodGroup: VodGroup) {
         // A null content type counts as not protected, so such a group always opens.
-        if (vodGroup.vodGroupContentType?.isProtected == true) {
+        if (vodGroup.vodGroupContentType?.isProtected() == true) {
             if (prefs.adultAllowed) {
                 Navigation.navigateWithGroupToVodListActivity(this, vodGroup)
             }
@@ -115,7 +116,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    private fun handleFavoriteVodItems(resource: DataResource<List<VodItem>>) {
+    private fun handleFavoriteVodItems(resource: DataResource<List<VodItem>, ResourceError>) {
         if (resource is DataResource.Success) {
             if (resource.body.isNotEmpty()) {
                 favoritesAdapter?.updateDataWith(resource.body)
@@ -171,7 +172,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    private fun handleContinueWatchingVodItems(resource: DataResource<List<VodItem>>) {
+    private fun handleContinueWatchingVodItems(resource: DataResource<List<VodItem>, ResourceError>) {
         if (resource is DataResource.Success) {
             if (resource.body.isNotEmpty()) {
                 continueWatchingAdapter?.updateDataWith(resource.body)
@@ -187,7 +188,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    private fun handleVodMovieItems(resource: DataResource<MoviesAndShows>) {
+    private fun handleVodMovieItems(resource: DataResource<MoviesAndShows, ResourceError>) {
         if (resource is DataResource.Success) {
             binding.contentVideoClub.vodAppBarLayout.visibility = View.VISIBLE
             binding.contentVideoClub.vodActivityContent.visibility = View.VISIBLE
@@ -242,7 +243,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
                         // The adapter is attached only when the content type is exactly not
                         // protected. A protected or null type leaves the row without items, though
                         // the title and "view all" are still set.
-                        if (vodGroup.vodGroupContentType?.isProtected == false) {
+                        if (vodGroup.vodGroupContentType?.isProtected() == false) {
                             vodItemsList.setRecyclerViewAdapter(adapter)
                         }
                         // "View all" goes through openVodGroupList, which does nothing for a
@@ -261,7 +262,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
                         adapter.updateDataWith(vodItems)
                         val vodDomesticMovieList = binding.contentVideoClub.vodDomesticMovieList
                         vodDomesticMovieList.setTitle(getVodGroupName(vodGroup.vodGroupCategory))
-                        if (vodGroup.vodGroupContentType?.isProtected == false) {
+                        if (vodGroup.vodGroupContentType?.isProtected() == false) {
                             vodDomesticMovieList.setRecyclerViewAdapter(adapter)
                         }
                         vodDomesticMovieList.setViewAllButtonOnClickListener { openVodGroupList(vodGroup) }
@@ -330,7 +331,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
         return true
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, ResourceError>) {
         if (resource is DataResource.Success) {
             // The stored promo code is cleared on any Success, before the dialog appears.
             // Non-success results show nothing here.

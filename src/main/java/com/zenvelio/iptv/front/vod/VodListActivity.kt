@@ -63,7 +63,7 @@ class VodListActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelect
     lateinit var binding: ActivityVodListBinding
     var vodAdapter: VodCompactListAdapter? = null
 
-    private fun handleFavoriteVodItems(resource: DataResource<*>) {
+    private fun handleFavoriteVodItems(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Success -> {
                 // The cast checks only that the body is a List; the element type is not checked at
@@ -82,7 +82,7 @@ class VodListActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelect
         }
     }
 
-    private fun handleVodItems(resource: DataResource<*>) {
+    private fun handleVodItems(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Success -> {
 
@@ -218,7 +218,7 @@ class VodListActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelect
     }
 
     override fun onBackPressed() {
-        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)
+        val drawer = findViewById<DrawerLayout>(R.id.drawer_layout)!!
 
         // Back first closes an open drawer; it only leaves the screen when the drawer is already
         // closed.
@@ -236,7 +236,7 @@ class VodListActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelect
         val searchMenuItem = menu.findItem(R.id.menuItemSearch)
         val searchView = searchMenuItem.actionView as SearchView
         searchView.setSearchableInfo(searchManager.getSearchableInfo(componentName))
-        searchView.isIconifiedByDefault = true
+        searchView.setIconifiedByDefault(true)
 
         searchMenuItem.setOnActionExpandListener(object : MenuItem.OnActionExpandListener {
             override fun onMenuItemActionCollapse(menuItem: MenuItem): Boolean {

@@ -159,7 +159,7 @@ class MovieDetailsActivity : VodCastAwareActivity() {
             }
 
             // A blank poster URL hides the image view instead of loading.
-            if (item.posterUrl != null && !item.posterUrl.trim { it <= ' ' }.isNullOrEmpty()) {
+            if (item.posterUrl != null && !item.posterUrl?.trim { it <= ' ' }.isNullOrEmpty()) {
                 binding.vodPosterImage.loadImageFrom(item.posterUrl)
             } else {
                 binding.vodPosterImage.visibility = View.GONE

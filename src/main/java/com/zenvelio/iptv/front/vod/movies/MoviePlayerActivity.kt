@@ -56,16 +56,16 @@ import unnamed.SkipOffsetHandler
  */
 @UnstableApi
 class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
-    private lateinit var binding: ActivityVodPlayerBinding
+    internal lateinit var binding: ActivityVodPlayerBinding
     private val playUrlViewModel by viewModel<VodPlayUrlViewModel>()
-    private val itemUpdateViewModel by viewModel<VodItemUpdateViewModel>()
-    private var exoPlayer: ExoPlayer? = null
+    internal val itemUpdateViewModel by viewModel<VodItemUpdateViewModel>()
+    internal var exoPlayer: ExoPlayer? = null
     private var positionSeconds = 0L
     private var durationSeconds = 0L
-    private var finishRequested = false
+    internal var finishRequested = false
     private var progressTimer: Timer? = null
     private var controlsTimer: Timer? = null
-    private var controlsHidden = false
+    internal var controlsHidden = false
     private var resumePositionMs: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -274,7 +274,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         // no position update was sent, so no result will arrive to finish on
         if (resumePositionMs == 0L || vodItem == null) finish()
     }
-    private fun updatePlayPauseIcon(isPlaying: Boolean) {
+    internal fun updatePlayPauseIcon(isPlaying: Boolean) {
         if (isPlaying) binding.vodPlayerLocalPlayPauseButton.setImageResource(R.drawable.ic_pause)
         else binding.vodPlayerLocalPlayPauseButton.setImageResource(R.drawable.ic_play)
     }
@@ -283,7 +283,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         exoPlayer?.release()
         exoPlayer = null
     }
-    private fun saveWatchPosition() {
+    internal fun saveWatchPosition() {
         resumePositionMs = if (castingAndConnected) castPlayer?.currentPosition ?: 0L else exoPlayer?.currentPosition ?: 0L
         // A zero position is never sent, so onBackPressed finishes at once in that case.
         if (resumePositionMs == 0L) return
@@ -320,7 +320,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         updatePlayPauseIcon(isPlaying)
         bindItemDetails(vodItem)
     }
-    private fun updateProgressAndDetails(startUpdates: Boolean) {
+    internal fun updateProgressAndDetails(startUpdates: Boolean) {
         // true starts updates immediately and repeats them every second; false stops the timer and
         // clears it.
         progressTimer = if (startUpdates) {
@@ -360,7 +360,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
         toggleControls()
     }
-    private fun toggleControls() {
+    internal fun toggleControls() {
         // The top bar's height is used to move both bars.
         val topHeight = binding.vodPlayerLocalTopControls.height.toFloat()
         if (controlsHidden) {

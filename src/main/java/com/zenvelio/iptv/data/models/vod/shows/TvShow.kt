@@ -41,6 +41,19 @@ data class TvShow(
     var watched: Boolean = false,
     @Ignore var seasonsList: MutableList<TvShowSeason> = ArrayList(),
 ) : Parcelable {
+    /**
+     * Index in seasonsList of the season the details screen opens on; nothing supplies another,
+     * so it is the first.
+     */
+    val defaultSeason: Int
+        get() = 0
+
+    /**
+     * The poster address with its http scheme raised to https; other addresses stay as they are.
+     */
+    fun getPosterHttpsUrl(url: String?): String? =
+        if (url?.startsWith("http://") == true) "https://" + url.removePrefix("http://") else url
+
     val vodItem: VodItem
         get() = VodItem(
             itemId = showId,

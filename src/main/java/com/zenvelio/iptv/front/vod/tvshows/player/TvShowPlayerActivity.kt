@@ -120,7 +120,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
             vodItem = currentShow?.vodItem
         }
 
-        episodeAdapter = TvShowEpisodeAdapterSimple(LambdaAction(this, 4))
+        episodeAdapter = TvShowEpisodeAdapterSimple { episode, position -> LambdaAction(this, 4).invoke(episode, position) }
         binding.tvShowPlayerDataList.let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.addDecoration()
@@ -294,13 +294,13 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun handleEpisodeUpdate(resource: DataResource<*>) {
+    private fun handleEpisodeUpdate(resource: DataResource<*, *>) {
         if (resource is DataResource.Success) {
             currentEpisode = resource.body as TvShowEpisode
         }
     }
 
-    private fun handleVodItemUpdate(resource: DataResource<*>) {
+    private fun handleVodItemUpdate(resource: DataResource<*, *>) {
         if (resource is DataResource.Success) {
             // While casting, updated items are ignored here, so vodItem and the favourite icon
             // keep their previous state.
@@ -311,7 +311,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun handleGetAllSeasonDataFrom(resource: DataResource<*>) {
+    private fun handleGetAllSeasonDataFrom(resource: DataResource<*, *>) {
         if (resource is DataResource.Success) {
             @Suppress("UNCHECKED_CAST")
             val seasons = resource.body as List<TvShowSeason>
@@ -383,7 +383,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun handlePlayRequestResponse(resource: DataResource<*>) {
+    private fun handlePlayRequestResponse(resource: DataResource<*, *>) {
         when (resource) {
             is DataResource.Success -> {
                 val playSuccess = resource.body as PlaySuccess
@@ -427,7 +427,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                         // Offer to resume from the stored position, otherwise seek directly
                         if (startPosition > 0 && !resuming) {
                             dialog = DialogManager.showResumeMovieDialog(this, startPosition) { offset ->
-                                playWithOffset(offset)
+                                playWithOffset(offset.toInt())
                             }
                         } else {
                             player?.seekTo(TimeUnit.SECONDS.toMillis(startPosition))

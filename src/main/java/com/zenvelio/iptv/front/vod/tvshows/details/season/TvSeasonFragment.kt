@@ -10,6 +10,7 @@ import com.zenvelio.iptv.databinding.FragmentTvSeasonBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import unnamed.EpisodePlayDialog
+import unnamed.LiveDataObserver
 import unnamed.TvSeasonResultHandler
 
 @Suppress("WeakerAccess")
@@ -58,7 +59,7 @@ class TvSeasonFragment : BaseFragment() {
         }
         // Tied to the view lifecycle, so observation stops when the view is destroyed while the
         // fragment stays in the pager.
-        viewModel.getTvShowSeason().observe(viewLifecycleOwner, TvSeasonResultHandler(this))
+        viewModel.getTvShowSeason().observe(viewLifecycleOwner, LiveDataObserver(TvSeasonResultHandler(this)))
 
         viewModel.getTvShowEpisodesBy(seasonId!!, seasonNumber!!)
     }

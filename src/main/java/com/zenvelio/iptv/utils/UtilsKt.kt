@@ -154,7 +154,7 @@ fun Activity.showToastForChannel(channelName: String?) {
     // With a non-null root this call attaches the layout to it. When the activity has no such
     // view, the layout stays detached.
     val layout = inflater.inflate(R.layout.toast_channel_text, findViewById<ViewGroup>(R.id.toast_layout_root))
-    val text: AppCompatTextView = layout.findViewById(R.id.text)
+    val text: AppCompatTextView = layout.findViewById<AppCompatTextView>(R.id.text)!!
     // Padding values are raw pixels, so the visual size differs with screen density.
     text.setPadding(15, 10, 15, 10)
     text.text = channelName
