@@ -24,16 +24,16 @@ import com.zenvelio.iptv.push.PushServiceMessageManager
 import com.zenvelio.iptv.push.PushServiceTokenManager
 import com.zenvelio.iptv.scheduled_notifications.ScheduledNotificationsService
 import com.zenvelio.iptv.shared.utils.sharedModule
-import java.util.concurrent.CompletableFuture
 import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KClass
-import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.android.HandlerContext
 import kotlinx.coroutines.sync.MutexImpl
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Definition
 import org.koin.core.definition.Kind
 import org.koin.core.definition.KoinDefinition
 import org.koin.core.logger.Level
@@ -45,6 +45,8 @@ import org.koin.mp.KoinPlatformTools
  * One-argument callback shared by several call sites; [kind] selects the action
  * that runs with the captured [first] and [second] values.
  */
+@OptIn(KoinInternalApi::class)
+@Suppress("UNCHECKED_CAST")
 class MultiActionLambda(
     @JvmField val first: Any?,
     @JvmField val second: Any?,
@@ -59,31 +61,12 @@ class MultiActionLambda(
         when (kind) {
             0 -> {
                 val activity = first as AltHomeActivity
-                activity.doPlayItem(activity.castingAndConnected, second as Channel)
+                activity.playChannel(second as Channel, activity.castingAndConnected)
             }
 
             1 -> {
                 val activity = first as ChannelDetailsActivity
-                activity.doPlayItem(activity.castingAndConnected, second as Channel)
-            }
-
-            2 -> {
-                val future = first as CompletableFuture<Any?>
-                try {
-                    // getCompleted throws if the Deferred has not completed or failed; the catch
-                    // turns that into an exceptional completion of the future rather than letting
-                    // it escape.
-                    FutureCompat.complete(future, (second as Deferred<*>).getCompleted())
-                } catch (e: Throwable) {
-                    FutureCompat.completeExceptionally(future, e)
-                }
-            }
-
-            3 -> {
-                // Cancels the future first, then clears the holder's continuation so it no longer
-                // refers to the waiter.
-                FutureCancellation.cancel(first as CompletableFuture<*>)
-                (second as ContinuationHolder).cont = null
+                activity.playChannel(second as Channel, activity.castingAndConnected)
             }
 
             // Handler.removeCallbacks does nothing if second is not queued.
@@ -119,8 +102,8 @@ class MultiActionLambda(
                 // types, so each is found only by its exact class.
                 val rootScopeQualifier = companion.rootScopeQualifier
                 val list = emptyList<KClass<*>>()
-                val factory = KoinModuleUtils.createSingleFactory(
-                    BeanDefinition(rootScopeQualifier, GetToken::class, null, PushModuleDefinitions.getToken, kind, list),
+                val factory = CommonHelpers.createSingleFactory(
+                    BeanDefinition(rootScopeQualifier, GetToken::class, null, ServiceDefinitionLambda.getTokenDefinition as Definition<GetToken>, kind, list),
                     module
                 )
                 // In a module created at start, each singleton is queued to be built eagerly, not
@@ -133,10 +116,10 @@ class MultiActionLambda(
 
                 val rootScopeQualifier1 = companion.rootScopeQualifier
                 val list1 = emptyList<KClass<*>>()
-                val factory1 = KoinModuleUtils.createSingleFactory(
+                val factory1 = CommonHelpers.createSingleFactory(
                     BeanDefinition(
                         rootScopeQualifier1, PushServiceMessageManager::class, null,
-                        PushModuleDefinitions.pushServiceMessageManager, kind, list1
+                        ServiceDefinitionLambda.pushMessageManagerDefinition as Definition<PushServiceMessageManager>, kind, list1
                     ),
                     module
                 )
@@ -147,10 +130,10 @@ class MultiActionLambda(
 
                 val rootScopeQualifier2 = companion.rootScopeQualifier
                 val list2 = emptyList<KClass<*>>()
-                val factory2 = KoinModuleUtils.createSingleFactory(
+                val factory2 = CommonHelpers.createSingleFactory(
                     BeanDefinition(
                         rootScopeQualifier2, PushServiceTokenManager::class, null,
-                        PushModuleDefinitions.pushServiceTokenManager, kind, list2
+                        ServiceDefinitionLambda.pushTokenManagerDefinition as Definition<PushServiceTokenManager>, kind, list2
                     ),
                     module
                 )
@@ -161,10 +144,10 @@ class MultiActionLambda(
 
                 val rootScopeQualifier3 = companion.rootScopeQualifier
                 val list3 = emptyList<KClass<*>>()
-                val factory3 = KoinModuleUtils.createSingleFactory(
+                val factory3 = CommonHelpers.createSingleFactory(
                     BeanDefinition(
                         rootScopeQualifier3, ScheduledNotificationsService::class, null,
-                        PushModuleDefinitions.scheduledNotificationsService, kind, list3
+                        ServiceDefinitionLambda.scheduledNotificationsDefinition as Definition<ScheduledNotificationsService>, kind, list3
                     ),
                     module
                 )
@@ -178,7 +161,7 @@ class MultiActionLambda(
                 val passableConstantsFactory = PassableConstantsFactory(first as Context, second as Provider)
                 val rootScopeQualifier4 = companion.rootScopeQualifier
                 val list4 = emptyList<KClass<*>>()
-                val factory4 = KoinModuleUtils.createSingleFactory(
+                val factory4 = CommonHelpers.createSingleFactory(
                     BeanDefinition(
                         rootScopeQualifier4, PassableConstants::class, null,
                         passableConstantsFactory, kind, list4
@@ -219,8 +202,9 @@ class MultiActionLambda(
                     )
                     // The pending action and the flag are set before startActivity, so they are in
                     // place when the settings screen returns.
-                    fragment.pendingScheduleAction = ScheduleEventCallback(fragment, second as OurArenaEventResponse)
-                    fragment.exactAlarmRequested = true
+                    val event = second as OurArenaEventResponse
+                    fragment.alarmPermissionCallback = { allowed -> if (allowed) fragment.scheduleNotification(event) }
+                    fragment.alarmCheckPending = true
                     fragment.startActivity(intent)
                 }
             }

@@ -11,6 +11,7 @@ import org.koin.core.logger.Level
 import org.koin.core.Koin
 import org.koin.core.context.GlobalContext
 import org.koin.dsl.module
+import unnamed.MultiActionLambda
 
 @UnstableApi
 object KoinStarter {
@@ -31,12 +32,12 @@ object KoinStarter {
                 else -> Provider.MTEL
             }
         }
-        // The constants the data layer is built from.
+        // The push singletons and the constants the data layer is built from.
         val module = module {
-            single(definition = PassableConstantsFactory(context, provider))
+            MultiActionLambda(context, provider, 7).invoke(this)
         }
         // An already running Koin is returned as is. Otherwise Koin is started with the data,
-        // shared and constants modules, in that order.
+        // shared and push modules, in that order.
         val koin = GlobalContext.getOrNull()
         return koin ?: GlobalContext.startKoin {
             androidLogger(Level.NONE)

@@ -2,6 +2,7 @@ package com.zenvelio.iptv.push
 
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.repository.UserRepository
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -9,10 +10,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import timber.log.Timber
+import unnamed.RegisterTokenLambda
 
 class PushServiceTokenManager(
-    private val prefs: Prefs,
-    private val userRepository: UserRepository,
+    internal val prefs: Prefs,
+    internal val userRepository: UserRepository,
     private val tokenProvider: GetToken?
 ) {
     private val job: CompletableJob = Job()
@@ -25,11 +27,11 @@ class PushServiceTokenManager(
         Timber.e("fcm token $token")
         // The registration call and the prefs write below both run on IO.
         scope.launch(Dispatchers.IO) {
-            checkRegisterTokenResponse(userRepository.registerToken(token))
+            RegisterTokenLambda(this@PushServiceTokenManager, token)
         }
     }
 
-    private fun checkRegisterTokenResponse(resource: DataResource<String>) {
+    internal fun checkRegisterTokenResponse(resource: DataResource<String, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // This stores the body returned by the server, not the token that was sent.

@@ -27,7 +27,7 @@ class AppPlayerView @JvmOverloads constructor(
 
     var playerView: PlayerView = binding.playerView
 
-    fun setResizeMode(@AspectRatioFrameLayout.ResizeMode mode: Int) {
+    fun setResizeMode(mode: @AspectRatioFrameLayout.ResizeMode Int) {
         // Posted, so the change runs on the UI thread after pending work in the view's queue.
         binding.root.post { playerView.resizeMode = mode }
     }

@@ -528,7 +528,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         }
     }
 
-    private fun playChannel(channelToPlay: Channel?, castingAndConnected: Boolean) {
+    internal fun playChannel(channelToPlay: Channel?, castingAndConnected: Boolean) {
         channelToPlay ?: return
         if (castingAndConnected) {
             castProgramme(channelToPlay, programme, null)

@@ -239,7 +239,7 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
         }
     }
 
-    private fun playChannel(channel: Channel?, isCasting: Boolean) {
+    internal fun playChannel(channel: Channel?, isCasting: Boolean) {
         if (channel == null) {
             return
         }

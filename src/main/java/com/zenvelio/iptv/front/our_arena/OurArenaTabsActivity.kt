@@ -44,8 +44,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ActionRunnable
 import unnamed.ArenaMenuClickListener
-import unnamed.ItemSelectedLambda
 import unnamed.SearchCloseHandler
+import unnamed.TaggedListenerAdapter
 
 @UnstableApi class OurArenaTabsActivity
     : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener, TabLayout.OnTabSelectedListener,
@@ -79,12 +79,12 @@ import unnamed.SearchCloseHandler
     private var drawerToggle: ActionBarDrawerToggle? = null
     private var searchView: SearchView? = null
     private var filterMenuItem: MenuItem? = null
-    private var dateMenuItem: MenuItem? = null
+    internal var dateMenuItem: MenuItem? = null
 
     val sports = ArrayList<OurArenaSportResponse>()
     val handler = Handler(Looper.getMainLooper())
 
-    private var searchQuery: String? = null
+    internal var searchQuery: String? = null
 
     // The default window runs from three months before to three months after now, fixed when the
     // activity is constructed. For example, a start in May gives February to August.
@@ -370,8 +370,8 @@ import unnamed.SearchCloseHandler
                 }
 
                 // Set after selectedItemId is assigned above, so restoring the stored bottom tab
-                // does not invoke ItemSelectedLambda.
-                binding.bottomNavigation.setOnItemSelectedListener(ItemSelectedLambda(this, 25))
+                // does not invoke TaggedListenerAdapter.
+                binding.bottomNavigation.setOnItemSelectedListener(TaggedListenerAdapter(this, 25))
             }
             is DataResource.Loading -> {}
             is DataResource.Error -> {}
@@ -399,7 +399,7 @@ import unnamed.SearchCloseHandler
         }
     }
 
-    private fun showFragment(fragment: BaseFragment?) {
+    internal fun showFragment(fragment: BaseFragment?) {
         // No fragment is shown once the activity is no longer alive.
         if (fragment == null || !isAlive(this)) return
 

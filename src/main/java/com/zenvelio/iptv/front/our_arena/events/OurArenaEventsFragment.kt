@@ -55,13 +55,13 @@ class OurArenaEventsFragment : BaseFragment(),
     private var selectedTab: Int? = null
     private val viewModel: OurArenaEventsViewModel by viewModel()
     private var notificationCheckPending = false
-    private var alarmCheckPending = false
+    internal var alarmCheckPending = false
     var alarmPermissionCallback: ((Boolean) -> Unit)? = null
     var page = 0
     var isFavoritesMode = false
 
     var needsReload = false
-    private var pendingNotificationCallback: ((Boolean) -> Unit)? = null
+    internal var pendingNotificationCallback: ((Boolean) -> Unit)? = null
     /**
      * The result launcher is registered in a property initializer because it has to be registered
      * before the fragment is created.

@@ -17,7 +17,7 @@ import unnamed.ClickHandler
 
 class AppSettingsFragment: BaseFragment() {
     internal lateinit var binding: FragmentSettingsPreviewBinding
-    private val tokenManager by inject<PushServiceTokenManager>()
+    internal val tokenManager by inject<PushServiceTokenManager>()
     /**
      * Registered as a property initializer so it exists before the fragment starts, which the
      * Activity Result API requires. The callback gets true only when POST_NOTIFICATIONS was

@@ -27,9 +27,7 @@ public class ServiceDefinitionLambda(
         p2: Any?,
     ): Any? =
         when (selector) {
-            // Branches 0 and 1 differ only in the pair type returned.
             0 -> p1 to p2
-            1 -> ValuePair(p1, p2)
             2 -> p1
             // Uses equals, so two nulls compare true.
             3 -> p1 == p2
@@ -55,8 +53,6 @@ public class ServiceDefinitionLambda(
 
     public companion object {
         public val pairFactory: ServiceDefinitionLambda = ServiceDefinitionLambda(2, 0)
-
-        public val tupleFactory: ServiceDefinitionLambda = ServiceDefinitionLambda(2, 1)
 
         public val identityFactory: ServiceDefinitionLambda = ServiceDefinitionLambda(2, 2)
 

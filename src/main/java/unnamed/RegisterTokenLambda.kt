@@ -9,9 +9,9 @@ suspend fun RegisterTokenLambda(
 ) {
     // A failed delete of the old token is only logged, so registration still proceeds.
     try {
-        if (to.prefs.getPushToken() != "") {
+        if (to.prefs.pushToken != "") {
             to.userRepository.deleteFcmToken(
-                to.prefs.getPushToken()
+                to.prefs.pushToken
             )
         }
     } catch (e: java.lang.Exception) {
@@ -26,7 +26,7 @@ suspend fun RegisterTokenLambda(
     try {
         val result = to.userRepository.registerFcmToken(
             newToken,
-            to.prefs.getPushToken()
+            to.prefs.pushToken
         )
         to.checkRegisterTokenResponse(result)
     } catch (e: java.lang.Exception) {
