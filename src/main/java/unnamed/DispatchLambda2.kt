@@ -2,11 +2,8 @@ package unnamed
 
 import android.app.Service
 import android.content.Context
-import android.graphics.BitmapFactory
 import android.view.View
 import androidx.core.app.NotificationManagerCompat
-import coil.decode.BitmapFactoryDecoder
-import coil.util._Utils
 import com.zenvelio.iptv.front.base.AppBaseActivity
 import com.zenvelio.iptv.front.contact.ContactSupportActivity
 import com.zenvelio.iptv.front.highlights.HighlightActivity
@@ -32,10 +29,8 @@ import java.security.cert.Certificate
 import java.security.cert.X509Certificate
 import javax.net.ssl.SSLPeerUnverifiedException
 import okhttp3.internal.connection.RealConnection
-import okio.internal.ResourceFileSystem
 import org.koin.android.scope.createServiceScope
 import org.koin.androidx.viewmodel.parameter.AndroidParametersHolder
-import org.koin.core.scope.Scope
 
 /**
  * Runs one body chosen by kind, and owner must be the type that kind casts to. The result type is
@@ -54,12 +49,6 @@ class DispatchLambda2(private val owner: Any, private val kind : Int) : Function
               val a = (owner as BillingSmsFragment).activity as? AppBaseActivity
               a?.openAccountManagementMenu(true)
               return Unit
-            }
-            2 -> {
-                 // Each call gets fresh BitmapFactory.Options, so decode settings are never shared
-                 // between calls.
-                 val  decode  = (owner as BitmapFactoryDecoder).decode(BitmapFactory.Options())
-                return decode
             }
             3 -> {
                 (owner as ContactSupportActivity).callLogout()
@@ -81,9 +70,6 @@ class DispatchLambda2(private val owner: Any, private val kind : Int) : Function
             6 -> {
                 (owner as HomeActivity).callLogout()
                 return Unit
-            }
-            7 -> {
-                return _Utils.getSafeCacheDir(owner as Context)
             }
             8 -> {
                 // Kinds 8 and 10 return owner itself, which acts as a fixed supplier.
@@ -166,21 +152,6 @@ class DispatchLambda2(private val owner: Any, private val kind : Int) : Function
                 // handshake()!! throws NullPointerException when the connection has no handshake.
                 // A certificate that is not X.509 throws ClassCastException.
                 return (owner as RealConnection).handshake()!!.peerCertificates.map { it as X509Certificate }
-            }
-            21 -> {
-                return (owner as ResourceFileSystem).run { toClasspathRoots(classpathRoot) }
-            }
-            22 -> {
-                val self = owner as Scope
-                self._koin.logger.debug("|- (-) Scope - id:'" + self.id + "'")
-                // Callbacks run before the list is cleared, so none is skipped. The scope leaves
-                // the registry last, after its own state is reset.
-                self.g.forEach {it.onScopeClose(self)}
-                self.g.clear()
-                self._source = null
-                self.i = true
-                self._koin.scopeRegistry.deleteScope(self)
-                return Unit
             }
             23 -> {
                 // A new service scope is created on each call.

@@ -47,8 +47,6 @@ import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.cancelConsumed
 import kotlinx.coroutines.flow.internal.AbortFlowException
 import kotlinx.coroutines.sync.SemaphoreImpl
-import okhttp3.internal.assertionsEnabled
-import okhttp3.internal.cache.DiskLruCache
 import okio.ForwardingFileSystem
 import okio.Path
 import org.koin.core.Koin
@@ -107,16 +105,6 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : La
         3 -> (target as CompletableJob).let { job ->
             if (job.isActive) job.cancel(AbortFlowException(job))
         }
-        // With okhttp assertions enabled, the calling thread must hold the cache's monitor, or an
-        // AssertionError naming the thread is thrown.
-        4 -> (target as DiskLruCache).let { cache ->
-            if (!assertionsEnabled || Thread.holdsLock(cache)) cache.m = true
-            else {
-                throw AssertionError("Thread ${Thread.currentThread().name} MUST hold lock on $cache")
-            }
-            Unit
-        }
-        5 -> (target as coil.disk.DiskLruCache).let { cache -> cache.m = true }
         6 -> (target as ForwardingFileSystem).onPathResult(p1 as Path, "listRecursively")
         // A null cause completes the future with Unit; a non-null cause fails it with that
         // throwable.
@@ -232,6 +220,6 @@ class DispatchingLambda(@JvmField val target: Any, @JvmField val kind: Int) : La
             }
             Unit
         }
-        else -> (target as VodListActivity).handleVodItems((p1 as DataResource<*>?)!!)
+        else -> (target as VodListActivity).handleVodItems((p1 as DataResource<*, *>?)!!)
     }
 }

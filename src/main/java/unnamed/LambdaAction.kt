@@ -10,10 +10,6 @@ import com.zenvelio.iptv.front.channels.search.SearchChannelsBottomSheetFragment
 import com.zenvelio.iptv.front.highlights.player.HighlightsPlayerActivity
 import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
 import com.zenvelio.iptv.front.vod.tvshows.player.TvShowPlayerActivity
-import java.util.concurrent.CompletionException
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CompletableDeferred
-import kotlinx.coroutines.handleCoroutineException
 
 /**
  * The kind selects the behaviour and fixes the types expected for target and both arguments; a
@@ -25,29 +21,6 @@ class LambdaAction(val target: Any?, val kind: Int) : Function2<Any?, Any?, Any?
             0 -> {
                 (target as BillingPackageActivity).handlePackageClick(p0 as PaymentPackagesResponseItem, p1 as Boolean)
                 Unit
-            }
-            1 -> {
-                // A null error completes the deferred with p0; otherwise it completes
-                // exceptionally.
-                var cause: Throwable? = p1 as Throwable?
-                val deferred = target as CompletableDeferred<Any?>
-                // Unlike the other kinds, this branch returns the value of the try expression
-                // rather than an explicit Unit.
-                try {
-                    if (cause == null) {
-                        deferred.complete(p0)
-                    } else {
-                        // unwrap the CompletionException when it carries a cause
-                        val completionCause = (cause as? CompletionException)?.cause
-                        // A CompletionException without a cause is passed on unchanged.
-                        if (completionCause != null) cause = completionCause
-                        deferred.completeExceptionally(cause)
-                    }
-                } catch (t: Throwable) {
-                    // Exceptions thrown while completing go to the coroutine exception handler
-                    // instead of reaching the caller.
-                    handleCoroutineException(EmptyCoroutineContext, t)
-                }
             }
             2 -> {
                 // The second argument must be a Number, but its value is not used.

@@ -15,7 +15,6 @@ import com.zenvelio.iptv.front.main.sync.ScrollData
 import com.zenvelio.iptv.front.newuser.CodeVerificationActivity
 import com.zenvelio.iptv.front.our_arena.OurArenaFilterDialog
 import com.zenvelio.iptv.front.our_arena.events.OurArenaEventsFragment
-import com.zenvelio.iptv.front.vod.movies.MoviePlayerActivity
 import java.util.Date
 
 /** Bound method reference on [receiver]; [kind] selects the method that is called. */
@@ -58,8 +57,6 @@ class ResponseCallbackReference(
             12 -> (receiver as ListsScrollSyncHelper).handleScrollCallback(p1 as ScrollData)
             13 -> (receiver as ListsScrollSyncHelper).handleScrollCallback(p1 as ScrollData)
             14 -> (receiver as MainActivity).handlePromoCodeResponse(p1.castTo())
-            15 -> (receiver as MoviePlayerActivity).handleVodPlayData(p1.castTo())
-            16 -> (receiver as MoviePlayerActivity).handleVodUpdateData(p1.castTo())
             17 -> (receiver as OurArenaEventsFragment).updateFavorite(p1 as OurArenaEventResponse)
             18 -> (receiver as OurArenaEventsFragment).handleItemsVisibility(p1 as Boolean)
             19 -> (receiver as OurArenaEventsFragment).updateFavorite(p1 as OurArenaEventResponse)

@@ -16,7 +16,7 @@ import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.navigation.Navigation
 
 @UnstableApi
-class PushServiceMessageManager(private val context: Context, private val prefs: Prefs) {
+class PushServiceMessageManager(internal val context: Context, private val prefs: Prefs) {
     private val notificationManager : NotificationManagerCompat by lazy {
         NotificationManagerCompat.from(context)
     }

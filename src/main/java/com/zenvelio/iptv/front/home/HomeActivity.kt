@@ -94,7 +94,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         promoCodeViewModel.data.observe(this) { handlePromoCodeResponse(it) }
     }
 
-    private fun handleAdvertsResponse(resource: DataResource<MobAdvertsResponse>) {
+    internal fun handleAdvertsResponse(resource: DataResource<MobAdvertsResponse>) {
         // The pull-to-refresh spinner stops on every state, Loading included. The full-screen
         // loading view is hidden only on Success.
         binding.content.refreshHome.isRefreshing = false
@@ -123,7 +123,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
         }
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    internal fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
         when (resource) {
             is DataResource.Success -> {
                 // The stored promo code is dropped only on success, so a failed activation keeps

@@ -104,7 +104,7 @@ class InfoActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedL
         }
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, *>) {
+    internal fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, *>) {
         when (resource) {
             is DataResource.Success -> {
                 // The pending promo code from registration is dropped only on success. Loading and

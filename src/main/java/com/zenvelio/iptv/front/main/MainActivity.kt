@@ -107,7 +107,7 @@ class MainActivity
         }
     }
 
-    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
+    internal fun handlePromoCodeResponse(resource: DataResource<ErrorResponse>) {
         when (resource) {
             is DataResource.Success -> {
                 prefs.remove("promo_code_on_register")

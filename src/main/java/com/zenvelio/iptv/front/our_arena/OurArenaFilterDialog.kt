@@ -170,7 +170,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         this.sport = sport
     }
 
-    private fun handleLeaguesResponse(dataResource: DataResource<Any?>) {
+    internal fun handleLeaguesResponse(dataResource: DataResource<Any?>) {
         when (dataResource) {
             is DataResource.Success -> {
                 // The body is assumed to be a league list; any other type fails this cast at
@@ -224,7 +224,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleAgeResponse(dataResource: DataResource<Any?>) {
+    internal fun handleAgeResponse(dataResource: DataResource<Any?>) {
         when (dataResource) {
             is DataResource.Success -> {
                 val response = dataResource.body as List<OurArenaAgeRangeResponse>
@@ -276,7 +276,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         }
     }
 
-    private fun handleDivisionsResponse(dataResource: DataResource<Any?>) {
+    internal fun handleDivisionsResponse(dataResource: DataResource<Any?>) {
         when (dataResource) {
             is DataResource.Success -> {
                 val response = dataResource.body as List<OurArenaDivisionResponse>

@@ -12,7 +12,7 @@ class EndlessScrollListener(
     private val callback: () -> Unit
 ) : RecyclerView.OnScrollListener() {
     private var loading = false
-    private var endReached = false
+    internal var endReached = false
 
     companion object { }
     

@@ -90,7 +90,7 @@ class EpgFragment : BaseFragment() {
 		if (currentChannel == null) requireActivity().finish()
 	}
 	
-	private fun onEpgDateChanged(date: Date?) {
+	internal fun onEpgDateChanged(date: Date?) {
 		val channel = currentChannel
 		// A null channel or date is ignored and leaves the list as it was.
 		if (channel != null && date != null) {

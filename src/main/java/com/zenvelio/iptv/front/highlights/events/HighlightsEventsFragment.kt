@@ -103,7 +103,7 @@ class HighlightsEventsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         viewModel.getLeagueEvents(sport?.id ?: -1, league?.id ?: -1)
     }
 
-    private fun handleResponse(response: DataResource<*>) {
+    internal fun handleResponse(response: DataResource<*>) {
         // The spinner is cleared for every response state, including Loading.
         binding.highlightRefresh.isRefreshing = false
         when (response) {

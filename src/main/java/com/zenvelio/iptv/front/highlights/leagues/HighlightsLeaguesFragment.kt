@@ -111,7 +111,7 @@ class HighlightsLeaguesFragment : BaseFragment() , SwipeRefreshLayout.OnRefreshL
         viewModel.getLeagues(this.sport?.id ?: -1)
     }
 
-    private fun handleResponse(resource: DataResource<List<HighlightLeague>, ResourceError>) {
+    internal fun handleResponse(resource: DataResource<List<HighlightLeague>, ResourceError>) {
         binding.highlightRefresh.isRefreshing = false
         // Loading and error states only stop the refresh indicator
         if (resource is DataResource.Success) {

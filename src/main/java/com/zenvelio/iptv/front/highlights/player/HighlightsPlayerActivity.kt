@@ -65,7 +65,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
 
     private var masterIndex = -1
 
-    private fun eventHighlightsResponse(resource: DataResource<List<Highlight>, ResourceError>) {
+    internal fun eventHighlightsResponse(resource: DataResource<List<Highlight>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
                 // A highlight passed in the intent is kept. Otherwise the first item is used, and
@@ -175,7 +175,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
         }
     }
 
-    private fun playHighlight(highlight: Highlight?) {
+    internal fun playHighlight(highlight: Highlight?) {
         if(highlight == null) return
         this.highlight = highlight
         adapter?.let { highlightsAdapter ->

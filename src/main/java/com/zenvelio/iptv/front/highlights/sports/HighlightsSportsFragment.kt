@@ -65,7 +65,7 @@ class HighlightsSportsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
         viewModel.getHighlightedSports()
     }
 
-    private fun handleResponse(resource: DataResource<*>) {
+    internal fun handleResponse(resource: DataResource<*>) {
         // The refresh spinner is cleared for every state, including Loading.
         binding.highlightRefresh.isRefreshing = false
         when(resource) {

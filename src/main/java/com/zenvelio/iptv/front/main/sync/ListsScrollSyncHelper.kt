@@ -156,7 +156,7 @@ class ListsScrollSyncHelper(
     }
 
     // plays the item that is the more visible of the two edge items
-    private fun handleScrollCallback(scrollData: ScrollData) {
+    internal fun handleScrollCallback(scrollData: ScrollData) {
         // When both percentages are equal, the second position is played.
         if (scrollData.firstViewVisibilityPercentage > scrollData.secondViewVisibilityPercentage) {
             goAndPlayAtPosition(scrollData.firstPosition)

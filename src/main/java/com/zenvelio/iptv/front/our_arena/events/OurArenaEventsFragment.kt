@@ -40,11 +40,11 @@ class OurArenaEventsFragment : BaseFragment(),
     private var pastEventsAdapter: OurArenaPastEventsAdapter? = null
     private var favoriteEventsAdapter: OurArenaFavoriteEventsAdapter? = null
 
-    private val pageSize = 20
+    internal val pageSize = 20
     /**
      * -1 marks the total as unknown until the first successful response.
      */
-    private var totalCount = -1
+    internal var totalCount = -1
     private var query: String? = null
     /**
      * The defaults span 3 months on either side of now, and are later replaced by the arguments
@@ -73,7 +73,7 @@ class OurArenaEventsFragment : BaseFragment(),
             pendingNotificationCallback = null
         }
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var endlessScrollListener: EndlessScrollListener
+    internal lateinit var endlessScrollListener: EndlessScrollListener
     private fun showAdapterForTab(tabIndex: Int) {
         when (tabIndex) {
             TAB_PAST -> binding.ourArenaEventsList.adapter = pastEventsAdapter
@@ -138,7 +138,7 @@ class OurArenaEventsFragment : BaseFragment(),
         }
     }
 
-    private fun callNotificationUpdateOn(eventResponse: OurArenaEventResponse) {
+    internal fun callNotificationUpdateOn(eventResponse: OurArenaEventResponse) {
         if (eventResponse.notification) {
             // An event that already has a notification is cleared rather than scheduled again, and
             // the list is then reloaded.
@@ -167,7 +167,7 @@ class OurArenaEventsFragment : BaseFragment(),
         }
     }
 
-    private fun handleItemsVisibility(isEmpty: Boolean) {
+    internal fun handleItemsVisibility(isEmpty: Boolean) {
         if (isEmpty) {
             binding.ourArenaEventsList.isVisible = false
             binding.ourArenaEventsEmptyText.isVisible = true
@@ -177,7 +177,7 @@ class OurArenaEventsFragment : BaseFragment(),
         }
     }
 
-    private fun handleResponse(resource: DataResource<OurArenaEventsResponse>) {
+    internal fun handleResponse(resource: DataResource<OurArenaEventsResponse>) {
         // The refresh spinner stops for every resource state, including Loading and errors.
         binding.ourArenaEventsRefresh.isRefreshing = false
         when (resource) {
@@ -377,7 +377,7 @@ class OurArenaEventsFragment : BaseFragment(),
         reloadEvents()
     }
 
-    private fun updateFavorite(eventResponse: OurArenaEventResponse) {
+    internal fun updateFavorite(eventResponse: OurArenaEventResponse) {
         needsReload = true // sinaliza que favoritos foram alterados
         view?.post {
             // Favorited events are removed from the stored id list and others are appended. If

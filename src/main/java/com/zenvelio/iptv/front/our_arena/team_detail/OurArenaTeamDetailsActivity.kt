@@ -46,12 +46,12 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
 
     private var tabFilter: Int? = null
 
-    private var page = 0
+    internal var page = 0
     private var favoritesOnly: Boolean = false
-    private var dataChanged = false
+    internal var dataChanged = false
 
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var endlessScrollListener: EndlessScrollListener
+    internal lateinit var endlessScrollListener: EndlessScrollListener
 
     /**
      * These seed the date picker: from one month ago to now.
@@ -66,11 +66,11 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
     /**
      * Pagination
      */
-    private val pageSize = 20
+    internal val pageSize = 20
     /**
      * -1 means the total has not been received yet.
      */
-    private var totalEvents = -1
+    internal var totalEvents = -1
 
     /**
      * This is the initial query range of ±3 months. onCreate narrows it to suit the selected tab.
@@ -393,7 +393,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
         }
     }
 
-    private fun loadEvents() {
+    internal fun loadEvents() {
 
         if (!isDestroyed) {
 

@@ -26,20 +26,20 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     /**
      * Zero-based page index; it advances by one each time the scroll listener fires.
      */
-    private var page = 0
-    private val pageSize = 20
+    internal var page = 0
+    internal val pageSize = 20
     /**
      * -1 means no response yet; a response with no total sets it to 0.
      */
-    private var totalCount = -1
+    internal var totalCount = -1
 
     private var favoritesOnly = false
 
     // Whether the next response replaces the list instead of appending to it
-    private var needsReload = true
+    internal var needsReload = true
 
     private lateinit var layoutManager: LinearLayoutManager
-    private lateinit var endlessScrollListener: EndlessScrollListener
+    internal lateinit var endlessScrollListener: EndlessScrollListener
 
     private var teams = listOf<OurArenaTeamResponse>()
     private val viewModel: OurArenaTeamsViewModel by viewModel()

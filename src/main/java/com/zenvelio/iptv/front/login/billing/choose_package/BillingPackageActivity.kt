@@ -115,7 +115,7 @@ class BillingPackageActivity : AppBaseActivity() {
      * Prepaid requests send the tapped item's package id. The item is also kept here so that
      * success dialogs can name it later.
      */
-    private fun handlePackageClick(item: PaymentPackagesResponseItem, activate: Boolean) {
+    internal fun handlePackageClick(item: PaymentPackagesResponseItem, activate: Boolean) {
         // This is set before the isAlive check, so selectedPackage changes even when no dialog is
         // shown.
         selectedPackage = item
