@@ -475,7 +475,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             }
     }
 
-    private fun updateUi() {
+    internal fun updateUi() {
         // Returns only when all three conditions hold; any single one alone does not stop the
         // update.
         if (

@@ -61,7 +61,7 @@ class MainActivity
     private var listingsAdapter: ChannelListingsAdapter? = null
     private var previewsAdapter: ChannelPreviewsAdapter? = null
 
-    private var scrollSyncHelper: ListsScrollSyncHelper? = null
+    internal var scrollSyncHelper: ListsScrollSyncHelper? = null
 
     private var selectedChannelPosition: Int = 0
     private var selectedGroupPosition: Int = 0

@@ -64,13 +64,13 @@ import unnamed.TaggedListenerAdapter
     var chosenSport: OurArenaSportResponse? = null
         private set
     var chosenAge: OurArenaAgeRangeResponse? = null
-        private set
+        internal set
     var chosenLeague: OurArenaLeagueResponse? = null
-        private set
+        internal set
     var chosenDivision: OurArenaDivisionResponse? = null
-        private set
+        internal set
     var chosenGender: OurArenaGenderItem? = null
-        private set
+        internal set
     var chosenRound: OurArenaRoundResponse? = null
         private set
 
@@ -413,7 +413,7 @@ import unnamed.TaggedListenerAdapter
         }
     }
 
-    private fun refreshCurrentFragment() {
+    internal fun refreshCurrentFragment() {
         when (val fragment = currentFragment) {
             is OurArenaEventsFragment -> fragment.onRefresh()
             is OurArenaTeamsFragment -> fragment.onRefresh()

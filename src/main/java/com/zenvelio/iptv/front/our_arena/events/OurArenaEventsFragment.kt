@@ -45,15 +45,15 @@ class OurArenaEventsFragment : BaseFragment(),
      * -1 marks the total as unknown until the first successful response.
      */
     internal var totalCount = -1
-    private var query: String? = null
+    internal var query: String? = null
     /**
      * The defaults span 3 months on either side of now, and are later replaced by the arguments
      * and tab clamping.
      */
-    private var startDate: DateTime? = cetNowTime().minusMonths(3)
-    private var endDate: DateTime? = cetNowTime().plusMonths(3)
-    private var selectedTab: Int? = null
-    private val viewModel: OurArenaEventsViewModel by viewModel()
+    internal var startDate: DateTime? = cetNowTime().minusMonths(3)
+    internal var endDate: DateTime? = cetNowTime().plusMonths(3)
+    internal var selectedTab: Int? = null
+    internal val viewModel: OurArenaEventsViewModel by viewModel()
     private var notificationCheckPending = false
     internal var alarmCheckPending = false
     var alarmPermissionCallback: ((Boolean) -> Unit)? = null
