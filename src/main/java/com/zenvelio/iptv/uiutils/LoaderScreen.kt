@@ -23,7 +23,7 @@ class LoaderScreen @JvmOverloads constructor(
 
     private val binding = LoaderViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-    private val backgroundImages = listOf(
+    internal val backgroundImages = listOf(
         R.drawable.arena_background_1,
         R.drawable.arena_background_3,
         R.drawable.arena_background_5,

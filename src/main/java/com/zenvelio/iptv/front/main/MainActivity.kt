@@ -56,24 +56,24 @@ class MainActivity
     , ChannelPreviewsAdapter.Callback {
 
     // region fields
-    private var selectedGroup: ChannelGroup? = null
+    internal var selectedGroup: ChannelGroup? = null
 
-    private var listingsAdapter: ChannelListingsAdapter? = null
-    private var previewsAdapter: ChannelPreviewsAdapter? = null
+    internal var listingsAdapter: ChannelListingsAdapter? = null
+    internal var previewsAdapter: ChannelPreviewsAdapter? = null
 
     internal var scrollSyncHelper: ListsScrollSyncHelper? = null
 
-    private var selectedChannelPosition: Int = 0
+    internal var selectedChannelPosition: Int = 0
     private var selectedGroupPosition: Int = 0
     private var returnedFromAction: Boolean = false
 
     private var searchView: SearchView? = null
 
     private var muteMenuItem: MenuItem? = null
-    private lateinit var binding: ActivityMainBinding
+    internal lateinit var binding: ActivityMainBinding
     private lateinit var inAppUpdate: InAppUpdate
 
-    private val epgViewModel: ChannelsEpgViewModel by viewModel()
+    internal val epgViewModel: ChannelsEpgViewModel by viewModel()
     private val groupsViewModel: ChannelGroupsViewModel by viewModel()
     private val playUrlViewModel: ChannelPlayUrlViewModel by viewModel()
     private val channelUpdateViewModel: ChannelUpdateViewModel by viewModel()
@@ -82,7 +82,7 @@ class MainActivity
     // Shared by both adapters, which get this same map in onCreate. Entries are keyed by channel
     // and cleared when the selected group's channels are replaced, so EPG from an old list is not
     // shown.
-    private val epgByChannel = LinkedHashMap<Channel, ChannelEpgProgramme?>()
+    internal val epgByChannel = LinkedHashMap<Channel, ChannelEpgProgramme?>()
     // endregion
 
     // region private methods
