@@ -2,10 +2,6 @@ package unnamed
 
 import android.view.View
 import android.widget.FrameLayout
-import androidx.media3.ui.PlayerControlView
-import androidx.mediarouter.app.MediaRouteChooserDialog
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.material.datepicker.MaterialDatePicker
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.front.channels.landscape.ToggleControls
@@ -19,6 +15,7 @@ import com.zenvelio.iptv.front.login.LoginPartnerActivity
 import com.zenvelio.iptv.front.password.PasswordChangeActivity
 import com.zenvelio.iptv.front.settings.fragments.AppSettingsFragment
 import com.zenvelio.iptv.front.settings.fragments.PasswordSettingsFragment
+import com.zenvelio.iptv.front.settings.fragments.SwitchGroupPasswordListener
 import com.zenvelio.iptv.front.vod.VodHomeActivity
 import com.zenvelio.iptv.front.vod.VodListActivity
 import com.zenvelio.iptv.front.vod.tvshows.player.TvShowPlayerOverlayControls
@@ -56,8 +53,8 @@ class ClickHandler(
             }
             CHAT_BUTTON -> {
                 val fragment: ChatJoinFragment = target as ChatJoinFragment
-                // With no packet, the click does nothing.
-                fragment.packet?.openChatMain(fragment.currentItem)
+                // With no callback, the click does nothing.
+                fragment.callback?.openChatMain(fragment.selectedChannel)
             }
             HIGHLIGHT_CLOSE -> {
                 val activity: HighlightActivity = target as HighlightActivity
@@ -97,8 +94,6 @@ class ClickHandler(
                     }
                 }
             }
-            DATE_PICKER_DIALOG -> MaterialDatePicker.b(target as MaterialDatePicker<*>, view)
-            MEDIA_ROUTE -> MediaRouteChooserDialog.b(target as MediaRouteChooserDialog, view)
             ACCOUNT_FROM_VALIDATION -> {
                 val fragment = target as PackagesTabFragment
                 (fragment.activity as? InfoActivity)?.openAccountManagementMenu()
@@ -165,13 +160,12 @@ class ClickHandler(
                     fragment.binding.passwordEnableAdultButton.setText(R.string.unlock_adult_content)
                 } else {
                     fragment.passwordDialog = SwitchGroupPasswordDialogFragment().apply {
-                        setListener(SwitchGroupListener(fragment))
+                        setListener(SwitchGroupPasswordListener(fragment))
                     }
                     // The dialog is shown on the child fragment manager under this tag.
                     fragment.passwordDialog?.show(fragment.childFragmentManager, "SwitchGroupPassDialog")
                 }
             }
-            CONTROLS -> PlayerControlView.b(target as PlayerControlView, view)
             TVSHOW_ONSCREEN_CONTROLS -> {
                 val playerOverlayControls = target as TvShowPlayerOverlayControls
                 playerOverlayControls.actionListener?.invoke(ToggleControls(true))
@@ -187,8 +181,7 @@ class ClickHandler(
                 val action = target as (ToggleControls) -> Unit
                 action(ToggleControls(true))
             }
-            SOPHISTICATED_CONTROLS -> SphericalPlayerActivity.a(target as FrameLayout, view)
-            STYLED_CONTROLS -> StyledPlayerControlView.b(target as StyledPlayerControlView, view)
+            SOPHISTICATED_CONTROLS -> SphericalPlayerActivity.showFrame(target as FrameLayout, view)
             // Any other action opens the favourites list.
             else -> {
                 val activity: VodHomeActivity = target as VodHomeActivity
@@ -198,24 +191,20 @@ class ClickHandler(
     }
 
     /**
-     * The values are unique and cover 0 to 15. They are not declared in numeric order, so check
-     * for collisions when adding one.
+     * The values are unique. They are not declared in numeric order, so check for collisions when
+     * adding one.
      */
     private companion object {
         private const val CACHE_SETTINGS = 0
         private const val CHAT_BUTTON = 1
         private const val HIGHLIGHT_CLOSE = 3
         private const val LOGIN = 4
-        private const val DATE_PICKER_DIALOG = 5
-        private const val MEDIA_ROUTE = 6
         private const val PASSWORD_CHANGE = 8
         private const val ACCOUNT_FROM_VALIDATION = 7
         private const val TOGGLE_ADULT_PASSWORD = 9
-        private const val CONTROLS = 10
         private const val RETURN_TO_TOP = 12
         private const val LANDSCAPE_ONSCREEN_INFO = 11
         private const val SOPHISTICATED_CONTROLS = 13
-        private const val STYLED_CONTROLS = 14
         private const val TVSHOW_ONSCREEN_CONTROLS = 15
 
     }

@@ -10,22 +10,15 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.models.channel.Channel
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
-import com.zenvelio.iptv.databinding.ChannelFullscreenPlayerLayoutBinding
 import com.zenvelio.iptv.front.channels.landscape.ChannelBottomControlsView
-import com.zenvelio.iptv.front.channels.landscape.`ChannelBottomControlsView$setupSeekBar$1$1`
-import com.zenvelio.iptv.front.channels.landscape.ChannelFullScreenController
+import com.zenvelio.iptv.front.channels.landscape.SeekBarChangeListener
 import com.zenvelio.iptv.front.channels.portrait.EpgFragment
 import com.zenvelio.iptv.shared.utils.Utils
 import com.zenvelio.iptv.shared.utils.hide
 import com.zenvelio.iptv.shared.utils.isValidContext
 import com.zenvelio.iptv.shared.utils.loadImageFrom
 
-import java.io.IOException
-
 import kotlin.jvm.internal.Ref
-
-import retrofit2.Callback
-import retrofit2.Response
 
 /**
  * Runs one of several actions picked by kind. target, arg1 and arg2 are cast inside each branch,
@@ -80,37 +73,8 @@ class DispatchRunnable(
                     // Reads view.programme, which was just set from arg1. With no programme the
                     // max falls back to 100.
                     max = view.programme?.durationInSeconds ?: 100
-                    setOnSeekBarChangeListener(`ChannelBottomControlsView$setupSeekBar$1$1`(view, startTime))
+                    setOnSeekBarChangeListener(SeekBarChangeListener(view, startTime))
                 }
-            }
-            3 -> {
-                val controller = target as ChannelFullScreenController
-                val binding = arg1 as ChannelFullscreenPlayerLayoutBinding
-                val overlayControls = binding.playerOverlayControls
-
-                // The controller takes the value even when it is null.
-                controller.overlayControls = overlayControls
-                // If overlayControls is null, bind is skipped and arg2 is never cast.
-                overlayControls?.bind((arg2 as Channel).maxDelay) {
-                    controller.togglePipMode()
-                }
-            }
-            5 -> {
-                val call = (target as CallHolder).call as RetrofitCall<Any?>
-                val callback = arg1 as Callback<Any?>
-                // Cancellation is checked at delivery time. A call canceled after its response
-                // arrived still gets onFailure with IOException("Canceled"), and the response in
-                // arg2 is dropped.
-                if (call.delegate.isCanceled) {
-                    callback.onFailure(call, IOException("Canceled"))
-                } else {
-                    callback.onResponse(call, arg2 as Response<Any?>)
-                }
-            }
-            6 -> {
-                // Reports failure whether or not the call was canceled.
-                val call = (target as CallHolder).call as RetrofitCall<Any?>
-                (arg1 as Callback<Any?>).onFailure(call, arg2 as Throwable)
             }
             9 -> {
                 val dialogRef = arg1 as Ref.ObjectRef<AlertDialog>

@@ -1,9 +1,6 @@
 package unnamed
 
-import androidx.media3.exoplayer.drm.DrmSessionEventListener
-import androidx.profileinstaller.DeviceProfileWriter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.exoplayer2.util.ListenerSet
 import com.zenvelio.iptv.front.highlights.player.HighlightsPlayerActivity
 import com.zenvelio.iptv.front.highlights.player.adapter.HighlightsAdapter
 import com.zenvelio.iptv.front.main.sync.ListsScrollSyncHelper
@@ -11,11 +8,11 @@ import com.zenvelio.iptv.front.main.sync.PreviewRecyclerView
 import com.zenvelio.iptv.front.vod.tvshows.player.TvShowPlayerActivity
 import com.zenvelio.iptv.front.vod.tvshows.player.adapter.TvShowEpisodeAdapterSimple
 import com.zenvelio.iptv.shared.utils.MultiTapDetector
-import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * Runnable whose action is selected by [_kind]; [_target] and [_argument] are cast to the types that action needs.
  */
+@Suppress("UNCHECKED_CAST")
 class TaskRunnable : Runnable{
 
 	/**
@@ -50,30 +47,6 @@ class TaskRunnable : Runnable{
 		// ClassCastException when run.
 		when(_kind){
 
-			0 -> {
-				DeviceProfileWriter.a(
-					_target as DeviceProfileWriter,
-					_index,
-					_argument
-				)
-			}
-
-			1 -> {
-				DrmSessionEventListener.EventDispatcher.c(
-					_target as DrmSessionEventListener.EventDispatcher,
-					_argument as DrmSessionEventListener,
-					_index
-				)
-			}
-
-			2 -> {
-				com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher.d(
-					_target as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher,
-					_argument as com.google.android.exoplayer2.drm.DrmSessionEventListener,
-					_index
-				)
-			}
-
 			3 -> {
 				val adapter = _target as HighlightsAdapter
 				val activity = _argument as HighlightsPlayerActivity
@@ -87,28 +60,12 @@ class TaskRunnable : Runnable{
 					activity.binding.highlightPlayerDataList.smoothScrollToPosition(playingHighlightIndex)
 				}
 			}
-			4 -> {
-				ListenerSet.a(
-					_target as CopyOnWriteArraySet<*>,
-					_index,
-					_argument as ListenerSet.Event<*>
-				)
-			}
-
-			5 -> {
-				androidx.media3.common.util.ListenerSet.a(
-					_target as CopyOnWriteArraySet<*>,
-					_index,
-					_argument as androidx.media3.common.util.ListenerSet.Event<*>
-				)
-			}
-
 			6 -> {
 				val view = _target as RecyclerView
 				val helper = _argument as ListsScrollSyncHelper
 				// The listener is detached first so this programmatic move doesn't reach
-				// helper.previewScroller.
-				view.removeOnScrollListener(helper.previewScroller)
+				// the helper's preview scroller.
+				view.removeOnScrollListener(helper.previewScrollerLazy.value)
 				// Offset 0 puts item _index at the top edge of the listing.
 				helper.listingLayoutManager.scrollToPositionWithOffset(_index, 0)
 			}
@@ -117,7 +74,7 @@ class TaskRunnable : Runnable{
 				val helper = _target as ListsScrollSyncHelper
 				val view = _argument as PreviewRecyclerView
 				if(helper.visible) {
-					view.removeOnScrollListener(helper.listingScroller)
+					view.removeOnScrollListener(helper.listingScrollerLazy.value)
 					helper.previewLayoutManager.scrollToPositionWithOffset(_index, 0)
 					// Visibility is checked again before posting; if previewRecyclerView is null,
 					// nothing is posted.
@@ -130,9 +87,8 @@ class TaskRunnable : Runnable{
 			}
 
 			8 -> {
-				MultiTapDetector.dispatchTapCount(
-					_target as MultiTapDetector,
-					_argument as Function2<*, *, *>,
+				(_target as MultiTapDetector).dispatchTapCount(
+					_argument as (Int, Boolean) -> Unit,
 					_index
 				)
 			}

@@ -1,8 +1,6 @@
 package unnamed
 
 import android.view.View
-import androidx.core.content.res.ResourcesCompat
-import com.google.android.material.sidesheet.SideSheetBehavior
 import com.zenvelio.iptv.front.login.LoginActivity
 import com.zenvelio.iptv.front.main.previews.ChannelPreviewViewHolder
 import com.zenvelio.iptv.front.main.sync.ListsScrollSyncHelper
@@ -75,15 +73,6 @@ class ViewActionRunnable(private val owner: Any,
                         System.gc()
                     }
                 }
-            }
-            3 -> {
-                val o = owner as ResourcesCompat.FontCallback
-                ResourcesCompat.FontCallback.b(o, value)
-            }
-            else -> {
-                // Every kind other than 0 to 3 lands here.
-                val o = owner as SideSheetBehavior<*>
-                SideSheetBehavior.b(o, value)
             }
         }
     }

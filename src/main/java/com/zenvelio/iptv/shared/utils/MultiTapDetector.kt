@@ -97,7 +97,7 @@ class MultiTapDetector(view: View, callback: (tapCount: Int, isDurationCorrect: 
         }
     }
 
-    private fun dispatchTapCount(
+    internal fun dispatchTapCount(
         callback: (tapCount: Int, isDurationCorrect: Boolean) -> Unit,
         tapCountToCheck: Int
     ) {

@@ -34,12 +34,12 @@ class EpgFragment : BaseFragment() {
 	
 	private var currentChannel: Channel? = null
 	private var cacheEntry: EpgCacheEntry? = null
-	private var adapter: EpgDetailsAdapter? = null
+	internal var adapter: EpgDetailsAdapter? = null
 	private var layoutManager: LinearLayoutManager? = null
 	
 	private var callback: Callback? = null
 	private val viewModel: ChannelEpgViewModel by viewModel()
-	private var binding: FragmentChannelPortEpgModeBinding? = null
+	internal var binding: FragmentChannelPortEpgModeBinding? = null
 	
 	override fun onAttach(context: Context) {
 		super.onAttach(context)

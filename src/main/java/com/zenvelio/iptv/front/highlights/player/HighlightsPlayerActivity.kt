@@ -42,7 +42,7 @@ import timber.log.Timber
 
 @UnstableApi
 class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
-    private lateinit var binding: HighlightsPlayerActivityBinding
+    internal lateinit var binding: HighlightsPlayerActivityBinding
 
     private val viewModel by viewModel<HighlightsListViewModel>()
 

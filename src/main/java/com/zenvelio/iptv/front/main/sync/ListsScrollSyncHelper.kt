@@ -18,8 +18,8 @@ import timber.log.Timber
 
 @UnstableApi
 class ListsScrollSyncHelper(
-    private val context: Context,
-    private val prefs: Prefs,
+    internal val context: Context,
+    internal val prefs: Prefs,
     val channelIdCallback: (Int) -> Unit
 ) {
     companion object {
@@ -30,22 +30,22 @@ class ListsScrollSyncHelper(
         const val HEIGHT_RATIO = 4.0
     }
 
-    private var currentChannelId: Int = 0
+    internal var currentChannelId: Int = 0
 
-    private var placeholderView: AppCompatImageView? = null
-    private var playerView: PlayerView? = null
+    internal var placeholderView: AppCompatImageView? = null
+    internal var playerView: PlayerView? = null
     private var listingRecyclerView: RecyclerView? = null
-    private var previewRecyclerView: PreviewRecyclerView? = null
+    internal var previewRecyclerView: PreviewRecyclerView? = null
 
-    private val previewLayoutManager =
+    internal val previewLayoutManager =
         LinearLayoutManager(context)
-    private val listingLayoutManager =
+    internal val listingLayoutManager =
         LinearLayoutManager(context)
 
-    private var visible = true
+    internal var visible = true
     private val defaultVolume = 1f
 
-    private var pendingPosition = RecyclerView.NO_POSITION
+    internal var pendingPosition = RecyclerView.NO_POSITION
 
     fun onGetPlayResourceSuccess(
         exoHelper: DataExoHelper,
@@ -223,12 +223,12 @@ class ListsScrollSyncHelper(
      * The lazy scroller captures the views current at first use. A later setLists with new views
      * keeps scrollers bound to the first pair.
      */
-    private val listingScrollerLazy =
+    internal val listingScrollerLazy =
         lazy { ListingScroller(listingRecyclerView, previewRecyclerView, previewLayoutManager) { scrollData ->
             handleScrollCallback(scrollData)
         } }
 
-    private val previewScrollerLazy =
+    internal val previewScrollerLazy =
         lazy { PreviewScroller(previewRecyclerView, listingRecyclerView) { scrollData ->
             handleScrollCallback(scrollData)
         } }

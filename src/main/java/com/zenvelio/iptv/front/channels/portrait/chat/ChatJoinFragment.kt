@@ -15,9 +15,9 @@ import unnamed.ClickHandler
 import unnamed.ParcelableCompat
 
 class ChatJoinFragment : BaseFragment() {
-    private var selectedChannel: Channel? = null
+    internal var selectedChannel: Channel? = null
     private var binding: ChatJoinViewBinding? = null
-    private var callback: ChatCallback? = null
+    internal var callback: ChatCallback? = null
 
     companion object {
         /**

@@ -70,7 +70,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     private var controlsVisible = false
 
-    private lateinit var binding: TvShowPlayerActivityBinding
+    internal lateinit var binding: TvShowPlayerActivityBinding
 
     internal var player: ExoPlayer? = null
 

@@ -38,7 +38,7 @@ class TvShowPlayerOverlayControls @JvmOverloads constructor(
         )
     private val doubleTapRightView: FrameLayout? = binding.playerDoubleTapRight
     private var doubleTapLeftView: FrameLayout? = binding.playerDoubleTapLeft
-    private var actionListener: ((FullScreenAction) -> Unit)? = null
+    internal var actionListener: ((FullScreenAction) -> Unit)? = null
     var arrowUp: AppCompatImageView? = binding.playerArrowUp
     var arrowDown: AppCompatImageView? = binding.playerArrowDown
 
