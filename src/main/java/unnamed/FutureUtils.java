@@ -22,7 +22,7 @@ public abstract class FutureUtils {
      * The stage returned by handle is dropped, so the handler's return value and any exception it
      * throws are not observed.
      */
-    public static void handleStage(CompletionStage completionStage, ResultHandler handler) {
+    public static void handleStage(CompletionStage completionStage, BiFunction handler) {
         completionStage.handle(handler);
     }
 
@@ -64,7 +64,7 @@ public abstract class FutureUtils {
         completableFuture.cancel(false);
     }
 
-    public static void handleFuture(CompletableFuture completableFuture, ResultHandler handler) {
+    public static void handleFuture(CompletableFuture completableFuture, BiFunction handler) {
         completableFuture.handle(handler);
     }
 
