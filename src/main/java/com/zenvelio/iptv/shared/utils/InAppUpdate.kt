@@ -7,7 +7,6 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
-import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.install.model.AppUpdateType
@@ -19,12 +18,15 @@ import com.google.android.play.core.install.model.UpdateAvailability
  * downloadCompletedCallback can run more than once for one download, from onResume and from the
  * install listener.
  */
-class InAppUpdate(private val activity: Activity, private val downloadCompletedCallback: () -> Unit) : DefaultLifecycleObserver {
+class InAppUpdate(internal val activity: Activity, internal val downloadCompletedCallback: () -> Unit) : DefaultLifecycleObserver {
+
+    /** Tries hand in Play's FakeAppUpdateManager here. */
+    internal var appUpdateManagerProvider: () -> AppUpdateManager = AppUpdateManagerProvider(this)
 
     private val appUpdateManager: AppUpdateManager by lazy {
-        AppUpdateManagerFactory.create(activity)
+        appUpdateManagerProvider()
     }
-    private var updateType: Int = 0
+    internal var updateType: Int = 0
 
     override fun onStart(owner: LifecycleOwner) {
         super.onStart(owner)
@@ -34,11 +36,7 @@ class InAppUpdate(private val activity: Activity, private val downloadCompletedC
         super.onResume(owner)
         // Checked again on every resume so a download that finished while the activity was in the
         // background still reaches the callback.
-        appUpdateManager.appUpdateInfo.addOnSuccessListener {
-            if (it.installStatus() == InstallStatus.DOWNLOADED) {
-                downloadCompletedCallback()
-            }
-        }
+        appUpdateManager.appUpdateInfo.addOnSuccessListener(InstallStatusHandler(this))
     }
 
     override fun onPause(owner: LifecycleOwner) {
@@ -84,7 +82,7 @@ class InAppUpdate(private val activity: Activity, private val downloadCompletedC
         appUpdateManager.registerListener(installStateListener)
     }
 
-    private fun startUpdate(info: AppUpdateInfo?, type: Int) {
+    internal fun startUpdate(info: AppUpdateInfo?, type: Int) {
         if (info != null) {
             try {
                 appUpdateManager.startUpdateFlowForResult(

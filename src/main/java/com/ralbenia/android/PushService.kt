@@ -17,10 +17,11 @@ class PushService : FirebaseMessagingService(), KoinComponent {
     private val messageManager by inject<PushServiceMessageManager>()
 
     /**
-     * Super is not called, so the default handling of the intent never runs. An intent without
-     * extras is ignored.
+     * Messages are read here and the default handling of them never runs; a new token goes on to
+     * super, which hands it to onNewToken. An intent without extras is ignored.
      */
     override fun handleIntent(intent: Intent?) {
+        if (intent?.action == "com.google.firebase.messaging.NEW_TOKEN") return super.handleIntent(intent)
         intent?.extras?.let { extras ->
             val title = extras.getString("gcm.notification.title")
             val body = extras.getString("gcm.notification.body")
@@ -33,7 +34,7 @@ class PushService : FirebaseMessagingService(), KoinComponent {
             Timber.e("title $title, desc $body, actionType $actionType, channelId $channelId, epgId $epgId")
             messageManager.handleNewMessage(
                 title = title,
-                body = body,
+                description = body,
                 actionType = actionType,
                 channelId = channelId,
                 epgId = epgId,

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.android.gms.cast.framework.media.widget.ExpandedControllerActivity
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.RuntimeLocaleChanger
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.get
 
 class ExpandedControlsActivity : ExpandedControllerActivity() {
 
@@ -12,7 +12,7 @@ class ExpandedControlsActivity : ExpandedControllerActivity() {
      * Lazy, so Prefs is resolved the first time attachBaseContext needs it.
      */
     internal val prefs by lazy {
-        getKoinScope().get<Prefs>()
+        get<Prefs>()
     }
 
     override fun attachBaseContext(base: Context) {
