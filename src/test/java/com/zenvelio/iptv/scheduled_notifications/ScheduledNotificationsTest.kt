@@ -18,8 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * Parked until navigation/Navigation builds (the notification's content intent): an alarm five
- * minutes before a favourite event, and its notification posted when the receiver fires.
+ * An alarm five minutes before a favourite event, and its notification posted when the receiver
+ * fires.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScheduledNotificationsTest : BackendTest() {
@@ -39,9 +39,9 @@ class ScheduledNotificationsTest : BackendTest() {
 
         ScheduledNotificationReceiver().onReceive(app, shadowOf(alarm.operation as PendingIntent).savedIntent)
         val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
-        repeat(500) {
+        for (i in 0 until 500) {
             ShadowLooper.idleMainLooper()
-            if (notifications.allNotifications.isNotEmpty()) return@repeat
+            if (notifications.allNotifications.isNotEmpty()) break
             Thread.sleep(10)
         }
         assertEquals(listOf(event.id), notifications.activeNotifications.map { it.id })
