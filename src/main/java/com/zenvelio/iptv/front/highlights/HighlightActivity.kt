@@ -13,9 +13,13 @@ import androidx.fragment.app.commit
 import androidx.media3.common.util.UnstableApi
 import com.google.android.material.navigation.NavigationView
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.local.DataResource
+import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightLeague
 import com.zenvelio.iptv.data.remote.responses.highlights.HighlightSport
+import com.zenvelio.iptv.data.viewmodels.user.ActivatePromoCodeViewModel
 import com.zenvelio.iptv.databinding.ActivityHighlightBinding
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.dialogs.StoreInfoDialogFragment
@@ -27,6 +31,7 @@ import com.zenvelio.iptv.front.highlights.leagues.HighlightsLeaguesFragment
 import com.zenvelio.iptv.front.highlights.sports.HighlightsSportsFragment
 import com.zenvelio.iptv.navigation.Navigation
 import java.util.Stack
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 @UnstableApi
 class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSelectedListener {
@@ -38,6 +43,7 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
     lateinit var binding: ActivityHighlightBinding
     private var toolbarNavigationListenerSet = false
     private var drawerToggle: ActionBarDrawerToggle? = null
+    private val promoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
     override fun onCreate(savedInstanceState: Bundle?) {
         binding = ActivityHighlightBinding.inflate(layoutInflater)
         super.onCreate(savedInstanceState)
@@ -69,6 +75,7 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
         binding.navView.menu.findItem(R.id.menu_our_arena)?.isVisible = true
         binding.navView.menu.findItem(R.id.menu_avatar)?.isVisible = false
         binding.navView.setNavigationItemSelectedListener(this)
+        promoCodeViewModel.data.observe(this) { handlePromoCodeResponse(it) }
         pushFragment(HighlightsSportsFragment())
     }
 
@@ -135,6 +142,16 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
         }
     }
 
+    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, ResourceError>) {
+        if (resource is DataResource.Success) {
+            // The stored register promo code is dropped once the server has answered, and its
+            // answer is shown.
+            prefs.remove("promo_code_on_register")
+            val serverErrorCode = resource.body.error?.serverErrorCode?.toValue() ?: -1
+            dialog = DialogManager.showPromoCodeAcceptedDialog(this, resource.body.error?.message, serverErrorCode) {}
+        }
+    }
+
     fun onHighlightsUnavailable() {
         binding.highlightsContainer.visibility = View.GONE
         binding.highlightsUnavailable.visibility = View.VISIBLE
@@ -174,7 +191,7 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
                 Navigation.navigateToContactActivity(this)
             }
             id == R.id.menu_promo_code -> {
-                dialog = DialogManager.showInputPromoCodeDialog(this) {}
+                dialog = DialogManager.showInputPromoCodeDialog(this) { promoCodeViewModel.activateBy(it) }
             }
             id == R.id.menu_my_account -> {
                 openAccountManagementMenu()

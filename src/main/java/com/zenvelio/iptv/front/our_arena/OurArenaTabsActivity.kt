@@ -22,6 +22,7 @@ import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
+import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaAgeRangeResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaDivisionResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaLeagueResponse
@@ -29,6 +30,7 @@ import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaRoundResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaSportResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaTeamResponse
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaSportsViewModel
+import com.zenvelio.iptv.data.viewmodels.user.ActivatePromoCodeViewModel
 import com.zenvelio.iptv.databinding.ActivityOurArenaTabsBinding
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.dialogs.StoreInfoDialogFragment
@@ -97,6 +99,7 @@ import unnamed.TaggedListenerAdapter
      ************************************************************************ */
 
     private val sportsViewModel: OurArenaSportsViewModel by viewModel()
+    private val promoCodeViewModel: ActivatePromoCodeViewModel by viewModel()
 
     /* ************************************************************************
      * Logic
@@ -145,6 +148,17 @@ import unnamed.TaggedListenerAdapter
         sportsViewModel.data.observe(this) { handleSportsResponse(it) }
 
         sportsViewModel.getOurArenaSports()
+        promoCodeViewModel.data.observe(this) { handlePromoCodeResponse(it) }
+    }
+
+    private fun handlePromoCodeResponse(resource: DataResource<ErrorResponse, ResourceError>) {
+        if (resource is DataResource.Success) {
+            // The stored register promo code is dropped once the server has answered, and its
+            // answer is shown.
+            prefs.remove("promo_code_on_register")
+            val serverErrorCode = resource.body.error?.serverErrorCode?.toValue() ?: -1
+            dialog = DialogManager.showPromoCodeAcceptedDialog(this, resource.body.error?.message, serverErrorCode) {}
+        }
     }
 
     @UnstableApi override fun onResume() {
@@ -309,7 +323,7 @@ import unnamed.TaggedListenerAdapter
             }
             R.id.menu_logout -> { dialog = DialogManager.showInfo(this, getString(R.string.logout_message), true) { callLogout() } }
             R.id.menu_contact -> Navigation.navigateToContactActivity(this)
-            R.id.menu_promo_code -> { dialog = DialogManager.showInputPromoCodeDialog(this) { } }
+            R.id.menu_promo_code -> { dialog = DialogManager.showInputPromoCodeDialog(this) { promoCodeViewModel.activateBy(it) } }
             R.id.menu_my_account -> openAccountManagementMenu()
             R.id.menu_our_arena -> Navigation.navigateToOurArenaActivity(this)
             R.id.menu_avatar -> Navigation.navigateToAvatarArenaActivity(this)
