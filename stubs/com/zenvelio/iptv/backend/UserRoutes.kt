@@ -117,12 +117,14 @@ internal fun BackendServer.userRoutes() {
         val phone = call.q("phone") ?: throw Refusal(400, 2, "No phone")
         if (state.otpCodes[phone] == null || state.otpCodes[phone] != call.q("otp")) return@route billing(false, 33)
         state.otpCodes.remove(phone)
+        // Without a password the code itself becomes it: the app then logs in with the code.
+        val password = call.q("password") ?: call.q("otp")!!
         val existing = state.accounts.values.find { it.phone == phone || it.login == phone }
         if (existing != null) {
-            existing.password = call.q("password") ?: existing.password
+            existing.password = password
             billing(true, 32)
         } else {
-            newAccount(phone, call.q("password") ?: "", call.int("partner_id"))
+            newAccount(phone, password, call.int("partner_id"))
             billing(true, 35)
         }
     }
