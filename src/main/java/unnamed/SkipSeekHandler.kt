@@ -20,9 +20,9 @@ class SkipSeekHandler(
             // Stored as a negative value ten times skipMs: 3 gives -30.
             offsetRef.element = -(skipMs * 10)
             if (isAction) {
-                // A null maxOffset counts as 0, so no seek is sent; after a seek the offset resets
-                // to 0.
-                if (abs(offsetRef.element) < (maxOffset ?: 0)) {
+                // maxOffset is the channel's catch-up reach in minutes; a null one counts as 0, so
+                // no seek is sent. After a seek the offset resets to 0.
+                if (abs(offsetRef.element) < (maxOffset ?: 0) * 60) {
                     controls.animateSkipText(offsetRef.element, label, false)
                     controls.action?.invoke(PlayWithOffsetAction(offsetRef.element))
                     offsetRef.element = 0

@@ -451,9 +451,9 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                     progressInSeconds = timelineHandler.progressInSeconds
                 }
                 val programmeDuration = timelineHandler.programmeDurationInSeconds
-                // The next programme is taken only on the tick where progress exactly equals the
-                // duration, e.g. 3600 of 3600 s for a one-hour slot.
-                if (programmeDuration != null && progressInSeconds == programmeDuration) {
+                // The next programme is taken once progress reaches the duration, e.g. 3600 of
+                // 3600 s for a one-hour slot.
+                if (programmeDuration != null && progressInSeconds >= programmeDuration) {
                     programme = epgEntry?.getNextProgramme(programme)
                     Timber.e(programme.toString())
                     updateEpgDisplay(programme)

@@ -190,7 +190,7 @@ class TimelineHandler(val callback: (action: TimelineAction) -> Unit) : DefaultL
         streamStartTime = cetNowTime()
         logTimes()
 
-        val isChannelCached = currentChannel == currentChannel
+        val isChannelCached = programme?.channelId == currentChannel?.id
         if (isChannelCached && lastSuccess?.playUrlResponse != null) {
             val streamDelay = streamDelayTime
             if (streamDelay != null) {

@@ -65,9 +65,9 @@ class BetsViewController constructor(
     )
 
     private fun flushOddsGroup(batch: MutableList<OddsItem>, out: MutableList<Any>) {
-        // Compares specialValue as String, with nulls first, so "10.5" sorts before "2.5". The
+        // Compares specialValue as a number, with nulls first, so "2.5" sorts before "10.5". The
         // sort is stable, so equal values keep their order.
-        if (batch.size > 1) batch.sortBy { it.specialValue }
+        if (batch.size > 1) batch.sortBy { it.specialValue?.toDoubleOrNull() }
         out.addAll(batch)
     }
 

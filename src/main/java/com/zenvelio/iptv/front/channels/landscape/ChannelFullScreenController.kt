@@ -109,8 +109,8 @@ class ChannelFullScreenController(var actionListener : ((action : FullScreenActi
                     // Runs only when withControllerView is true.
                     binding?.bottomSheetControls?.post {
                         binding?.bottomSheetControls?.animate()
-                            ?.translationXBy(0f)
-                            ?.translationX(targetY)
+                            ?.translationYBy(-targetY)
+                            ?.translationY(0f)
                             ?.setDuration(500)
                     }
                 }
@@ -137,8 +137,8 @@ class ChannelFullScreenController(var actionListener : ((action : FullScreenActi
                 if (withControllerView) {
                     binding?.bottomSheetControls?.post {
                         binding?.bottomSheetControls?.animate()
-                            ?.translationXBy(targetY)
-                            ?.translationX(0f)
+                            ?.translationYBy(0f)
+                            ?.translationY(targetY)
                             ?.setDuration(500)
                     }
                 }

@@ -125,7 +125,6 @@ class PlayerTopControls @JvmOverloads constructor(context: Context, attrs: Attri
         binding.fullscreenGoLive.visibility = if (channel.epgProvided) View.VISIBLE else View.GONE
         binding.fullscreenSwitchToEpg.visibility = if (channel.epgProvided) View.VISIBLE else View.GONE
         binding.fullscreenShowHideBets.visibility = if (channel.hasBets) View.VISIBLE else View.GONE
-        binding.fullscreenShowHideBets.visibility = View.VISIBLE
     }
 
     fun updateChannelEpgSwitch(channelsActive: Boolean){
