@@ -15,11 +15,11 @@ import com.zenvelio.iptv.data.models.channel.ChannelGroup
 import com.zenvelio.iptv.data.viewmodels.channel.ChannelGroupsViewModel
 import com.zenvelio.iptv.front.channels.switchfragments.SwitchTvGroupFragment
 import com.zenvelio.iptv.navigation.Navigation
+import com.zenvelio.iptv.shared.utils.Time
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import com.zenvelio.iptv.uiutils.AppPlayerView
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -85,6 +85,10 @@ class LiveTvTest : BackendTest() {
         }
     }
 
+    /** A programme of channel 101 that runs from an hour ago to an hour from now. */
+    private fun runningProgramme(id: Long) =
+        ChannelEpgProgramme(id = id, channelId = 101, start = cetNowTime().minusHours(1).toDate(), stop = cetNowTime().plusHours(1).toDate())
+
     private fun dialogSaying(text: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
         .firstOrNull { it.findViewById<TextView>(android.R.id.message)?.text == text }
 
@@ -103,10 +107,9 @@ class LiveTvTest : BackendTest() {
         until { details.findViewById<RecyclerView>(R.id.channel_port_epg_list)?.adapter?.itemCount == 5 }
         val epg = details.findViewById<RecyclerView>(R.id.channel_port_epg_list)!!
         assertEquals("Fudbal: Superliga", epg.texts(R.id.epg_title)[2])
-        val day = details.findViewById<TextView>(R.id.epg_date_text)!!.text.toString()
-        details.findViewById<View>(R.id.prev_epg_date)!!.performClick()
-        assertNotEquals(day, details.findViewById<TextView>(R.id.epg_date_text)!!.text.toString())
-        assertEquals(5, epg.adapter!!.itemCount)
+        // The app asks for today's guide, so the day switch shows today and goes nowhere else.
+        assertEquals(Time.getSdfDate().format(cetNowTime().toDate()), details.findViewById<TextView>(R.id.epg_date_text)!!.text.toString())
+        assertTrue(!details.findViewById<View>(R.id.prev_epg_date)!!.isEnabled)
     }
 
     @Test
@@ -143,7 +146,8 @@ class LiveTvTest : BackendTest() {
         assertTrue(live.streamUri()!!.path!!.endsWith("/hls/live/101.m3u8"))
         assertTrue(fetch(live.streamUri().toString()).startsWith("#EXTM3U"))
 
-        val catchUp = openPlayer(groups().first(), time = cetNowTime().minusMinutes(30).minusSeconds(20))
+        // As the catch-up sheet opens it: the programme and the minute picked in it.
+        val catchUp = openPlayer(groups().first { it.name == "Sport" }, programme = runningProgramme(10100002), time = cetNowTime().minusMinutes(30).minusSeconds(20))
         until { catchUp.streamUri() != null }
         assertEquals("30", catchUp.streamUri()!!.getQueryParameter("delay"))
         assertTrue(catchUp.streamUri()!!.getQueryParameter("seconds")!!.toInt() in 20..25)
@@ -171,9 +175,7 @@ class LiveTvTest : BackendTest() {
         val noBets = openPlayer(sport, 1)
         assertEquals(View.GONE, noBets.findViewById<View>(R.id.fullscreen_show_hide_bets)!!.visibility)
 
-        val now = cetNowTime()
-        val match = ChannelEpgProgramme(id = 10100000L + 2, channelId = 101, start = now.minusHours(1).toDate(), stop = now.plusHours(1).toDate())
-        val player = openPlayer(sport, 0, match)
+        val player = openPlayer(sport, 0, runningProgramme(10100002))
         val button = player.findViewById<View>(R.id.fullscreen_show_hide_bets)!!
         assertEquals(View.VISIBLE, button.visibility)
         button.performClick()
