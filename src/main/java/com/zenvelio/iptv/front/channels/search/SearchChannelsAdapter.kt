@@ -44,7 +44,8 @@ class SearchChannelsAdapter(
         val obj = filteredChannels[position]
         // Holders of any other type are left unbound.
         val channelsViewHolder = (holder as? SearchChannelsViewHolder)
-        channelsViewHolder?.bind(obj, adapterOnClick, selectedIndex)
+        // The marker goes to the selected channel's row in the filtered list.
+        channelsViewHolder?.bind(obj, adapterOnClick, filteredChannels.indexOf(allChannels.getOrNull(selectedIndex)))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
