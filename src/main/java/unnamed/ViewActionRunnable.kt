@@ -50,9 +50,9 @@ class ViewActionRunnable(private val owner: Any,
 
                      Timber.e("found holder start playing $value")
                  } else {
-                     if (o.visible) {
+                     if (o.visible && value < (o.previewRecyclerView?.adapter?.itemCount ?: 0)) {
                          // Retries on a later frame by reposting itself, and stops once the list
-                         // is no longer visible.
+                         // is no longer visible or has no row at this position (an empty group).
                          o.previewRecyclerView?.post(ViewActionRunnable(owner, value, 1))
                      }
                  }

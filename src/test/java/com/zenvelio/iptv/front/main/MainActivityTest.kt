@@ -1,0 +1,76 @@
+package com.zenvelio.iptv.front.main
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import com.zenvelio.iptv.backend.BackendTest
+import com.zenvelio.iptv.front.main.listings.ChannelListingsViewHolder
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** The TV list against the backend stand-in: tabs, channels with their current programme, preview autoplay, favourites. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest : BackendTest() {
+
+    private fun <T> waitFor(done: () -> T?): T {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Before
+    fun onWifi() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+    }
+
+    private fun open(): MainActivity {
+        login()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // The first tab is the (still empty) Favourites group; the next one holds channels.
+        waitFor { main.binding.content.mainActivityTabLayout.getTabAt(1) }.select()
+        waitFor { main.binding.content.channelsList.findViewHolderForAdapterPosition(0) as? ChannelListingsViewHolder }
+        return main
+    }
+
+    @Test
+    fun showsChannelsWithTheirProgrammeAndPlaysAPreviewWhenPaid() {
+        server.state.accounts["demo"]!!.paid = true
+        val main = open()
+        assertTrue(main.binding.content.mainActivityTabLayout.tabCount >= 2)
+        val programme = waitFor { main.epgByChannel.values.firstOrNull() }
+        assertTrue(!programme.title.isNullOrEmpty())
+        val player = waitFor { main.scrollSyncHelper!!.playerView?.player }
+        assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(server.url))
+    }
+
+    @Test
+    fun anUnpaidAccountGetsNoPreview() {
+        val main = open()
+        waitFor { main.scrollSyncHelper!!.playerView }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertNull(main.scrollSyncHelper!!.playerView!!.player)
+    }
+
+    @Test
+    fun theFavouriteButtonAddsTheChannelToFavourites() {
+        val main = open()
+        val row = main.binding.content.channelsList.findViewHolderForAdapterPosition(0)!!
+        val channel = row.itemView.tag as com.zenvelio.iptv.data.models.channel.Channel
+        row.itemView.findViewById<android.view.View>(com.zenvelio.iptv.R.id.channel_favorite_button)!!.performClick()
+        waitFor { main.cachedData.tvGroups.firstOrNull { it.id == Int.MAX_VALUE }?.channels?.firstOrNull { it.id == channel.id } }
+    }
+}
