@@ -7,6 +7,7 @@ import android.view.View
 import com.google.android.exoplayer2.ExoPlayer
 import com.torlevia.player360.backend.Player360Backend
 import com.zenvelio.iptv.front.avatar.AvatarActivity
+import com.zenvelio.iptv.front.settings.SettingsActivity
 import model.ChannelSelectListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
@@ -75,8 +77,12 @@ class SphericalPlayerActivityTest {
     private fun avatar(activity: SphericalPlayerActivity, position: Int) = activity.avatars[position] as ChannelSelectListener
 
     @Test
-    fun avatarScreenOpensThePlayerForTheChosenEvent() {
-        val avatarActivity = Robolectric.buildActivity(AvatarActivity::class.java).setup().get()
+    fun avatarMenuItemOpensThePlayerForTheChosenEvent() {
+        // The settings screen's time spinner reselects its own item, which Robolectric's default spinner calls back at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.onNavigationItemSelected(RoboMenuItem(com.zenvelio.iptv.R.id.menu_avatar))
+        val avatarActivity = Robolectric.buildActivity(AvatarActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         avatarActivity.findViewById<View>(com.zenvelio.iptv.R.id.event2)!!.performClick()
 
         val started = shadowOf(avatarActivity).nextStartedActivity

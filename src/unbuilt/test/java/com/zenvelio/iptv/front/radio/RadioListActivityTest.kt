@@ -19,7 +19,7 @@ class RadioListActivityTest : BackendTest() {
 
     private fun idle(activity: RadioListActivity) {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        activity.findViewById<RecyclerView>(R.id.radio_list).run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        activity.findViewById<RecyclerView>(R.id.radio_list)!!.run { measure(0, 0); layout(0, 0, 1080, 1920) }
     }
 
     @Test
@@ -28,13 +28,13 @@ class RadioListActivityTest : BackendTest() {
         server.state.accounts["demo"]!!.paid = true
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
-        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!
         assertEquals(3, tabs.tabCount)
 
         tabs.getTabAt(1)!!.select()
         idle(activity)
-        val list = activity.findViewById<RecyclerView>(R.id.radio_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_play_button).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.radio_list)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_play_button)!!.performClick()
         idle(activity)
         assertTrue((list.adapter as RadioListAdapter).currentList[0].playing)
         assertTrue(list.keepScreenOn)
@@ -45,10 +45,10 @@ class RadioListActivityTest : BackendTest() {
         login()
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout).getTabAt(2)!!.select()
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!.getTabAt(2)!!.select()
         idle(activity)
-        val list = activity.findViewById<RecyclerView>(R.id.radio_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.radio_list)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button)!!.performClick()
         idle(activity)
 
         val again = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()

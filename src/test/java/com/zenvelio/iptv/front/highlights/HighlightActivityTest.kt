@@ -21,12 +21,14 @@ class HighlightActivityTest : BackendTest() {
 
     private fun idle(activity: HighlightActivity) {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        activity.window.decorView.run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
     }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     /** Taps the first row of the list the top fragment shows. */
     private fun tapFirstRow(activity: HighlightActivity, id: Int = R.id.highlight_image) {
-        val list = activity.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.highlights_sport_list)
+        val list = activity.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.highlights_sport_list)!!
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
         (row.findViewById<View>(id) ?: row).let { if (id == R.id.highlight_image) row.performClick() else it.performClick() }
         idle(activity)
@@ -47,17 +49,17 @@ class HighlightActivityTest : BackendTest() {
         assertEquals(HighlightsPlayerActivity::class.java.name, intent.component!!.className)
         val player = Robolectric.buildActivity(HighlightsPlayerActivity::class.java, intent).setup().get()
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        val view = player.findViewById<androidx.media3.ui.PlayerView>(R.id.highlight_player_local_view)
+        val view = player.findViewById<androidx.media3.ui.PlayerView>(R.id.highlight_player_local_view)!!
         assertTrue(view.player!!.playbackState != Player.STATE_IDLE)
     }
 
     @Test
     fun refusedHighlightsShowUnavailable() {
         login()
-        server.state.accounts["demo"]!!.highlightsAllowed = false
+        server.state.accounts["demo"]!!.highlights = false
         val activity = Robolectric.buildActivity(HighlightActivity::class.java).setup().get()
         idle(activity)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.highlights_unavailable).visibility)
-        assertEquals(View.GONE, activity.findViewById<View>(R.id.highlights_container).visibility)
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.highlights_unavailable)!!.visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.highlights_container)!!.visibility)
     }
 }
