@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,7 @@ class SphericalPlayerActivityTest {
     fun stopBackend() {
         System.clearProperty("player360.url")
         backend.stop()
+        stopKoin()
     }
 
     /** Opens the player on the stand-in's first event, with the surface the view would get. */

@@ -275,10 +275,10 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
     private fun onPlayButtonClicked(item: RadioListItem, position: Int, update: Boolean) {
         // -1 is the adapter's position for an item no longer bound; the click is ignored.
         if (position == -1) return
-        // An update click asks the view model to refresh this station; the result arrives in
-        // handleRadioUpdate and nothing is played.
+        // An update click flips the station's favourite and asks the view model to store it; the
+        // result arrives in handleRadioUpdate and nothing is played.
         if (update) {
-            radioUpdateViewModel.update(item.radio, position)
+            radioUpdateViewModel.update(item.radio.apply { favorite = !favorite }, position)
             return
         }
         val source = exoHelper.progressiveMediaSource(Uri.parse(item.radio.radioUrl))

@@ -4,11 +4,14 @@ import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AlertDialog
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.front.loader.LoaderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -84,7 +87,7 @@ class SettingsTest {
     }
 
     @Test
-    fun adultContentUnlocksWithThePinSetHere() {
+    fun adultContentUnlocksOnlyWithThePinSetHere() {
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         page(controller, 2)
         val activity = controller.get()
@@ -96,6 +99,10 @@ class SettingsTest {
         activity.findViewById<Button>(R.id.password_enable_adult_button)!!.performClick()
         ShadowLooper.idleMainLooper()
         val dialog = ShadowDialog.getLatestDialog() as android.app.AlertDialog
+        dialog.findViewById<EditText>(R.id.switchGroupPassword)!!.setText("1357")
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse(prefs.adultAllowed)
+        assertNotNull(dialog.findViewById<TextInputLayout>(R.id.switchGroupPasswordLayout)!!.error)
         dialog.findViewById<EditText>(R.id.switchGroupPassword)!!.setText("2468")
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()

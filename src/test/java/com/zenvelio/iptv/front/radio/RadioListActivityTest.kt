@@ -7,18 +7,25 @@ import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The radio screen against the backend stand-in: tabs, a station playing, its favourite kept. */
 @RunWith(RobolectricTestRunner::class)
 class RadioListActivityTest : BackendTest() {
 
+    /** The loading screen's pulse restarts itself each frame, so frames run only as the clock is moved. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
     private fun idle(activity: RadioListActivity) {
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
         activity.findViewById<RecyclerView>(R.id.radio_list)!!.run { measure(0, 0); layout(0, 0, 1080, 1920) }
     }
 
