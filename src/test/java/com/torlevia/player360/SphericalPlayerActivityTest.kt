@@ -7,6 +7,7 @@ import android.view.View
 import com.google.android.exoplayer2.ExoPlayer
 import com.torlevia.player360.backend.Player360Backend
 import com.zenvelio.iptv.front.avatar.AvatarActivity
+import com.zenvelio.iptv.front.settings.SettingsActivity
 import model.ChannelSelectListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,11 +15,13 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import org.koin.core.context.stopKoin
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
 
@@ -37,6 +40,7 @@ class SphericalPlayerActivityTest {
     fun stopBackend() {
         System.clearProperty("player360.url")
         backend.stop()
+        stopKoin()
     }
 
     /** Opens the player on the stand-in's first event, with the surface the view would get. */
@@ -75,8 +79,12 @@ class SphericalPlayerActivityTest {
     private fun avatar(activity: SphericalPlayerActivity, position: Int) = activity.avatars[position] as ChannelSelectListener
 
     @Test
-    fun avatarScreenOpensThePlayerForTheChosenEvent() {
-        val avatarActivity = Robolectric.buildActivity(AvatarActivity::class.java).setup().get()
+    fun avatarMenuItemOpensThePlayerForTheChosenEvent() {
+        // The settings screen's time spinner reselects its own item, which Robolectric's default spinner calls back at once.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        settings.onNavigationItemSelected(RoboMenuItem(com.zenvelio.iptv.R.id.menu_avatar))
+        val avatarActivity = Robolectric.buildActivity(AvatarActivity::class.java, shadowOf(settings).nextStartedActivity).setup().get()
         avatarActivity.findViewById<View>(com.zenvelio.iptv.R.id.event2)!!.performClick()
 
         val started = shadowOf(avatarActivity).nextStartedActivity

@@ -7,19 +7,26 @@ import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /** The radio screen against the backend stand-in: tabs, a station playing, its favourite kept. */
 @RunWith(RobolectricTestRunner::class)
 class RadioListActivityTest : BackendTest() {
 
+    /** The loading screen's pulse restarts itself each frame, so frames run only as the clock is moved. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
     private fun idle(activity: RadioListActivity) {
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        activity.findViewById<RecyclerView>(R.id.radio_list).run { measure(0, 0); layout(0, 0, 1080, 1920) }
+        repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+        activity.findViewById<RecyclerView>(R.id.radio_list)!!.run { measure(0, 0); layout(0, 0, 1080, 1920) }
     }
 
     @Test
@@ -28,13 +35,13 @@ class RadioListActivityTest : BackendTest() {
         server.state.accounts["demo"]!!.paid = true
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
-        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)
+        val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!
         assertEquals(3, tabs.tabCount)
 
         tabs.getTabAt(1)!!.select()
         idle(activity)
-        val list = activity.findViewById<RecyclerView>(R.id.radio_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_play_button).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.radio_list)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_play_button)!!.performClick()
         idle(activity)
         assertTrue((list.adapter as RadioListAdapter).currentList[0].playing)
         assertTrue(list.keepScreenOn)
@@ -45,10 +52,10 @@ class RadioListActivityTest : BackendTest() {
         login()
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout).getTabAt(2)!!.select()
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!.getTabAt(2)!!.select()
         idle(activity)
-        val list = activity.findViewById<RecyclerView>(R.id.radio_list)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button).performClick()
+        val list = activity.findViewById<RecyclerView>(R.id.radio_list)!!
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button)!!.performClick()
         idle(activity)
 
         val again = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
