@@ -39,6 +39,7 @@ class SphericalPlayerActivityTest {
     @After
     fun stopBackend() {
         System.clearProperty("player360.url")
+        System.clearProperty("robolectric.useRealSpinnerSelection")
         backend.stop()
         stopKoin()
     }

@@ -36,7 +36,10 @@ class SettingsTest {
     }
 
     @After
-    fun stopApp() = stopKoin()
+    fun stopApp() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+        stopKoin()
+    }
 
     private fun page(controller: org.robolectric.android.controller.ActivityController<SettingsActivity>, index: Int) {
         controller.get().binding.pager.currentItem = index
