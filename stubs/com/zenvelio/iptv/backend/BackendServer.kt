@@ -92,10 +92,9 @@ class BackendServer(val state: BackendState, port: Int = 0) {
     fun error(status: Int, code: Int, message: String?): Reply =
         Reply(status, mapOf("error" to mapOf("message_code" to code, "message" to message, "servertime" to state.now().toEpochSecond())))
 
-    /** A stream for a paid session: a few segments, live ones without an end. */
+    /** A stream for a paid session (trailers for anyone): a few segments, live ones without an end. */
     private fun playlist(call: Call): Reply {
-        val account = state.account(call.q("sid"), call.q("sid_name"))
-        if (!account.paid) throw Refusal(403, 3, "Package expired")
+        if (call.groups[0] != "trailer" && !state.account(call.q("sid"), call.q("sid_name")).paid) throw Refusal(403, 3, "Package expired")
         val lines = mutableListOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:4", "#EXT-X-MEDIA-SEQUENCE:0")
         for (n in 0 until 3) lines += listOf("#EXTINF:4.0,", "/hls/seg/$n.ts")
         if (call.groups[0] != "live" && call.groups[0] != "radio") lines += "#EXT-X-ENDLIST"

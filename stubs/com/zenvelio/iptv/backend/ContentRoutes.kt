@@ -19,7 +19,7 @@ private fun row(vararg values: Pair<Int, Any?>): List<Any?> = MutableList<Any?>(
 private fun BackendServer.vodFields(call: Call, item: Json): Array<Pair<Int, Any?>> = arrayOf(
     0 to item.str("title"), 1 to item.str("original_title"), 2 to "", 3 to item.int("id"),
     4 to item.str("description"), 5 to item.str("director"), 6 to item.str("cast"), 7 to item.int("year"),
-    8 to item.int("length"), 9 to item.str("rating"), 10 to item.str("trailer"),
+    8 to item.int("length"), 9 to item.str("rating"), 10 to image(call, item.str("trailer")),
     11 to image(call, item.str("poster")), 12 to image(call, item.str("small_poster")),
     20 to item.str("home_group"), 21 to item.int("home_position"), 23 to image(call, item.str("logo"))
 )

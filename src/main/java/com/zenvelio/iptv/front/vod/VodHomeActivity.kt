@@ -194,9 +194,9 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
             binding.contentVideoClub.vodActivityContent.visibility = View.VISIBLE
             binding.contentVideoClub.vodListLoading.visibility = View.GONE
             val body = resource.body
-            // The billing screen is opened only when all three lists are empty. If any one has
-            // items, the rows below are built.
-            if (body.groups.isEmpty() && body.movies.isEmpty() && body.shows.isEmpty()) {
+            // The billing screen is opened only when there are no movies and no shows (the groups
+            // always hold Favorites and Recommended). If either has items, the rows below are built.
+            if (body.movies.isEmpty() && body.shows.isEmpty()) {
                 // Nothing available for this account, offer the billing packages
                 Navigation.navigateToBillingPackageActivity(this, prefs.partnerId, 2)
                 // Returning here skips row setup, so the sections stay as reset above or as left

@@ -1,0 +1,172 @@
+package com.zenvelio.iptv.front.vod
+
+import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.view.View
+import android.widget.SeekBar
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zenvelio.iptv.R
+import com.zenvelio.iptv.backend.BackendTest
+import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
+import com.zenvelio.iptv.front.newvod.PreviewPlayerActivity
+import com.zenvelio.iptv.front.newvod.movies.MovieDetailsActivity
+import com.zenvelio.iptv.front.newvod.shows.ShowDetailsActivity
+import com.zenvelio.iptv.front.vod.movies.MoviePlayerActivity
+import com.zenvelio.iptv.front.vod.tvshows.details.season.TvSeasonFragment
+import com.zenvelio.iptv.front.vod.tvshows.player.TvShowPlayerActivity
+import com.zenvelio.iptv.front.vod.views.MovieCompactListView
+import com.zenvelio.iptv.front.channels.landscape.SwipeAction
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The VOD screens as the program opens them, against the backend stand-in: home rows, group list,
+ * movie and show details, seasons, episodes, both players and favourites.
+ */
+@RunWith(RobolectricTestRunner::class)
+class VodScreensTest : BackendTest() {
+
+    /** On Wi-Fi; frames run only when asked, as the loading screen's pulse restarts itself forever. */
+    @Before
+    fun wifiAndPausedFrames() {
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val wifi = ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) }
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private fun settle() = repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+
+    /** Starts the activity [from] asked for, which must be a [type]. */
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals(type.name, intent?.component?.className)
+        return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
+    }
+
+    private fun openVodHome(): VodHomeActivity {
+        login()
+        return Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
+    }
+
+    private fun View.list(id: Int) = findViewById<RecyclerView>(id)!!.apply { measure(2000, 2000); layout(0, 0, 2000, 2000) }
+    private fun Activity.row(id: Int) = findViewById<MovieCompactListView>(id)!!
+
+    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
+
+    @Test
+    fun homeListsTheCatalogueAndAGroupOpensInFull() {
+        val home = openVodHome()
+        assertEquals(2, home.row(R.id.vod_domestic_movie_list).list(R.id.vod_compact_list).adapter?.itemCount)
+        assertEquals(1, home.row(R.id.vod_items_list).list(R.id.vod_compact_list).adapter?.itemCount)
+        // Adult titles stay hidden while adult content is not allowed.
+        assertEquals(View.GONE, home.findViewById<View>(R.id.vod_adult_movies)!!.visibility)
+
+        home.row(R.id.vod_domestic_movie_list).findViewById<View>(R.id.vod_compact_view_all)!!.performClick()
+        val group = next(home, VodListActivity::class.java)
+        assertEquals(2, group.findViewById<RecyclerView>(R.id.vod_list)!!.adapter?.itemCount)
+    }
+
+    @Test
+    fun anEmptyCatalogueOffersTheBillingPackages() {
+        @Suppress("UNCHECKED_CAST")
+        (server.state.data as MutableMap<String, Any?>)["vod_groups"] = emptyList<Any>()
+        next(openVodHome(), BillingPackageActivity::class.java)
+    }
+
+    @Test
+    fun moviePlaysOnlyWhenPaidAndResumesWhereItWasLeft() {
+        val home = openVodHome()
+        home.row(R.id.vod_domestic_movie_list).list(R.id.vod_compact_list).getChildAt(0).performClick()
+        val details = next(home, MovieDetailsActivity::class.java)
+        details.binding.vodPlayItem.performClick()
+        next(details, MoviePlayerActivity::class.java)
+        assertEquals(details.getString(R.string.subscription_expired), dialogText())
+
+        server.state.accounts["demo"]!!.paid = true
+        details.binding.vodPlayItem.performClick()
+        val player = next(details, MoviePlayerActivity::class.java)
+        val bar = player.findViewById<SeekBar>(R.id.vod_epg_progress_bar)!!
+        bar.progress = 90
+        shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
+        player.onBackPressed()
+        settle()
+        assertTrue(player.isFinishing)
+
+        val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
+        again.findViewById<View>(R.id.vod_continue_watching_list)!!.list(R.id.vod_continue_watching_list)
+            .getChildAt(0).findViewById<View>(R.id.channel_play_button)!!.performClick()
+        assertEquals(90_000L, next(again, MoviePlayerActivity::class.java).exoPlayer?.currentPosition)
+    }
+
+    @Test
+    fun showOpensItsSeasonsAndTheEpisodePlayerGoesOnToTheNextEpisode() {
+        server.state.accounts["demo"]!!.paid = true
+        val home = openVodHome()
+        home.row(R.id.vod_items_list).list(R.id.vod_compact_list).getChildAt(0).performClick()
+        val details = next(home, ShowDetailsActivity::class.java)
+        assertEquals(2, details.binding.vodSeasonsTabs.tabCount)
+        details.binding.vodSeasonsViewpager.apply { measure(2000, 2000); layout(0, 0, 2000, 2000) }
+        settle()
+        val season = details.supportFragmentManager.fragments.filterIsInstance<TvSeasonFragment>().first()
+        season.requireView().list(R.id.series_episodes_list).getChildAt(1).findViewById<View>(R.id.episode_play)!!.performClick()
+
+        val player = next(details, TvShowPlayerActivity::class.java)
+        assertEquals(6112, player.currentEpisode?.episodeId)
+        player.binding.tvShowPlayerOverlayControls.actionListener!!.invoke(SwipeAction(true))
+        settle()
+        assertEquals(6121, player.currentEpisode?.episodeId)
+        assertTrue(player.player?.currentMediaItem?.localConfiguration?.uri.toString().contains("/6121.m3u8"))
+        player.binding.tvShowPlayerOverlayControls.actionListener!!.invoke(SwipeAction(false))
+        assertEquals(6112, player.currentEpisode?.episodeId)
+    }
+
+    @Test
+    fun favouritesToggleFromMovieShowAndEpisodeScreens() {
+        val home = openVodHome()
+        home.row(R.id.vod_domestic_movie_list).list(R.id.vod_compact_list).getChildAt(0).performClick()
+        val movie = next(home, MovieDetailsActivity::class.java)
+        movie.binding.vodAddToUserList.performClick()
+        settle()
+        assertTrue(movie.movie!!.favorite)
+
+        home.row(R.id.vod_items_list).list(R.id.vod_compact_list).getChildAt(0).performClick()
+        val show = next(home, ShowDetailsActivity::class.java)
+        show.binding.vodAddToUserList.performClick()
+        settle()
+        assertTrue(show.tvShow!!.favorite)
+
+        show.binding.vodPlayItem.performClick()
+        val player = next(show, TvShowPlayerActivity::class.java)
+        player.binding.fullscreenAddToFavourites.performClick()
+        settle()
+        assertFalse(player.vodItem!!.favorite)
+
+        val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
+        assertEquals(1, again.row(R.id.vod_favorites_list).list(R.id.vod_compact_list).adapter?.itemCount)
+    }
+
+    @Test
+    fun previewPlaysTheShowsTrailer() {
+        val home = openVodHome()
+        home.row(R.id.vod_items_list).list(R.id.vod_compact_list).getChildAt(0).performClick()
+        val show = next(home, ShowDetailsActivity::class.java)
+        show.binding.vodPreviewItem.performClick()
+        val preview = next(show, PreviewPlayerActivity::class.java)
+        assertEquals(show.tvShow!!.vodItem.trailerUrl, preview.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
+    }
+}
