@@ -146,7 +146,7 @@ class UserRepositoryImpl(
                 DataResource.Success(response.body)
             }
             is NetworkResponse.ApiError -> DataResource.Error(
-                ResourceError(response.body.error?.message, response.body.error?.serverErrorCode), response.code
+                ResourceError(response.body.error?.message, response.body.error?.serverErrorCode)
             )
             is NetworkResponse.NetworkError -> DataResource.Error(ResourceError(response.error.message, null))
             is NetworkResponse.UnknownError -> DataResource.Error(ResourceError(response.error?.message, null))

@@ -53,8 +53,8 @@ class LoginActivity : AppBaseActivity() {
         ActivityResultContracts.RequestPermission(), TaggedListenerAdapter(this, 21))
 
     /**
-     * The observer passes the error's code: with -1, the default, the username is cleared and the
-     * message comes from the error; any other status code shows an empty error dialog.
+     * The observer always passes -1, so the username is cleared and the message comes from the
+     * error; any other status code shows an empty error dialog.
      */
     internal fun onLoginFailed(error: ResourceError?, statusCode: Int) {
         if (statusCode == -1) {

@@ -23,7 +23,7 @@ class SetupActivity : AppBaseActivity(), SelectLanguageDialogFragment.SelectLang
         // A recreated activity finds the dialog the fragment manager restored.
         val languageDialog = supportFragmentManager.findFragmentByTag(LANGUAGE_DIALOG_TAG) as? SelectLanguageDialogFragment
             ?: SelectLanguageDialogFragment().apply {
-                arguments = bundleOf("choices" to arrayListOf(*resources.getStringArray(R.array.languages)))
+                arguments = bundleOf("choices" to arrayListOf(*this@SetupActivity.resources.getStringArray(R.array.languages)))
                 show(supportFragmentManager, LANGUAGE_DIALOG_TAG)
             }
         languageDialog.setListener(this)

@@ -25,18 +25,24 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import unnamed.PasswordValidator
 
 /** The start flow and the account screens, run as a user would, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest : BackendTest() {
+
+    /** The loading screens pulse forever; frames then run only when a test moves the clock. */
+    @Before
+    fun pauseFrames() = ShadowChoreographer.setPaused(true)
 
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
@@ -73,7 +79,7 @@ class StartFlowTest : BackendTest() {
         assertEquals("en", prefs.locale)
 
         val terms = open(TermsActivity::class.java, next(open(LoaderActivity::class.java, next(setup))))
-        terms.findViewById<android.widget.CheckBox>(com.zenvelio.iptv.R.id.therms_check_box).isChecked = true
+        terms.findViewById<android.widget.CheckBox>(com.zenvelio.iptv.R.id.therms_check_box)!!.isChecked = true
         assertTrue(prefs.areTermsAccepted)
 
         val login = open(LoaderActivity::class.java, next(terms))
