@@ -5,7 +5,9 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.home.HomeActivity
 import com.zenvelio.iptv.front.loader.LoaderActivity
@@ -25,14 +27,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowDialog
 import unnamed.PasswordValidator
 
@@ -40,12 +40,12 @@ import unnamed.PasswordValidator
 @RunWith(RobolectricTestRunner::class)
 class StartFlowTest : BackendTest() {
 
-    /** The loading screens pulse forever; frames then run only when a test moves the clock. */
-    @Before
-    fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
     private fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).setup().get()
+        Robolectric.buildActivity(type, intent ?: Intent(RuntimeEnvironment.getApplication(), type)).create()
+            .also { it.get().stopPulse() }.start().postCreate(null).resume().visible().get()
+
+    /** Robolectric plays view animations on a clock of their own: the loading screen's endless pulse would keep the looper busy. */
+    private fun Activity.stopPulse() = findViewById<View>(R.id.loading_pulsating_image)?.clearAnimation()
 
     /** Runs the main looper until [done] holds; network answers arrive on other threads. */
     private fun <T> waitFor(done: () -> T?): T {
@@ -66,6 +66,7 @@ class StartFlowTest : BackendTest() {
         binding.loginUsernameText.setText(user)
         binding.loginPasswordText.setText(password)
         binding.signupButton.performClick()
+        stopPulse()
     }
 
     @Test
@@ -79,7 +80,7 @@ class StartFlowTest : BackendTest() {
         assertEquals("en", prefs.locale)
 
         val terms = open(TermsActivity::class.java, next(open(LoaderActivity::class.java, next(setup))))
-        terms.findViewById<android.widget.CheckBox>(com.zenvelio.iptv.R.id.therms_check_box)!!.isChecked = true
+        terms.findViewById<android.widget.CheckBox>(R.id.therms_check_box)!!.isChecked = true
         assertTrue(prefs.areTermsAccepted)
 
         val login = open(LoaderActivity::class.java, next(terms))
@@ -117,8 +118,15 @@ class StartFlowTest : BackendTest() {
         assertEquals(HomeActivity::class.java.name, next(paid).component?.className)
     }
 
+    /** The country spinner's callback reads its laid-out first row, as on a device: Robolectric's default calls back before layout. */
+    @org.junit.After
+    fun clearSpinnerSelection() {
+        System.clearProperty("robolectric.useRealSpinnerSelection")
+    }
+
     @Test
     fun signUpSendsTheCodeAndVerificationLogsIn() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true")
         val newUser = open(NewUserActivity::class.java)
         waitFor { newUser.binding.newUserCountryChoiceSpinner.adapter?.takeIf { it.count > 0 } }
         newUser.binding.newUserPhoneNumberInputText.setText("601234567")
@@ -171,6 +179,7 @@ class StartFlowTest : BackendTest() {
         prefs.isSetupCompleted = true
         prefs.areTermsAccepted = true
         prefs.askedNotifications = true
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         val loader = open(LoaderActivity::class.java, Intent(RuntimeEnvironment.getApplication(), LoaderActivity::class.java)
             .putExtra("loader_mode", LoaderActivity.LoaderMode.LOGOUT))
         assertEquals(ChooseLoginActivity::class.java.name, next(loader).component?.className)
