@@ -14,6 +14,8 @@ import org.junit.Before
 import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 
 /**
  * Starts the backend stand-in in-process for each test and points the app at it through the
@@ -52,4 +54,14 @@ abstract class BackendTest {
 
     /** Fetches a URL the stand-in handed out, as the player would. */
     fun fetch(url: String): String = OkHttpClient().newCall(Request.Builder().url(url).build()).execute().use { it.body!!.string() }
+
+    /** Runs the main looper until [done] gives a value; the stand-in's answers arrive on other threads. */
+    fun <T> waitFor(attempts: Int = 400, done: () -> T?): T {
+        repeat(attempts) {
+            shadowOf(Looper.getMainLooper()).idle()
+            done()?.let { return it }
+            Thread.sleep(10)
+        }
+        throw AssertionError("timed out")
+    }
 }

@@ -47,16 +47,6 @@ class StartFlowTest : BackendTest() {
     /** Robolectric plays view animations on a clock of their own: the loading screen's endless pulse would keep the looper busy. */
     private fun Activity.stopPulse() = findViewById<View>(R.id.loading_pulsating_image)?.clearAnimation()
 
-    /** Runs the main looper until [done] holds; network answers arrive on other threads. */
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(10)
-        }
-        fail("timed out")
-        throw IllegalStateException()
-    }
 
     private fun next(activity: Activity): Intent = waitFor { shadowOf(activity).nextStartedActivity }
 

@@ -17,14 +17,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest : BackendTest() {
 
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun open() = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
 

@@ -21,14 +21,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest : BackendTest() {
 
-    private fun <T> waitFor(done: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            done()?.let { return it }
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     @Before
     fun onWifi() {
@@ -41,8 +33,8 @@ class MainActivityTest : BackendTest() {
         login()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         // The first tab is the (still empty) Favourites group; the next one holds channels.
-        waitFor { main.binding.content.mainActivityTabLayout.getTabAt(1) }.select()
-        waitFor { main.binding.content.channelsList.findViewHolderForAdapterPosition(0) as? ChannelListingsViewHolder }
+        waitFor(500) { main.binding.content.mainActivityTabLayout.getTabAt(1) }.select()
+        waitFor(500) { main.binding.content.channelsList.findViewHolderForAdapterPosition(0) as? ChannelListingsViewHolder }
         return main
     }
 
@@ -51,16 +43,16 @@ class MainActivityTest : BackendTest() {
         server.state.accounts["demo"]!!.paid = true
         val main = open()
         assertTrue(main.binding.content.mainActivityTabLayout.tabCount >= 2)
-        val programme = waitFor { main.epgByChannel.values.firstOrNull() }
+        val programme = waitFor(500) { main.epgByChannel.values.firstOrNull() }
         assertTrue(!programme.title.isNullOrEmpty())
-        val player = waitFor { main.scrollSyncHelper!!.playerView?.player }
+        val player = waitFor(500) { main.scrollSyncHelper!!.playerView?.player }
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(server.url))
     }
 
     @Test
     fun anUnpaidAccountGetsNoPreview() {
         val main = open()
-        waitFor { main.scrollSyncHelper!!.playerView }
+        waitFor(500) { main.scrollSyncHelper!!.playerView }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertNull(main.scrollSyncHelper!!.playerView!!.player)
     }
@@ -71,6 +63,6 @@ class MainActivityTest : BackendTest() {
         val row = main.binding.content.channelsList.findViewHolderForAdapterPosition(0)!!
         val channel = row.itemView.tag as com.zenvelio.iptv.data.models.channel.Channel
         row.itemView.findViewById<android.view.View>(com.zenvelio.iptv.R.id.channel_favorite_button)!!.performClick()
-        waitFor { main.cachedData.tvGroups.firstOrNull { it.id == Int.MAX_VALUE }?.channels?.firstOrNull { it.id == channel.id } }
+        waitFor(500) { main.cachedData.tvGroups.firstOrNull { it.id == Int.MAX_VALUE }?.channels?.firstOrNull { it.id == channel.id } }
     }
 }
