@@ -1130,6 +1130,7 @@ public final class R {
         public static int apollon_entertainment_everywhere = 2132017192;
         public static int app_name = 2132017193;
         public static int apply_update = 2132017195;
+        public static int aspect_ratio_text = 2132017988;
         public static int balkan_bet = 2132017196;
         public static int balkan_bet_login_text = 2132017197;
         public static int bets_data_empty_text = 2132017198;

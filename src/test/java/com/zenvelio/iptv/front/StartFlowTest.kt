@@ -6,7 +6,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.home.HomeActivity
@@ -70,7 +72,11 @@ class StartFlowTest : BackendTest() {
         assertEquals("en", prefs.locale)
 
         val terms = open(TermsActivity::class.java, next(open(LoaderActivity::class.java, next(setup))))
-        terms.findViewById<android.widget.CheckBox>(R.id.therms_check_box)!!.isChecked = true
+        terms.findViewById<TabLayout>(R.id.therms_table_layout)!!.getTabAt(1)!!.view.performClick()
+        assertTrue(terms.findViewById<TextView>(R.id.terms_web_text)!!.text.startsWith("Privacy policy"))
+        val accept = terms.findViewById<android.widget.CheckBox>(R.id.therms_check_box)!!
+        assertEquals(terms.getString(R.string.i_agree_to_the_privacy_policy_and_terms_of_service), accept.text.toString())
+        accept.isChecked = true
         assertTrue(prefs.areTermsAccepted)
 
         val login = open(LoaderActivity::class.java, next(terms))

@@ -3,11 +3,14 @@ package com.zenvelio.iptv.front.info
 import android.widget.TextView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
+import com.zenvelio.iptv.front.contact.ContactSupportActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowLooper
 
 @RunWith(RobolectricTestRunner::class)
@@ -26,5 +29,17 @@ class InfoActivityTest : BackendTest() {
 
         assertEquals("demo", activity.findViewById<TextView>(R.id.accountInfoUserText)!!.text.toString())
         assertEquals("demo", activity.prefs.username)
+    }
+
+    @Test
+    fun contactFromTheMenuShowsTheSupportPhoneHeadingAndTheServersEmail() {
+        login()
+        val info = Robolectric.buildActivity(InfoActivity::class.java).setup().get()
+        info.onNavigationItemSelected(RoboMenuItem(R.id.menu_contact))
+        val contact = Robolectric.buildActivity(ContactSupportActivity::class.java, shadowOf(info).nextStartedActivity).setup().get()
+        val email = waitFor { contact.findViewById<TextView>(R.id.country_support_email)!!.text.toString().ifEmpty { null } }
+
+        assertEquals("Call our Arena TV support", contact.findViewById<TextView>(R.id.country_support_text)!!.text.toString())
+        assertEquals("E-mail our support: ${contact.cachedData.info!!.email}", email)
     }
 }

@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.widget.Button
 import android.widget.EditText
 import android.widget.RadioButton
+import android.widget.TextView
 import com.google.android.material.textfield.TextInputLayout
 import androidx.appcompat.app.AlertDialog
 import com.zenvelio.iptv.R
@@ -50,6 +51,7 @@ class SettingsTest {
     fun previewPlaybackChoiceIsKeptAcrossARestart() {
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         page(controller, 3)
+        assertEquals("Aspect ratio", controller.get().findViewById<TextView>(R.id.playback_ratio)!!.text.toString())
         controller.get().findViewById<RadioButton>(R.id.preview_playback_only_on_wifi)!!.performClick()
         assertEquals(1, prefs.preview)
 
@@ -98,6 +100,7 @@ class SettingsTest {
         activity.findViewById<EditText>(R.id.password_confirm_text)!!.setText("2468")
         activity.findViewById<Button>(R.id.password_set_button)!!.performClick()
         assertEquals("2468", prefs.adultPass)
+        assertEquals(activity.getString(R.string.unlock_adult_content), activity.findViewById<Button>(R.id.password_enable_adult_button)!!.text.toString())
 
         activity.findViewById<Button>(R.id.password_enable_adult_button)!!.performClick()
         ShadowLooper.idleMainLooper()

@@ -120,7 +120,7 @@ class PasswordSettingsFragment : BaseFragment(), View.OnClickListener {
 
             // After a save, the inputs are cleared and focus moves to the adult button for the
             // next action.
-            binding.passwordEnableAdultButton.setText(Text.EMPTY)
+            binding.passwordOldText.setText(Text.EMPTY)
             binding.passwordEnableAdultButton.postFocus()
 
             binding.passwordNewText.setText(Text.EMPTY)

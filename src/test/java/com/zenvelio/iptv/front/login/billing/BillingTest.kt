@@ -107,6 +107,7 @@ class BillingTest : BackendTest() {
         val choose = open(ChoosePartnerActivity::class.java)
         choose.findViewById<View>(R.id.login_a1)!!.performClick()
         val screen = open(BillingLoginActivity::class.java, next(choose))
+        assertEquals("Log in with your account.", screen.binding.mtsGreetText.text.toString())
         screen.binding.loginPager.currentItem = 1
         val sms = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<BillingSmsFragment>().firstOrNull() }
         sms.binding.mtsPhoneInput.setText("+381641112222")
@@ -147,6 +148,7 @@ class BillingTest : BackendTest() {
         val highlights = open(HighlightActivity::class.java)
         highlights.onNavigationItemSelected(RoboMenuItem(R.id.menu_promo_code))
         val input = dialog()
+        assertEquals("Enter the promo code", input.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)!!.text.toString())
         input.findViewById<EditText>(R.id.input_promo_code)!!.setText("ARENA2024")
         input.press(DialogInterface.BUTTON_POSITIVE)
         dialog("Promo code denied")
