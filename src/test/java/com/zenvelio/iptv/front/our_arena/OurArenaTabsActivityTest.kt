@@ -1,34 +1,124 @@
 package com.zenvelio.iptv.front.our_arena
 
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.media3.common.Player
+import androidx.media3.ui.PlayerView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.google.android.material.tabs.TabLayout
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
-import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaTeamResponse
+import com.zenvelio.iptv.front.our_arena.player.OurArenaLivePlayerActivity
+import com.zenvelio.iptv.front.our_arena.player.OurArenaPlayerActivity
 import com.zenvelio.iptv.front.our_arena.team_detail.OurArenaTeamDetailsActivity
-import com.zenvelio.iptv.navigation.Navigation
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Our Arena from its tabs screen: a team's page lists only that team's events. */
+/**
+ * Our Arena from its tabs screen, as the drawer opens it: rows open the players, the Teams tab
+ * keeps favourites and opens a team, and a tapped filter chip narrows the events.
+ */
 @RunWith(RobolectricTestRunner::class)
 class OurArenaTabsActivityTest : BackendTest() {
 
-    private fun idle() = repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+
+    private fun idle(activity: Activity) {
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+    }
+
+    private fun open() = Robolectric.buildActivity(OurArenaTabsActivity::class.java).setup().get().also { idle(it) }
+
+    private fun list(activity: Activity, id: Int) = activity.findViewById<RecyclerView>(id)!!
+
+    private fun row(activity: Activity, id: Int, position: Int = 0): View {
+        list(activity, id).scrollToPosition(position)
+        idle(activity)
+        return list(activity, id).findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun tapTab(activity: Activity, id: Int, position: Int) {
+        activity.findViewById<TabLayout>(id)!!.getTabAt(position)!!.view.performClick()
+        idle(activity)
+    }
 
     @Test
-    fun teamDetailsListTheTeamsOwnEvents() {
+    fun playedAndLiveRowsOpenTheirPlayers() {
         login()
-        val host = Robolectric.buildActivity(OurArenaTabsActivity::class.java).setup().get()
-        Navigation.navigateToOurArenaTeamDetailsActivity(host, OurArenaTeamResponse(id = 5, name = "ŽKK Zvezdara"))
-        val details = Robolectric.buildActivity(OurArenaTeamDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
-        idle()
+        server.state.accounts["demo"]!!.paid = true
+        val arena = open()
+        for ((tab, screen) in listOf(0 to OurArenaPlayerActivity::class.java, 1 to OurArenaLivePlayerActivity::class.java)) {
+            tapTab(arena, R.id.our_arena_events_tab_layout, tab)
+            row(arena, R.id.our_arena_events_list).performClick()
+            val intent = shadowOf(arena).nextStartedActivity
+            assertEquals(screen.name, intent.component!!.className)
+            val player = Robolectric.buildActivity(screen, intent).setup().get()
+            idle(player)
+            val playing = player.findViewById<PlayerView>(R.id.our_arena_player_local_view)!!.player!!
+            assertNotEquals(Player.STATE_IDLE, playing.playbackState)
+            val eventId = if (tab == 0) 1 else 2
+            assertTrue(playing.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/hls/arena/$eventId"))
+        }
+    }
+
+    @Test
+    fun teamsTabKeepsAFavouriteAndOpensTheTeam() {
+        login()
+        val first = open()
+        first.findViewById<View>(R.id.menu_teams)!!.performClick()
+        idle(first)
+        assertEquals(6, list(first, R.id.our_arena_teams_list).adapter!!.itemCount)
+
+        // A later open comes back to the Teams tab.
+        val arena = open()
+        row(arena, R.id.our_arena_teams_list, 4).findViewById<View>(R.id.our_arena_favorite_button)!!.performClick()
+        idle(arena)
+        tapTab(arena, R.id.our_arena_teams_tab_layout, 1)
+        assertEquals(1, list(arena, R.id.our_arena_teams_list).adapter!!.itemCount)
+        row(arena, R.id.our_arena_teams_list).performClick()
+
+        val intent = shadowOf(arena).nextStartedActivity
+        val details = Robolectric.buildActivity(OurArenaTeamDetailsActivity::class.java, intent).setup().get()
+        idle(details)
         assertEquals("ŽKK Zvezdara", details.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
-        assertEquals(1, details.findViewById<RecyclerView>(R.id.our_arena_team_events_list)!!.adapter!!.itemCount)
+        assertEquals(1, list(details, R.id.our_arena_team_events_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun aTappedFilterChipNarrowsTheEvents() {
+        login()
+        val arena = open()
+        val sports = arena.findViewById<TabLayout>(R.id.our_arena_activity_tab_layout)!!
+        val tabLabels = (0 until sports.tabCount).map { sports.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabText)!!.text.toString() }
+        assertEquals(listOf("All channels", "Football", "Basketball"), tabLabels)
+        assertEquals(2, list(arena, R.id.our_arena_events_list).adapter!!.itemCount)
+
+        arena.findViewById<Toolbar>(R.id.our_arena_activity_toolbar)!!.menu.performIdentifierAction(R.id.our_arena_filter, 0)
+        idle(arena)
+        val dialog = arena.filterDialog!!.dialog as AlertDialog
+        fun chips(id: Int) = dialog.findViewById<ChipGroup>(id)!!.let { group -> (0 until group.childCount).map { group.getChildAt(it) as Chip } }
+        assertEquals(listOf("All channels", "Seniors", "Juniors"), chips(R.id.our_arena_age_chips).map { it.text.toString() })
+        assertEquals(listOf("All channels", "First league", "Second league", "KLS"), chips(R.id.our_arena_league_chips).map { it.text.toString() })
+
+        chips(R.id.our_arena_genre_chips).single { it.text == "Women" }.performClick()
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(arena)
+        val events = list(arena, R.id.our_arena_events_list)
+        assertEquals(1, events.adapter!!.itemCount)
+        assertEquals("ŽKK Zvezdara", row(arena, R.id.our_arena_events_list).findViewById<TextView>(R.id.our_arena_team_home_name)!!.text.toString())
     }
 }

@@ -45,9 +45,9 @@ class OurArenaTest : BackendTest() {
         fun ids(listType: Int?, league: OurArenaLeagueResponse? = null): List<Int> {
             return events.data.after { events.getOurArenaEvents(listType = listType, league = league) }.events.map { it.id }
         }
-        assertEquals(listOf(1), ids(0, OurArenaLeagueResponse(id = 1, name = "Gradska liga")))
+        assertEquals(listOf(1), ids(0, OurArenaLeagueResponse(id = 1, name = "Prva liga")))
         assertEquals(listOf(2), ids(1))
-        assertEquals(listOf(3), ids(2, OurArenaLeagueResponse(id = 1, name = "Gradska liga")))
+        assertEquals(listOf(3), ids(2, OurArenaLeagueResponse(id = 1, name = "Prva liga")))
     }
 
     @Test
@@ -77,7 +77,7 @@ class OurArenaTest : BackendTest() {
         val divisions = koin.get<OurArenaDivisionsViewModel>()
         assertEquals(listOf(1, 2), divisions.data.after { divisions.getOurArenaDivisions("Fudbal") }.map { it.id })
         val leagues = koin.get<OurArenaLeaguesViewModel>()
-        assertEquals(listOf("Omladinska liga"), leagues.data.after { leagues.getOurArenaLeagues(division = 2, sport = "Fudbal") }.map { it.name })
+        assertEquals(listOf("Druga liga"), leagues.data.after { leagues.getOurArenaLeagues(division = 2, sport = "Fudbal") }.map { it.name })
         val rounds = koin.get<OurArenaRoundsViewModel>()
         assertEquals(listOf(1, 2), rounds.data.after { rounds.getOurArenaRoundsFor(1) }.map { it.id })
     }
