@@ -1,5 +1,7 @@
 package com.zenvelio.iptv.front.radio
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvelio.iptv.R
@@ -13,10 +15,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
-/** The radio screen against the backend stand-in: tabs, a station playing, its favourite kept. */
+/** The radio screen against the backend stand-in: tabs, a station playing, favourites toggled and kept. */
 @RunWith(RobolectricTestRunner::class)
 class RadioListActivityTest : BackendTest() {
 
@@ -47,21 +50,31 @@ class RadioListActivityTest : BackendTest() {
         assertTrue(list.keepScreenOn)
     }
 
+    /** Real drawing, as on a device: the favourite icon is told apart by its pixels. */
     @Test
-    fun favouriteIsKept() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun favouritesOfTwoStationsToggleAndTheListRedraws() {
         login()
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
-        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!.getTabAt(2)!!.select()
+        activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!.getTabAt(1)!!.select()
         idle(activity)
         val list = activity.findViewById<RecyclerView>(R.id.radio_list)!!
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button)!!.performClick()
-        idle(activity)
+        fun favourite(position: Int) = list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.radio_favorite_button)!!
+        for (position in listOf(0, 1, 0)) {
+            favourite(position).performClick()
+            idle(activity)
+        }
+
+        val screen = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        list.draw(Canvas(screen))
+        fun shown(position: Int) = favourite(position).let { screen.getPixel(it.left + it.width / 2, (it.parent as android.view.View).top + it.top + it.height / 2) }
+        assertEquals(listOf(0xFF969696.toInt(), 0xFFE63946.toInt()), listOf(shown(0), shown(1)))
 
         val again = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(again)
         val favourites = again.groups.first { it.id == Int.MAX_VALUE }
-        assertEquals(listOf("Radio Info"), favourites.radios.map { it.name })
+        assertEquals(listOf("Radio Rock"), favourites.radios.map { it.name })
     }
 
     @Test
