@@ -48,8 +48,9 @@ class TvShowPlayerOverlayControls @JvmOverloads constructor(
     fun bind(actionTo: (FullScreenAction) -> Unit) {
         actionListener = actionTo
         binding.playerOverlayLayout.setOnClickListener(ClickHandler(this, 15))
-        // A swipe down sends SwipeAction(false) and a swipe up sends SwipeAction(true).
-        setOnTouchListener(object : OnSwipeListener() {
+        // A swipe down sends SwipeAction(false) and a swipe up sends SwipeAction(true). The
+        // full-size overlay layout takes every touch, so the listener sits on it.
+        binding.playerOverlayLayout.setOnTouchListener(object : OnSwipeListener() {
             override fun onSwipeBottom() {
                 actionListener?.invoke(SwipeAction(false))
             }
@@ -94,7 +95,7 @@ class TvShowPlayerOverlayControls @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         doubleTapLeftView = null
         arrowDown = null
-        setOnTouchListener(null)
+        binding.playerOverlayLayout.setOnTouchListener(null)
         super.onDetachedFromWindow()
     }
 

@@ -131,12 +131,14 @@ class TvShowEpisodeAdapterSimple(
     }
 
     /**
-     * This uses equals, and the last matching row wins.
+     * Matches by episodeId, as updateEpisodes does: the episode handed in from the season screen
+     * is loaded without the show's title and poster, so it never equals the list's copy. The last
+     * matching row wins.
      */
     fun getPosition(item: TvShowEpisode?): Int {
         var position = -1
         for (i in items.indices) {
-            if (item == items[i].tvShowEpisode) {
+            if (item?.episodeId == items[i].tvShowEpisode?.episodeId) {
                 position = i
             }
         }
