@@ -17,7 +17,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Highlights from the sports list down to a clip playing and swiped to the next and back, and the "unavailable" view on a 403. */
+/**
+ * Highlights from the sports list down to a clip playing and swiped to the next and back, and the
+ * "unavailable" view on a 403.
+ */
 @RunWith(RobolectricTestRunner::class)
 class HighlightActivityTest : BackendTest() {
 
