@@ -1,6 +1,7 @@
 package com.zenvelio.iptv.front.our_arena
 
 import android.app.Activity
+import android.app.AlarmManager
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
@@ -26,10 +27,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Our Arena from its tabs screen, as the drawer opens it: rows open the players, the Teams tab
- * keeps favourites and opens a team, and a tapped filter chip narrows the events.
+ * keeps favourites and opens a team, a future event's bell asks for exact alarms and then sets the
+ * reminder, and a tapped filter chip narrows the events.
  */
 @RunWith(RobolectricTestRunner::class)
 class OurArenaTabsActivityTest : BackendTest() {
@@ -96,6 +100,31 @@ class OurArenaTabsActivityTest : BackendTest() {
         idle(details)
         assertEquals("ŽKK Zvezdara", details.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
         assertEquals(1, list(details, R.id.our_arena_team_events_list).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theReminderBellAsksForExactAlarmsAndSetsTheAlarmOnceAllowed() {
+        login()
+        ShadowAlarmManager.setCanScheduleExactAlarms(false)
+        val screen = Robolectric.buildActivity(OurArenaTabsActivity::class.java).setup()
+        val arena = screen.get().also { idle(it) }
+        tapTab(arena, R.id.our_arena_events_tab_layout, 2)
+        row(arena, R.id.our_arena_events_list).findViewById<View>(R.id.our_arena_event_notification)!!.performClick()
+        idle(arena)
+        val asked = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(arena.getString(R.string.schedule_alarm_rationale), asked.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idle(arena)
+        val settings = shadowOf(arena).nextStartedActivity
+        assertEquals("android.settings.REQUEST_SCHEDULE_EXACT_ALARM", settings.action)
+        assertEquals("package:${arena.packageName}", settings.dataString)
+
+        // Back from the settings with exact alarms allowed, the reminder's alarm is set.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true)
+        screen.pause().resume()
+        idle(arena)
+        val alarm = shadowOf(arena.application.getSystemService(AlarmManager::class.java)).nextScheduledAlarm!!
+        assertEquals(3, shadowOf(alarm.operation!!).savedIntent.getIntExtra("our_arena_event_id", -1))
     }
 
     @Test

@@ -32,6 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
 import unnamed.ActionRunnable
 import unnamed.DispatchLambda2
+import unnamed.MultiActionLambda
 
 @UnstableApi
 class OurArenaEventsFragment : BaseFragment(),
@@ -59,7 +60,7 @@ class OurArenaEventsFragment : BaseFragment(),
     internal var selectedTab: Int? = null
     internal val viewModel: OurArenaEventsViewModel by viewModel()
     private var notificationCheckPending = false
-    private var alarmCheckPending = false
+    internal var alarmCheckPending = false
     var alarmPermissionCallback: ((Boolean) -> Unit)? = null
     var page = 0
     var isFavoritesMode = false
@@ -119,17 +120,8 @@ class OurArenaEventsFragment : BaseFragment(),
                     markNotificationScheduled(eventResponse)
                 }
             } else {
-                dialog = DialogManager.showSchedulingAlarmDialog(
-                        requireActivity()
-                    ) {
-                        // Retries scheduling once the alarm permission is checked again in onResume
-                        alarmPermissionCallback = { allowed ->
-                            if (allowed) scheduleNotification(eventResponse)
-                        }
-                        // The flag is set only after the user acts in the dialog, so onResume
-                        // re-checks the permission only then.
-                        alarmCheckPending = true
-                    }
+                // Yes opens the exact-alarm settings, and onResume retries scheduling on return.
+                dialog = DialogManager.showSchedulingAlarmDialog(requireActivity(), MultiActionLambda(this, eventResponse, 10))
             }
         } else {
             if (scheduledNotificationsService.schedule(eventResponse)) {
