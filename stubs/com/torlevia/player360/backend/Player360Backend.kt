@@ -2,7 +2,7 @@
  * Stand-in for the 360 player's GraphQL backend, which can't be had: a small HTTP server on
  * 127.0.0.1. It logs in with an API key it knows (LoginWithAPI), serves events with their avatars
  * (Event, behind the Bearer token it issued) and avatar pictures (avatar), each stream URL pointing
- * at a small HLS playlist it serves itself. State is in memory, seeded from player360-data.json.
+ * at a small HLS playlist (with its segments) it serves itself. State is in memory, seeded from player360-data.json.
  * The app reaches it through the system property player360.url (see SphericalPlayerActivity.apiUrl).
  */
 package com.torlevia.player360.backend
@@ -32,6 +32,7 @@ class Player360Backend private constructor(private val server: HttpServer, data:
             if (avatar(avatarId) == null) reply(exchange, 404, "text/plain", ByteArray(0))
             else reply(exchange, 200, "application/vnd.apple.mpegurl", PLAYLIST.toByteArray())
         }
+        server.createContext("/seg/") { exchange -> reply(exchange, 200, "video/mp2t", ByteArray(188 * 7) { NULL_PACKET[it % 188] }) }
         server.createContext("/pictures/") { exchange ->
             val avatarId = exchange.requestURI.path.removePrefix("/pictures/").removeSuffix(".png")
             if (avatar(avatarId) == null) reply(exchange, 404, "text/plain", ByteArray(0))
@@ -110,8 +111,12 @@ class Player360Backend private constructor(private val server: HttpServer, data:
     companion object {
         private val DIR = File("stubs/com/torlevia/player360/backend")
 
-        /** A VOD playlist with no segments: the player loads it and ends at once. */
-        private const val PLAYLIST = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-PLAYLIST-TYPE:VOD\n#EXT-X-ENDLIST\n"
+        /** A VOD playlist of three 4-second segments and an end, so the player has a duration to seek in. */
+        private val PLAYLIST = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
+            (0 until 3).joinToString("") { "#EXTINF:4.0,\n/seg/$it.ts\n" } + "#EXT-X-ENDLIST\n"
+
+        /** An MPEG-TS null packet: segments of these carry no picture. */
+        private val NULL_PACKET = ByteArray(188) { i -> when (i) { 0 -> 0x47; 1 -> 0x1f; 2 -> 0xff.toByte(); 3 -> 0x10; else -> 0xff.toByte() } }
 
         /** Starts the stand-in on [port] (0: any free port), seeded from the data file. */
         fun start(port: Int = 0): Player360Backend {

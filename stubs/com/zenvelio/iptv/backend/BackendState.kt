@@ -73,7 +73,7 @@ class BackendState(val data: Json) {
     }
 
     /** An account by its login or, for OTP accounts, by its phone number. */
-    fun find(login: String?): Account? = accounts[login] ?: accounts.values.find { it.phone != null && it.phone == login }
+    fun find(login: String?): Account? = login?.let { accounts[it] } ?: accounts.values.find { it.phone != null && it.phone == login }
 
     fun account(sid: String?, sidName: String?): Account {
         val session = sessions[sid ?: ""]

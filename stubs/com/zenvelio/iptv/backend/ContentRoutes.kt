@@ -1,14 +1,15 @@
 /*
  * Stand-in for the app's own backend: channels, EPG, home groups, VOD and radio, in the positional
- * array formats the app parses by hand. Play URLs of an unpaid account get the "expired" answer.
+ * array formats the app parses by hand. Play URLs of an unpaid account get the answer each player reads as expired.
  */
 package com.zenvelio.iptv.backend
 
 import java.time.LocalDateTime
 
-private fun expired(urlKey: String, extra: Map<String, Any?> = emptyMap()) = Reply(200, mapOf(
-    "url_type" to 0, urlKey to "", "error" to mapOf("message_code" to 3, "message" to "Package expired")
-) + extra)
+/** The unpaid VOD answer: an empty URL with the "package expired" error, which the VOD players read as expired. */
+private fun expired() = Reply(200, mapOf(
+    "url_type" to 0, "stream_url" to "", "error" to mapOf("message_code" to 3, "message" to "Package expired")
+))
 
 /** A positional row of the VOD list: 24 places, the given ones filled. */
 private fun row(vararg values: Pair<Int, Any?>): List<Any?> = MutableList<Any?>(24) { null }.also { row ->
@@ -46,7 +47,8 @@ internal fun BackendServer.contentRoutes() {
         val account = session(call)
         val channel = state.channel(call.int("cid")) ?: throw Refusal(404, 2, "No such channel")
         val max = mapOf("max" to channel.int("max_delay"))
-        if (!account.paid) return@route expired("channel_url", max)
+        // Unpaid: an empty URL and no error, which the channel screens read as expired (an error would log out).
+        if (!account.paid) return@route Reply(200, mapOf("url_type" to 0, "channel_url" to "") + max)
         val delay = call.int("delay")?.let { "&delay=$it" } ?: ""
         Reply(200, mapOf("url_type" to 1, "channel_url" to streamUrl(call, "live", channel.int("id")) + delay) + max)
     }
@@ -112,7 +114,7 @@ internal fun BackendServer.contentRoutes() {
             group.maps("movies") + group.maps("shows").flatMap { show -> show.maps("seasons").flatMap { it.maps("episodes") } }
         }
         val item = items.find { it.int("id") == id } ?: throw Refusal(404, 2, "No such video")
-        if (!account.paid) return@route expired("stream_url")
+        if (!account.paid) return@route expired()
         Reply(200, mapOf("url_type" to 0, "stream_url" to streamUrl(call, "vod", id), "subtitles" to item["subtitles"]))
     }
     route("POST", "/radios/get_list/list.json") { call ->

@@ -32,8 +32,8 @@ internal fun BackendServer.sportRoutes() {
             "master" to mapOf("video" to streamUrl(call, "master", event.int("id")), "preview" to image(call, event.str("cover")))
         )
     }
-    /** The session's account; one whose package has no highlights is refused with 403. */
-    fun viewer(call: Call) = session(call).also { if (!it.highlights) throw Refusal(403, 403, "Highlights unavailable") }
+    /** The session's account; an unpaid one, or one whose package has no highlights, is refused with 403. */
+    fun viewer(call: Call) = session(call).also { if (!it.paid || !it.highlights) throw Refusal(403, 403, "Highlights unavailable") }
     fun logo(call: Call, item: Json) = mapOf("light" to image(call, item.str("logo")), "dark" to image(call, item.str("logo")))
 
     route("GET", "/api/sport") { call ->
@@ -160,9 +160,8 @@ private fun BackendServer.arenaRoutes() {
     route("GET", "/api/get_event_url/(\\d+)\\.json") { call ->
         val account = session(call)
         val event = arena.maps("events").find { it.int("id") == call.groups[0].toInt() } ?: throw Refusal(404, 2, "No such event")
-        if (!account.paid) {
-            return@route Reply(200, mapOf("url_type" to 0, "stream_url" to "", "error" to mapOf("message_code" to 3, "message" to "Package expired")))
-        }
+        // The Our Arena players read only a refused request as an error; a 2xx answer is played whatever its URL.
+        if (!account.paid) throw Refusal(403, 3, "Package expired")
         Reply(200, mapOf("url_type" to 0, "stream_url" to streamUrl(call, "arena", event.int("id"))))
     }
 }

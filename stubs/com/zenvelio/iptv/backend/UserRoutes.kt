@@ -8,6 +8,7 @@ package com.zenvelio.iptv.backend
 import java.time.format.DateTimeFormatter
 
 private val infoDate = DateTimeFormatter.ofPattern("dd.MM.yyyy HH:mm")
+private val clock = DateTimeFormatter.ofPattern("HH:mm")
 
 private fun ok(body: Any?) = Reply(200, body)
 
@@ -56,6 +57,10 @@ internal fun BackendServer.userRoutes() {
         ok(state.data.map("info") + mapOf(
             "login" to account.login, "account" to account.login, "email" to account.data.str("email"),
             "logo" to image(call, state.data.map("info").str("logo")),
+            // Support rows: [name, icon, number...], the icon made absolute.
+            "countries" to (state.data.map("info")["countries"] as List<*>).map { row ->
+                (row as List<*>).mapIndexed { index, value -> if (index == 1) image(call, value as String) else value }
+            },
             "platform" to call.body.str("type"), "region" to account.data.int("region"),
             "expire" to expire, "remain" to remain.toString(), "price" to pack?.str("price"),
             "has_phone_account" to (account.phone != null),
@@ -160,7 +165,7 @@ internal fun BackendServer.userRoutes() {
             return@route Reply(409, mapOf("msg" to mapOf("sr" to "Broj je već registrovan", "en" to "Number already registered")))
         }
         state.sendCode(state.signUpCodes, msisdn)
-        ok(mapOf("message" to mapOf("sr" to "Kod je poslat", "en" to "Code sent")))
+        ok(mapOf("msg" to mapOf("sr" to "Kod je poslat", "en" to "Code sent")))
     }
     route("POST", "/api/signup/gss-activate") { call ->
         val msisdn = call.body.str("MSISDN") ?: ""
@@ -197,12 +202,22 @@ internal fun BackendServer.userRoutes() {
     route("GET", "/api/ads/4now(.*)") { call ->
         ok(state.data.maps("fullscreen_ads").map { it + ("image" to image(call, it.str("image"))) })
     }
+    // Bets of the match a programme shows: teams from the schedule, markets of its sport, times from the programme.
     route("GET", "/api/bb/quotes/(\\d+)/(\\d+)") { call ->
-        val channel = state.channel(call.groups[0].toInt())
+        val channel = state.channel(call.groups[0].toInt())?.takeIf { it.bool("has_bets") }
         val programme = channel?.let { c -> state.programmes(c).find { it.id.toString() == call.groups[1] } }
-        val match = state.data.maps("matches").find { it.int("channel_id") == channel?.int("id") && it.int("slot") == programme?.slot }
-            ?: throw Refusal(404, 2, "No bets for this programme")
-        ok(match - "slot" - "channel_id" + mapOf("channelId" to call.groups[0], "programId" to call.groups[1]))
+        val match = programme?.item?.map("match")?.takeIf { it.isNotEmpty() } ?: throw Refusal(404, 2, "No bets for this programme")
+        val now = state.now()
+        val home = match["home"] as List<*>
+        val away = match["away"] as List<*>
+        ok(mapOf(
+            "liveId" to programme.id.toString(), "matchId" to programme.contentId.toString(),
+            "channelId" to call.groups[0], "programId" to call.groups[1], "startDate" to clock.format(programme.start),
+            "sport" to match.str("sport"), "category" to match.str("category"), "tournament" to match.str("tournament"),
+            "homeTeamId" to home[0], "homeTeam" to home[1], "awayTeamId" to away[0], "awayTeam" to away[1], "active" to "1",
+            "matchStatus" to when { programme.start.isAfter(now) -> "prematch"; programme.stop.isAfter(now) -> "live"; else -> "finished" },
+            "bets" to state.data.map("markets")[match.str("sport")]
+        ))
     }
     route("POST", "/v1/configuration/getConfig") { call ->
         val platform = call.body.str("platform")

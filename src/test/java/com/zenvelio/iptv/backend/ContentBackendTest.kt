@@ -30,11 +30,11 @@ class ContentBackendTest : BackendTest() {
 
         val epg = RestClientUtil.fillMissingEpg((content.getEpgForChannel(channel, false) as NetworkResponse.Success).body)
         assertEquals(101, epg.channelId)
-        assertEquals("Noćni sportski pregled", epg.programme!!.first().title)
+        assertEquals("Košarka: Evroliga", epg.programme!!.first().title)
         assertTrue(epg.programme!!.all { it.startInDateTime.dayOfYear == cetNowTime().dayOfYear })
 
         val unpaid = (content.getChannelPlayResponse(101, 0) as NetworkResponse.Success).body
-        assertEquals("" to ErrorCode.PACKAGE_EXPIRED.toValue(), unpaid.streamUrl to unpaid.error?.messageCode)
+        assertEquals("" to null, unpaid.streamUrl to unpaid.error)
         server.state.accounts["demo"]!!.paid = true
         val paid = (content.getChannelPlayResponse(101, 30) as NetworkResponse.Success).body
         assertTrue(fetch(paid.streamUrl).startsWith("#EXTM3U"))

@@ -23,6 +23,7 @@ class SportsBackendTest : BackendTest() {
     @Test
     fun highlightsGoFromSportToLeagueToEventToClips() = runBlocking {
         login()
+        server.state.accounts["demo"]!!.paid = true
         val sport = (highlights.getHighlightedSports() as NetworkResponse.Success).body.first()
         assertEquals("Fudbal", sport.name)
         val league = (highlights.getLeaguesFor(sport.id) as NetworkResponse.Success).body.first()
@@ -37,6 +38,7 @@ class SportsBackendTest : BackendTest() {
     @Test
     fun highlightsAreUnavailableWithA403WhenThePackageHasNone() = runBlocking {
         login()
+        server.state.accounts["demo"]!!.paid = true
         server.state.accounts["demo"]!!.highlights = false
         val refused = koin.get<HighlightsRepository>().getHighlightedSports() as DataResource.Error
         assertEquals(403, refused.code)
@@ -54,9 +56,8 @@ class SportsBackendTest : BackendTest() {
         val favourites = (arena.getTeams(teamIds = "1-3") as NetworkResponse.Success).body
         assertEquals(listOf("FK Sloga", "FK Mladost"), favourites.teams.map { it.name })
 
-        val unpaid = (arena.getStreamLinkFor(2) as NetworkResponse.Success).body
-        assertEquals("", unpaid.url)
-        assertEquals(ErrorCode.PACKAGE_EXPIRED.toValue(), unpaid.error?.messageCode)
+        val unpaid = arena.getStreamLinkFor(2) as NetworkResponse.ApiError
+        assertEquals(ErrorCode.PACKAGE_EXPIRED, unpaid.body.error?.serverErrorCode)
         server.state.accounts["demo"]!!.paid = true
         val paid = (arena.getStreamLinkFor(2) as NetworkResponse.Success).body
         assertTrue(fetch(paid.url).startsWith("#EXTM3U"))

@@ -13,6 +13,7 @@ import com.zenvelio.iptv.data.local.cache.CachedData
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.data.models.channel.ChannelGroup
 import com.zenvelio.iptv.data.viewmodels.channel.ChannelGroupsViewModel
+import com.zenvelio.iptv.front.login.billing.choose_package.BillingPackageActivity
 import com.zenvelio.iptv.front.channels.switchfragments.SwitchTvGroupFragment
 import com.zenvelio.iptv.navigation.Navigation
 import com.zenvelio.iptv.shared.utils.Time
@@ -158,14 +159,29 @@ class LiveTvTest : BackendTest() {
     }
 
     @Test
-    fun unpaidAccountGetsThePackageExpiredAnswerAndLeaves() {
+    fun unpaidAccountGetsTheExpiredDialogAndLeaves() {
         login()
         val player = openPlayer(groups().first { it.name == "Sport" })
-        until { dialogSaying("Package expired") != null }
+        val expired = player.getString(R.string.subscription_expired)
+        until { dialogSaying(expired) != null }
         assertNull(player.streamUri())
-        dialogSaying("Package expired")!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        dialogSaying(expired)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         ShadowLooper.idleMainLooper()
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun unpaidDetailsOpenAccountManagementNotLogout() {
+        login()
+        prefs.partnerId = 1 // as the login stores it for demo
+        prefs.isEpgMode = false
+        val details = openDetails(groups().first { it.name == "Sport" })
+        val expired = details.getString(R.string.subscription_expired)
+        until { dialogSaying(expired) != null }
+        dialogSaying(expired)!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(BillingPackageActivity::class.java.name, shadowOf(details).nextStartedActivity?.component?.className)
+        assertTrue(prefs.sid.isNotEmpty())
     }
 
     @Test
@@ -183,5 +199,16 @@ class LiveTvTest : BackendTest() {
         until { (bets.adapter?.itemCount ?: 0) > 0 }
         assertEquals(listOf("1.85"), bets.texts(R.id.bet_start_value).filter { it != "null" })
         assertEquals(listOf("1.90", "9.00"), bets.texts(R.id.bet_more_value).filter { it != "null" })
+    }
+
+    @Test
+    fun betsShowForTheSportProgrammeOnAirNow() {
+        login()
+        server.state.accounts["demo"]!!.paid = true
+        val player = openPlayer(groups().first { it.name == "Sport" })
+        until { player.programme != null }
+        player.findViewById<View>(R.id.fullscreen_show_hide_bets)!!.performClick()
+        val bets = player.findViewById<RecyclerView>(R.id.player_bets_list)!!
+        until { (bets.adapter?.itemCount ?: 0) > 0 }
     }
 }

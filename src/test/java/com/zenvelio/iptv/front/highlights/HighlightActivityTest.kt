@@ -55,8 +55,8 @@ class HighlightActivityTest : BackendTest() {
 
     @Test
     fun refusedHighlightsShowUnavailable() {
+        // An unpaid account: its package carries no highlights.
         login()
-        server.state.accounts["demo"]!!.highlights = false
         val activity = Robolectric.buildActivity(HighlightActivity::class.java).setup().get()
         idle(activity)
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.highlights_unavailable)!!.visibility)

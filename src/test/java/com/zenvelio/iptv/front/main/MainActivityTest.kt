@@ -55,6 +55,8 @@ class MainActivityTest : BackendTest() {
         waitFor(500) { main.scrollSyncHelper!!.playerView }
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         assertNull(main.scrollSyncHelper!!.playerView!!.player)
+        // The preview's expired branch keeps the placeholder: no dialog, no logout.
+        assertTrue(org.robolectric.shadows.ShadowDialog.getShownDialogs().isEmpty())
     }
 
     @Test

@@ -136,6 +136,21 @@ class VodScreensTest : BackendTest() {
     }
 
     @Test
+    fun unpaidEpisodeShowsTheExpiredDialogLeadingToAccountManagement() {
+        val home = openVodHome()
+        prefs.partnerId = 1 // as the login stores it for demo
+        home.row(R.id.vod_items_list).list(R.id.vod_compact_list).getChildAt(0).performClick()
+        val show = next(home, ShowDetailsActivity::class.java)
+        show.binding.vodPlayItem.performClick()
+        val player = next(show, TvShowPlayerActivity::class.java)
+        assertEquals(player.getString(R.string.subscription_expired), dialogText())
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        // The dialog's click is a plain message: a frame must pass the layout's sync barrier first.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        assertEquals(BillingPackageActivity::class.java.name, shadowOf(player).nextStartedActivity?.component?.className)
+    }
+
+    @Test
     fun favouritesToggleFromMovieShowAndEpisodeScreens() {
         val home = openVodHome()
         home.row(R.id.vod_domestic_movie_list).list(R.id.vod_compact_list).getChildAt(0).performClick()

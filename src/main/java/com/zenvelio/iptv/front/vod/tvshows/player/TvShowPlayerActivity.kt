@@ -18,7 +18,6 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
-import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.models.vod.VodContentType
 import com.zenvelio.iptv.data.models.vod.VodItem
 import com.zenvelio.iptv.data.models.vod.shows.TvShow
@@ -444,8 +443,6 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
                         getString(R.string.subscription_expired),
                         { DispatchLambda2(this, 25).invoke() }
                     )
-                    val body = resource.body as ResourceError?
-                    dialog = DialogManager.showError(this, body?.message, LogoutClickListener4(this, 0))
                 }
             }
 
