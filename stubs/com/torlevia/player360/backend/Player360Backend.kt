@@ -32,7 +32,7 @@ class Player360Backend private constructor(private val server: HttpServer, data:
             if (avatar(avatarId) == null) reply(exchange, 404, "text/plain", ByteArray(0))
             else reply(exchange, 200, "application/vnd.apple.mpegurl", PLAYLIST.toByteArray())
         }
-        server.createContext("/seg/") { exchange -> reply(exchange, 200, "video/mp2t", ByteArray(188 * 7) { NULL_PACKET[it % 188] }) }
+        server.createContext("/seg/") { exchange -> reply(exchange, 200, "video/mp2t", SEGMENT) }
         server.createContext("/pictures/") { exchange ->
             val avatarId = exchange.requestURI.path.removePrefix("/pictures/").removeSuffix(".png")
             if (avatar(avatarId) == null) reply(exchange, 404, "text/plain", ByteArray(0))
@@ -115,8 +115,24 @@ class Player360Backend private constructor(private val server: HttpServer, data:
         private val PLAYLIST = "#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:4\n#EXT-X-PLAYLIST-TYPE:VOD\n" +
             (0 until 3).joinToString("") { "#EXTINF:4.0,\n/seg/$it.ts\n" } + "#EXT-X-ENDLIST\n"
 
-        /** An MPEG-TS null packet: segments of these carry no picture. */
-        private val NULL_PACKET = ByteArray(188) { i -> when (i) { 0 -> 0x47; 1 -> 0x1f; 2 -> 0xff.toByte(); 3 -> 0x10; else -> 0xff.toByte() } }
+        /**
+         * A segment with no picture: an MPEG-TS program table (PAT) and program map (PMT) naming one
+         * ID3 metadata stream, so the player finds its tracks and gets ready.
+         */
+        private val SEGMENT = packet(0x0000, 0x00, "0001c1000000 01f000") + packet(0x1000, 0x02, "0001c10000 e100f000 15e100f000")
+
+        /** One TS packet carrying one table section: header, the section with its length and CRC, stuffing. */
+        private fun packet(pid: Int, tableId: Int, body: String): ByteArray {
+            val fields = body.replace(" ", "").chunked(2).map { it.toInt(16).toByte() }
+            val section = byteArrayOf(tableId.toByte(), (0xb0 or ((fields.size + 4) shr 8)).toByte(), (fields.size + 4).toByte()) + fields
+            var crc = -1 // CRC-32/MPEG-2 over the section
+            for (byte in section) for (bit in 7 downTo 0) {
+                crc = if ((crc ushr 31) xor ((byte.toInt() shr bit) and 1) != 0) (crc shl 1) xor 0x04c11db7 else crc shl 1
+            }
+            val payload = byteArrayOf(0x47, (0x40 or (pid shr 8)).toByte(), pid.toByte(), 0x10, 0) + section +
+                byteArrayOf((crc ushr 24).toByte(), (crc ushr 16).toByte(), (crc ushr 8).toByte(), crc.toByte())
+            return payload + ByteArray(188 - payload.size) { 0xff.toByte() }
+        }
 
         /** Starts the stand-in on [port] (0: any free port), seeded from the data file. */
         fun start(port: Int = 0): Player360Backend {
