@@ -33,6 +33,7 @@ class CastTest : BackendTest() {
     @Test
     fun castAwareScreenWithoutPlayServicesShowsItsDialogAndPlaysLocally() {
         login()
+        server.state.accounts["demo"]!!.paid = true
         val event = runBlocking { (koin.get<HighlightsRepository>().getEvent(1, 10, 100) as DataResource.Success).body }
         val host = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         Navigation.navigateToHighlightsPlayerActivity(host, null, null, event, null, 0)
