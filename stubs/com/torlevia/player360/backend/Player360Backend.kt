@@ -2,8 +2,9 @@
  * Stand-in for the 360 player's GraphQL backend, which can't be had: a small HTTP server on
  * 127.0.0.1. It logs in with an API key it knows (LoginWithAPI), serves events with their avatars
  * (Event, behind the Bearer token it issued) and avatar pictures (avatar), each stream URL pointing
- * at a small HLS playlist (with its segments) it serves itself. State is in memory, seeded from player360-data.json.
- * The app reaches it through the system property player360.url (see SphericalPlayerActivity.apiUrl).
+ * at a small HLS playlist it serves itself, segments included. State is in memory, seeded from
+ * player360-data.json. The app reaches it through the system property player360.url (see
+ * SphericalPlayerActivity.apiUrl).
  */
 package com.torlevia.player360.backend
 

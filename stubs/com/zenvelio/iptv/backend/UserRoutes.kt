@@ -204,7 +204,7 @@ internal fun BackendServer.userRoutes() {
     }
     // Bets of the match a programme shows: teams from the schedule, markets of its sport, times from the programme.
     route("GET", "/api/bb/quotes/(\\d+)/(\\d+)") { call ->
-        val channel = state.channel(call.groups[0].toInt())?.takeIf { it.bool("has_bets") }
+        val channel = state.channel(call.groups[0].toInt())
         val programme = channel?.let { c -> state.programmes(c).find { it.id.toString() == call.groups[1] } }
         val match = programme?.item?.map("match")?.takeIf { it.isNotEmpty() } ?: throw Refusal(404, 2, "No bets for this programme")
         val now = state.now()
