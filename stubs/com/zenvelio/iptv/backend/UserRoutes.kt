@@ -55,7 +55,7 @@ internal fun BackendServer.userRoutes() {
         val expire = infoDate.format(java.time.Instant.ofEpochSecond(expiry(account)).atZone(state.zone))
         val remain = if (account.paid) 30 else 0
         ok(state.data.map("info") + mapOf(
-            "login" to account.login, "account" to account.login, "email" to account.data.str("email"),
+            "login" to account.login, "account" to account.login,
             "logo" to image(call, state.data.map("info").str("logo")),
             // Support rows: [name, icon, number...], the icon made absolute.
             "countries" to (state.data.map("info")["countries"] as List<*>).map { row ->

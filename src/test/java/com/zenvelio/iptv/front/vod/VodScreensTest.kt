@@ -110,9 +110,9 @@ class VodScreensTest : BackendTest() {
         settle()
         assertTrue(player.isFinishing)
 
-        val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
-        again.findViewById<View>(R.id.vod_continue_watching_list)!!.list(R.id.vod_continue_watching_list)
-            .getChildAt(0).findViewById<View>(R.id.channel_play_button)!!.performClick()
+        val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get()
+        waitFor { again.findViewById<View>(R.id.vod_continue_watching_list)!!.list(R.id.vod_continue_watching_list).getChildAt(0) }
+            .findViewById<View>(R.id.channel_play_button)!!.performClick()
         assertEquals(90_000L, next(again, MoviePlayerActivity::class.java).exoPlayer?.currentPosition)
     }
 
