@@ -15,7 +15,11 @@ import org.koin.core.Koin
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.app.Activity
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 
 /**
  * Starts the backend stand-in in-process for each test and points the app at it through the
@@ -63,5 +67,16 @@ abstract class BackendTest {
             Thread.sleep(10)
         }
         throw AssertionError("timed out")
+    }
+
+    /** Lays [activity] out as a 1920x1080 landscape screen and swipes through its middle with real touch events. */
+    fun swipe(activity: Activity, up: Boolean) {
+        val screen = activity.window.decorView.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1920, 1080)
+        }
+        val time = SystemClock.uptimeMillis()
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 960f, if (up) 800f else 300f, 0))
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 960f, if (up) 300f else 800f, 0))
     }
 }

@@ -1,8 +1,6 @@
 package com.zenvelio.iptv.front.highlights
 
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
@@ -59,19 +57,11 @@ class HighlightActivityTest : BackendTest() {
         fun playing() = view.player!!.currentMediaItem!!.localConfiguration!!.uri!!.lastPathSegment
 
         assertEquals("1001.m3u8", playing())
-        swipe(player, up = true)
+        fun swipeAndIdle(up: Boolean) { swipe(player, up); repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
+        swipeAndIdle(up = true)
         assertEquals("1002.m3u8", playing())
-        swipe(player, up = false)
+        swipeAndIdle(up = false)
         assertEquals("1001.m3u8", playing())
-    }
-
-    /** Lays the player out as a 1920x1080 screen and swipes through its middle with real touch events. */
-    private fun swipe(player: HighlightsPlayerActivity, up: Boolean) {
-        val screen = player.window.decorView.apply { measure(exactly(1920), exactly(1080)); layout(0, 0, 1920, 1080) }
-        val time = SystemClock.uptimeMillis()
-        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 960f, if (up) 800f else 300f, 0))
-        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 960f, if (up) 300f else 800f, 0))
-        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
     }
 
     @Test

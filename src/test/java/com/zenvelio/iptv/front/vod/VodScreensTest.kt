@@ -4,8 +4,6 @@ import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
@@ -130,26 +128,17 @@ class VodScreensTest : BackendTest() {
 
         val player = next(details, TvShowPlayerActivity::class.java)
         assertEquals(6112, player.currentEpisode?.episodeId)
-        swipe(player, up = true)
+        swipeAndSettle(player, up = true)
         assertEquals(6121, player.currentEpisode?.episodeId)
         assertTrue(player.player?.currentMediaItem?.localConfiguration?.uri.toString().contains("/6121.m3u8"))
-        swipe(player, up = false)
+        swipeAndSettle(player, up = false)
         assertEquals(6112, player.currentEpisode?.episodeId)
     }
 
-    /**
-     * Runs frames, so the screen is attached and its posted work done, lays it out as a 1920x1080
-     * landscape screen and swipes through its middle with real touch events.
-     */
-    private fun swipe(activity: Activity, up: Boolean) {
+    /** Runs frames, so the screen is attached and its posted work done, then swipes through its middle. */
+    private fun swipeAndSettle(activity: Activity, up: Boolean) {
         repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)) }
-        val screen = activity.window.decorView.apply {
-            measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY))
-            layout(0, 0, 1920, 1080)
-        }
-        val time = SystemClock.uptimeMillis()
-        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 960f, if (up) 800f else 300f, 0))
-        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 960f, if (up) 300f else 800f, 0))
+        swipe(activity, up)
         settle()
     }
 
