@@ -118,9 +118,10 @@ class Player360Backend private constructor(private val server: HttpServer, data:
 
         /**
          * A segment with no picture: an MPEG-TS program table (PAT) and program map (PMT) naming one
-         * ID3 metadata stream, so the player finds its tracks and gets ready.
+         * ID3 metadata stream, so the player finds its tracks and gets ready. The app's backend
+         * stand-in serves it too.
          */
-        private val SEGMENT = packet(0x0000, 0x00, "0001c1000000 01f000") + packet(0x1000, 0x02, "0001c10000 e100f000 15e100f000")
+        internal val SEGMENT = packet(0x0000, 0x00, "0001c1000000 01f000") + packet(0x1000, 0x02, "0001c10000 e100f000 15e100f000")
 
         /** One TS packet carrying one table section: header, the section with its length and CRC, stuffing. */
         private fun packet(pid: Int, tableId: Int, body: String): ByteArray {

@@ -8,6 +8,7 @@ package com.zenvelio.iptv.backend
 
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import com.torlevia.player360.backend.Player360Backend
 import java.awt.Color
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
@@ -53,7 +54,7 @@ class BackendServer(val state: BackendState, port: Int = 0) {
         contentRoutes()
         sportRoutes()
         route("GET", "/hls/(\\w+)/(\\d+)\\.m3u8") { playlist(it) }
-        route("GET", "/hls/seg/(\\d+)\\.ts") { Reply(200, ByteArray(188 * 7) { i -> nullPacket[i % 188] }, "video/mp2t") }
+        route("GET", "/hls/seg/(\\d+)\\.ts") { Reply(200, Player360Backend.SEGMENT, "video/mp2t") }
         route("GET", "/img/([\\w-]+)\\.png") { Reply(200, placeholder(it.groups[0]), "image/png") }
         server.createContext("/") { exchange -> answer(exchange) }
     }
@@ -92,13 +93,36 @@ class BackendServer(val state: BackendState, port: Int = 0) {
     fun error(status: Int, code: Int, message: String?): Reply =
         Reply(status, mapOf("error" to mapOf("message_code" to code, "message" to message, "servertime" to state.now().toEpochSecond())))
 
-    /** A stream for a paid session (trailers for anyone): a few segments, live ones without an end. */
+    /**
+     * A stream for a paid session (trailers for anyone) in 4-second segments: a video or highlight as long
+     * as the data says, with an end; a live one the last three segments by the clock, without one.
+     */
     private fun playlist(call: Call): Reply {
-        if (call.groups[0] != "trailer" && !state.account(call.q("sid"), call.q("sid_name")).paid) throw Refusal(403, 3, "Package expired")
-        val lines = mutableListOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:4", "#EXT-X-MEDIA-SEQUENCE:0")
-        for (n in 0 until 3) lines += listOf("#EXTINF:4.0,", "/hls/seg/$n.ts")
-        if (call.groups[0] != "live" && call.groups[0] != "radio") lines += "#EXT-X-ENDLIST"
+        val kind = call.groups[0]
+        if (kind != "trailer" && !state.account(call.q("sid"), call.q("sid_name")).paid) throw Refusal(403, 3, "Package expired")
+        val live = kind == "live" || kind == "radio"
+        val first = if (live) state.now().toEpochSecond() / 4 - 2 else 0
+        var left = if (live) 12.0 else seconds(kind, call.groups[1].toInt()) ?: 12.0
+        val lines = mutableListOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:4", "#EXT-X-MEDIA-SEQUENCE:$first")
+        var n = first
+        while (left > 0) {
+            lines += listOf("#EXTINF:${minOf(left, 4.0)},", "/hls/seg/${n++}.ts")
+            left -= 4
+        }
+        if (!live) lines += "#EXT-X-ENDLIST"
         return Reply(200, lines.joinToString("\n", postfix = "\n"), "application/vnd.apple.mpegurl")
+    }
+
+    /** A movie's or episode's length (movies give minutes, episodes seconds) or a highlight's duration, in seconds. */
+    private fun seconds(kind: String, id: Int): Double? = when (kind) {
+        "vod" -> state.data.maps("vod_groups").firstNotNullOfOrNull { group ->
+            group.maps("movies").find { it.int("id") == id }?.int("length")?.times(60.0)
+                ?: group.maps("shows").flatMap { show -> show.maps("seasons").flatMap { it.maps("episodes") } }
+                    .find { it.int("id") == id }?.int("length")?.toDouble()
+        }
+        "highlight" -> state.data.maps("highlight_sports").flatMap { it.maps("leagues") }.flatMap { it.maps("events") }
+            .flatMap { it.maps("highlights") }.find { it.int("id") == id }?.let { it["duration"] as? Number }?.toDouble()
+        else -> null
     }
 
     /** The URL of a stand-in stream, carrying the session so the playlist can check it. */
@@ -116,9 +140,6 @@ class BackendServer(val state: BackendState, port: Int = 0) {
     }
 
     companion object {
-        /** An MPEG-TS null packet: segments of these carry no picture. */
-        private val nullPacket = ByteArray(188) { i -> when (i) { 0 -> 0x47; 1 -> 0x1f; 2 -> 0xff.toByte(); 3 -> 0x10; else -> 0xff.toByte() } }
-
         /** Starts the stand-in: `BackendServer [port] [data file]`, by default 8080 and stubs/backend-data.json. */
         @JvmStatic
         fun main(args: Array<String>) {

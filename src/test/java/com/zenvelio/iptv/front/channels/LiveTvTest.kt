@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
@@ -144,6 +145,7 @@ class LiveTvTest : BackendTest() {
         server.state.accounts["demo"]!!.paid = true
         val live = openPlayer(groups().first { it.name == "Sport" })
         until { live.streamUri() != null }
+        until { live.findViewById<AppPlayerView>(R.id.app_player_view)!!.playerView.player?.playbackState == Player.STATE_READY }
         assertTrue(live.streamUri()!!.path!!.endsWith("/hls/live/101.m3u8"))
         assertTrue(fetch(live.streamUri().toString()).startsWith("#EXTM3U"))
 

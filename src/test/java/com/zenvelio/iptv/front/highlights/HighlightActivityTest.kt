@@ -8,7 +8,6 @@ import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.highlights.player.HighlightsPlayerActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,7 +52,7 @@ class HighlightActivityTest : BackendTest() {
         val player = Robolectric.buildActivity(HighlightsPlayerActivity::class.java, intent).setup().get()
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val view = player.findViewById<androidx.media3.ui.PlayerView>(R.id.highlight_player_local_view)!!
-        assertTrue(view.player!!.playbackState != Player.STATE_IDLE)
+        waitFor { view.player!!.takeIf { it.playbackState == Player.STATE_READY } }
         fun playing() = view.player!!.currentMediaItem!!.localConfiguration!!.uri!!.lastPathSegment
 
         assertEquals("1001.m3u8", playing())

@@ -20,7 +20,6 @@ import com.zenvelio.iptv.front.our_arena.player.OurArenaLivePlayerActivity
 import com.zenvelio.iptv.front.our_arena.player.OurArenaPlayerActivity
 import com.zenvelio.iptv.front.our_arena.team_detail.OurArenaTeamDetailsActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,7 +72,7 @@ class OurArenaTabsActivityTest : BackendTest() {
             val player = Robolectric.buildActivity(screen, intent).setup().get()
             idle(player)
             val playing = player.findViewById<PlayerView>(R.id.our_arena_player_local_view)!!.player!!
-            assertNotEquals(Player.STATE_IDLE, playing.playbackState)
+            waitFor { playing.takeIf { it.playbackState == Player.STATE_READY } }
             val eventId = if (tab == 0) 1 else 2
             assertTrue(playing.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/hls/arena/$eventId"))
         }

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
@@ -64,6 +65,16 @@ class VodScreensTest : BackendTest() {
         return Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
     }
 
+    /** Moves the clock until [player] is ready: with frames paused, its work runs only as time passes. */
+    private fun ready(player: () -> Player?) {
+        repeat(200) {
+            if (player()?.playbackState == Player.STATE_READY) return
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        throw AssertionError("not ready")
+    }
+
     private fun View.list(id: Int) = findViewById<RecyclerView>(id)!!.apply { measure(2000, 2000); layout(0, 0, 2000, 2000) }
     private fun Activity.row(id: Int) = findViewById<MovieCompactListView>(id)!!
 
@@ -101,6 +112,8 @@ class VodScreensTest : BackendTest() {
         server.state.accounts["demo"]!!.paid = true
         details.binding.vodPlayItem.performClick()
         val player = next(details, MoviePlayerActivity::class.java)
+        ready { player.exoPlayer }
+        assertEquals(player.getString(R.string.length_in_minutes, 102), player.binding.vodPlayerLength.text.toString())
         val bar = player.findViewById<SeekBar>(R.id.vod_epg_progress_bar)!!
         bar.progress = 90
         shadowOf(bar).onSeekBarChangeListener.onStopTrackingTouch(bar)
@@ -127,6 +140,7 @@ class VodScreensTest : BackendTest() {
         season.requireView().list(R.id.series_episodes_list).getChildAt(1).findViewById<View>(R.id.episode_play)!!.performClick()
 
         val player = next(details, TvShowPlayerActivity::class.java)
+        ready { player.player }
         assertEquals(6112, player.currentEpisode?.episodeId)
         swipeAndSettle(player, up = true)
         assertEquals(6121, player.currentEpisode?.episodeId)
@@ -189,6 +203,7 @@ class VodScreensTest : BackendTest() {
         val show = next(home, ShowDetailsActivity::class.java)
         show.binding.vodPreviewItem.performClick()
         val preview = next(show, PreviewPlayerActivity::class.java)
+        ready { preview.exoPlayer }
         assertEquals(show.tvShow!!.vodItem.trailerUrl, preview.exoPlayer?.currentMediaItem?.localConfiguration?.uri.toString())
     }
 }
