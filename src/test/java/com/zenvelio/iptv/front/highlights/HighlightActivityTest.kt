@@ -2,6 +2,7 @@ package com.zenvelio.iptv.front.highlights
 
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvelio.iptv.R
@@ -62,6 +63,8 @@ class HighlightActivityTest : BackendTest() {
         assertEquals("1002.m3u8", playing())
         swipeAndIdle(up = false)
         assertEquals("1001.m3u8", playing())
+        val list = player.findViewById<RecyclerView>(R.id.highlight_player_data_list)!!
+        assertEquals("Gol 1:0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.highlight_title)!!.text.toString())
     }
 
     @Test

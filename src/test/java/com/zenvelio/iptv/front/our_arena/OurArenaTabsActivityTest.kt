@@ -149,5 +149,9 @@ class OurArenaTabsActivityTest : BackendTest() {
         val events = list(arena, R.id.our_arena_events_list)
         assertEquals(1, events.adapter!!.itemCount)
         assertEquals("ŽKK Zvezdara", row(arena, R.id.our_arena_events_list).findViewById<TextView>(R.id.our_arena_team_home_name)!!.text.toString())
+
+        // No favourite events yet: the empty list says so.
+        tapTab(arena, R.id.our_arena_events_tab_layout, 3)
+        assertEquals("No items to display.", arena.findViewById<TextView>(R.id.our_arena_events_empty_text)!!.takeIf { it.isShown }?.text.toString())
     }
 }

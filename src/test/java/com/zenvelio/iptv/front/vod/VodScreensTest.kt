@@ -128,6 +128,7 @@ class VodScreensTest : BackendTest() {
 
         val player = next(details, TvShowPlayerActivity::class.java)
         assertEquals(6112, player.currentEpisode?.episodeId)
+        assertEquals("E2 : Oluja", player.window.decorView.list(R.id.tv_show_player_data_list).getChildAt(2).findViewById<TextView>(R.id.simple_episode_title)!!.text.toString())
         swipeAndSettle(player, up = true)
         assertEquals(6121, player.currentEpisode?.episodeId)
         assertTrue(player.player?.currentMediaItem?.localConfiguration?.uri.toString().contains("/6121.m3u8"))

@@ -75,6 +75,7 @@ class BillingTest : BackendTest() {
         choose.findViewById<View>(partnerButton)!!.performClick()
         val screen = open(BillingLoginActivity::class.java, next(choose))
         val fragment = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<BillingLoginFragment>().firstOrNull() }
+        assertEquals("No operator account?", fragment.binding.loginPartnerNoAccText.text.toString())
         fragment.binding.mtsLoginInput.setText(login)
         fragment.binding.mtsLoginPassInput.setText(password)
         fragment.binding.signupButton.performClick()
