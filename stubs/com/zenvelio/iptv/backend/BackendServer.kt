@@ -53,7 +53,7 @@ class BackendServer(val state: BackendState, port: Int = 0) {
         userRoutes()
         contentRoutes()
         sportRoutes()
-        route("GET", "/hls/(\\w+)/(\\d+)\\.m3u8") { playlist(it) }
+        route("GET", "/hls/(\\w+)/(\\d+)(?:_timeshift-(-?\\d+))?\\.m3u8") { playlist(it) }
         route("GET", "/hls/seg/(\\d+)\\.ts") { Reply(200, Player360Backend.SEGMENT, "video/mp2t") }
         route("GET", "/img/([\\w-]+)\\.png") { Reply(200, placeholder(it.groups[0]), "image/png") }
         server.createContext("/") { exchange -> answer(exchange) }
@@ -95,13 +95,16 @@ class BackendServer(val state: BackendState, port: Int = 0) {
 
     /**
      * A stream for a paid session (trailers for anyone) in 4-second segments: a video or highlight as long
-     * as the data says, with an end; a live one the last three segments by the clock, without one.
+     * as the data says, with an end; a live one (a channel, a station, an Our Arena event on now) the last
+     * three segments by the clock, without one. A live URL ending `_timeshift-<seconds>` is that window
+     * as many seconds back (none ahead of now).
      */
     private fun playlist(call: Call): Reply {
         val kind = call.groups[0]
         if (kind != "trailer" && !state.account(call.q("sid"), call.q("sid_name")).paid) throw Refusal(403, 3, "Package expired")
-        val live = kind == "live" || kind == "radio"
-        val first = if (live) state.now().toEpochSecond() / 4 - 2 else 0
+        val live = kind == "live" || kind == "radio" || kind == "arena" && arenaOnNow(call.groups[1].toInt())
+        val back = maxOf(0L, call.groups[2].toLongOrNull() ?: 0)
+        val first = if (live) (state.now().toEpochSecond() - back) / 4 - 2 else 0
         var left = if (live) 12.0 else seconds(kind, call.groups[1].toInt()) ?: 12.0
         val lines = mutableListOf("#EXTM3U", "#EXT-X-VERSION:3", "#EXT-X-TARGETDURATION:4", "#EXT-X-MEDIA-SEQUENCE:$first")
         var n = first

@@ -15,6 +15,13 @@ private fun BackendServer.at(hours: Int?): ZonedDateTime = state.now().truncated
 
 private fun Json.named() = mapOf("id" to int("id"), "name" to str("name"))
 
+/** Whether the Our Arena event [id] is being played now: its stream is then live, as a channel's is. */
+internal fun BackendServer.arenaOnNow(id: Int): Boolean {
+    val event = state.data.map("our_arena").maps("events").find { it.int("id") == id } ?: return false
+    val start = at(event.int("start_hours"))
+    return !start.isAfter(state.now()) && start.plusMinutes((event.int("minutes") ?: 90).toLong()).isAfter(state.now())
+}
+
 internal fun BackendServer.sportRoutes() {
     fun sport(call: Call) = state.data.maps("highlight_sports").find { it.int("id") == call.groups[0].toInt() }
         ?: throw Refusal(404, 2, "No such sport")
@@ -134,6 +141,8 @@ private fun BackendServer.arenaRoutes() {
         })
     }
     list("get_events") { call ->
+        // Ids given but empty (the Favourites tab once its last event is un-starred) are no events.
+        if (call.query["ids"] == "") return@list page(call, "events", emptyList())
         val now = state.now()
         val teamName = call.q("team_name")?.lowercase()
         val events = arena.maps("events").map { it to event(call, it) }.filter { (raw, json) ->

@@ -5,6 +5,8 @@ import android.app.AlarmManager
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -19,6 +21,7 @@ import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.our_arena.player.OurArenaLivePlayerActivity
 import com.zenvelio.iptv.front.our_arena.player.OurArenaPlayerActivity
 import com.zenvelio.iptv.front.our_arena.team_detail.OurArenaTeamDetailsActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,9 +33,10 @@ import org.robolectric.shadows.ShadowAlarmManager
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Our Arena from its tabs screen, as the drawer opens it: rows open the players, the Teams tab
- * keeps favourites and opens a team, a future event's bell asks for exact alarms and then sets the
- * reminder, and a tapped filter chip narrows the events.
+ * Our Arena from its tabs screen, as the drawer opens it: rows open the players (the live one plays on
+ * and jumps back), the Teams tab keeps favourites and opens a team, a future event's bell asks for
+ * exact alarms and then sets the reminder, a tapped filter chip narrows the events, and the
+ * Favourites tab empties with its last un-star.
  */
 @RunWith(RobolectricTestRunner::class)
 class OurArenaTabsActivityTest : BackendTest() {
@@ -75,6 +79,22 @@ class OurArenaTabsActivityTest : BackendTest() {
             waitFor { playing.takeIf { it.playbackState == Player.STATE_READY } }
             val eventId = if (tab == 0) 1 else 2
             assertTrue(playing.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/hls/arena/$eventId"))
+            if (tab == 1) {
+                // The match is on now: its player is still READY past the playlist's first 12 s.
+                repeat(32) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) }
+                assertEquals(Player.STATE_READY, playing.playbackState)
+                // A double tap on the left jumps back: the time-shifted URL gets ready instead of failing and reloading.
+                val left = player.findViewById<View>(R.id.player_double_tap_left)!!
+                for (pause in listOf(100L, 400L)) {
+                    val time = SystemClock.uptimeMillis()
+                    left.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+                    left.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, 10f, 10f, 0))
+                    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pause))
+                }
+                val view = player.findViewById<PlayerView>(R.id.our_arena_player_local_view)!!
+                waitFor { view.player!!.takeIf { it.playbackState == Player.STATE_READY } }
+                assertTrue(view.player!!.currentMediaItem!!.localConfiguration!!.uri.toString().contains("/hls/arena/2_timeshift-"))
+            }
         }
     }
 
@@ -151,6 +171,17 @@ class OurArenaTabsActivityTest : BackendTest() {
 
         // No favourite events yet: the empty list says so.
         tapTab(arena, R.id.our_arena_events_tab_layout, 3)
+        assertEquals("No items to display.", arena.findViewById<TextView>(R.id.our_arena_events_empty_text)!!.takeIf { it.isShown }?.text.toString())
+
+        // A starred event is the tab's one row; un-starred there, the tab is empty again.
+        tapTab(arena, R.id.our_arena_events_tab_layout, 0)
+        row(arena, R.id.our_arena_events_list).findViewById<View>(R.id.our_arena_event_favorite)!!.performClick()
+        idle(arena)
+        tapTab(arena, R.id.our_arena_events_tab_layout, 3)
+        assertEquals(1, events.adapter!!.itemCount)
+        row(arena, R.id.our_arena_events_list).findViewById<View>(R.id.our_arena_event_favorite)!!.performClick()
+        idle(arena)
+        assertEquals(0, events.adapter!!.itemCount)
         assertEquals("No items to display.", arena.findViewById<TextView>(R.id.our_arena_events_empty_text)!!.takeIf { it.isShown }?.text.toString())
     }
 }
