@@ -3,10 +3,13 @@ package com.zenvelio.iptv.front.home
 import android.content.Intent
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.loader.LoaderActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -43,6 +46,8 @@ class HomeActivityTest : BackendTest() {
         val home = open()
         val pager = rowAt(home, 1).binding.imagesRow.getChildAt(0) as RecyclerView
         val advert = waitFor { pager.findViewHolderForAdapterPosition(0) }.itemView
+        // Each odd's value stands apart from the next odd's label.
+        assertTrue(advert.findViewById<View>(R.id.advert_start_container)!!.right < advert.findViewById<View>(R.id.advert_middle_container)!!.left)
         advert.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         advert.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
         val browser = shadowOf(home).nextStartedActivity
