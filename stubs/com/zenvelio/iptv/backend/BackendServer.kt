@@ -16,6 +16,7 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.util.concurrent.Executors
 import javax.imageio.ImageIO
 
 /** One request as the routes see it. */
@@ -44,7 +45,12 @@ class Call(val exchange: HttpExchange, val groups: List<String>) {
 class Reply(val status: Int, val body: Any?, val type: String = "application/json")
 
 class BackendServer(val state: BackendState, port: Int = 0) {
-    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
+    /**
+     * Each exchange is read on a thread of its own, so a client that sends no HTTP (an https:// URL on this
+     * plain port) holds up no other request while it waits.
+     */
+    private val threads = Executors.newCachedThreadPool()
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0).apply { executor = threads }
     private val routes = mutableListOf<Triple<String, Regex, (Call) -> Reply>>()
 
     val url: String get() = "http://127.0.0.1:${server.address.port}/"
@@ -65,7 +71,7 @@ class BackendServer(val state: BackendState, port: Int = 0) {
 
     fun start(): BackendServer = apply { server.start() }
 
-    fun stop() = server.stop(0)
+    fun stop() = server.stop(0).also { threads.shutdown() }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path
@@ -73,7 +79,8 @@ class BackendServer(val state: BackendState, port: Int = 0) {
             if (method != exchange.requestMethod) null else regex.matchEntire(path)?.let { it to handler }
         }
         val reply = try {
-            match?.let { (result, handler) -> handler(Call(exchange, result.groupValues.drop(1))) }
+            // The handlers read and change the state one at a time.
+            match?.let { (result, handler) -> synchronized(state) { handler(Call(exchange, result.groupValues.drop(1))) } }
                 ?: error(404, 2, "Not found")
         } catch (refusal: Refusal) {
             error(refusal.status, refusal.code, refusal.message)

@@ -24,15 +24,17 @@ class HighlightActivityTest : BackendTest() {
 
     private fun idle(activity: HighlightActivity) {
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
-        activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+        layOut(activity)
     }
+
+    private fun layOut(activity: HighlightActivity) = activity.window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
 
     private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
-    /** Taps the first row of the list the top fragment shows. */
+    /** Taps the first row of the list the top fragment shows, once the stand-in's answer has filled it. */
     private fun tapFirstRow(activity: HighlightActivity, id: Int = R.id.highlight_image) {
         val list = activity.supportFragmentManager.fragments.last().requireView().findViewById<RecyclerView>(R.id.highlights_sport_list)!!
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val row = waitFor { layOut(activity); list.findViewHolderForAdapterPosition(0) }.itemView
         (row.findViewById<View>(id) ?: row).let { if (id == R.id.highlight_image) row.performClick() else it.performClick() }
         idle(activity)
     }
@@ -72,7 +74,7 @@ class HighlightActivityTest : BackendTest() {
         login()
         val activity = Robolectric.buildActivity(HighlightActivity::class.java).setup().get()
         idle(activity)
-        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.highlights_unavailable)!!.visibility)
+        waitFor { activity.findViewById<View>(R.id.highlights_unavailable)!!.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.highlights_container)!!.visibility)
     }
 }

@@ -84,21 +84,21 @@ class OurArenaTabsActivityTest : BackendTest() {
         val first = open()
         first.findViewById<View>(R.id.menu_teams)!!.performClick()
         idle(first)
-        assertEquals(6, list(first, R.id.our_arena_teams_list).adapter!!.itemCount)
+        assertEquals(6, waitFor { list(first, R.id.our_arena_teams_list).adapter?.itemCount?.takeIf { it > 0 } })
 
         // A later open comes back to the Teams tab.
         val arena = open()
         row(arena, R.id.our_arena_teams_list, 4).findViewById<View>(R.id.our_arena_favorite_button)!!.performClick()
         idle(arena)
         tapTab(arena, R.id.our_arena_teams_tab_layout, 1)
-        assertEquals(1, list(arena, R.id.our_arena_teams_list).adapter!!.itemCount)
+        waitFor { list(arena, R.id.our_arena_teams_list).adapter!!.itemCount.takeIf { it == 1 } }
         row(arena, R.id.our_arena_teams_list).performClick()
 
         val intent = shadowOf(arena).nextStartedActivity
         val details = Robolectric.buildActivity(OurArenaTeamDetailsActivity::class.java, intent).setup().get()
         idle(details)
         assertEquals("ŽKK Zvezdara", details.findViewById<TextView>(R.id.toolbar_title)!!.text.toString())
-        assertEquals(1, list(details, R.id.our_arena_team_events_list).adapter!!.itemCount)
+        assertEquals(1, waitFor { list(details, R.id.our_arena_team_events_list).adapter?.itemCount?.takeIf { it > 0 } })
     }
 
     @Test
@@ -131,22 +131,22 @@ class OurArenaTabsActivityTest : BackendTest() {
         login()
         val arena = open()
         val sports = arena.findViewById<TabLayout>(R.id.our_arena_activity_tab_layout)!!
-        val tabLabels = (0 until sports.tabCount).map { sports.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabText)!!.text.toString() }
+        val tabLabels = (0 until waitFor { sports.tabCount.takeIf { it > 0 } }).map { sports.getTabAt(it)!!.customView!!.findViewById<TextView>(R.id.tabText)!!.text.toString() }
         assertEquals(listOf("All channels", "Football", "Basketball"), tabLabels)
-        assertEquals(2, list(arena, R.id.our_arena_events_list).adapter!!.itemCount)
+        assertEquals(2, waitFor { list(arena, R.id.our_arena_events_list).adapter?.itemCount?.takeIf { it > 0 } })
 
         arena.findViewById<Toolbar>(R.id.our_arena_activity_toolbar)!!.menu.performIdentifierAction(R.id.our_arena_filter, 0)
         idle(arena)
         val dialog = arena.filterDialog!!.dialog as AlertDialog
         fun chips(id: Int) = dialog.findViewById<ChipGroup>(id)!!.let { group -> (0 until group.childCount).map { group.getChildAt(it) as Chip } }
-        assertEquals(listOf("All channels", "Seniors", "Juniors"), chips(R.id.our_arena_age_chips).map { it.text.toString() })
-        assertEquals(listOf("All channels", "First league", "Second league", "KLS"), chips(R.id.our_arena_league_chips).map { it.text.toString() })
+        assertEquals(listOf("All channels", "Seniors", "Juniors"), waitFor { chips(R.id.our_arena_age_chips).ifEmpty { null } }.map { it.text.toString() })
+        assertEquals(listOf("All channels", "First league", "Second league", "KLS"), waitFor { chips(R.id.our_arena_league_chips).ifEmpty { null } }.map { it.text.toString() })
 
         chips(R.id.our_arena_genre_chips).single { it.text == "Women" }.performClick()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         idle(arena)
         val events = list(arena, R.id.our_arena_events_list)
-        assertEquals(1, events.adapter!!.itemCount)
+        waitFor { events.adapter!!.itemCount.takeIf { it == 1 } }
         assertEquals("ŽKK Zvezdara", row(arena, R.id.our_arena_events_list).findViewById<TextView>(R.id.our_arena_team_home_name)!!.text.toString())
 
         // No favourite events yet: the empty list says so.

@@ -39,7 +39,7 @@ class RadioListActivityTest : BackendTest() {
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
         val tabs = activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.radio_activity_tab_layout)!!
-        assertEquals(3, tabs.tabCount)
+        assertEquals(3, waitFor { tabs.tabCount.takeIf { it > 0 } })
 
         tabs.getTabAt(1)!!.select()
         idle(activity)
@@ -73,7 +73,7 @@ class RadioListActivityTest : BackendTest() {
 
         val again = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(again)
-        val favourites = again.groups.first { it.id == Int.MAX_VALUE }
+        val favourites = waitFor { again.groups.firstOrNull { it.id == Int.MAX_VALUE } }
         assertEquals(listOf("Radio Rock"), favourites.radios.map { it.name })
     }
 
@@ -83,6 +83,6 @@ class RadioListActivityTest : BackendTest() {
         login()
         val activity = Robolectric.buildActivity(RadioListActivity::class.java).setup().get()
         idle(activity)
-        assertEquals(BillingPackageActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(BillingPackageActivity::class.java.name, waitFor { shadowOf(activity).nextStartedActivity }.component!!.className)
     }
 }

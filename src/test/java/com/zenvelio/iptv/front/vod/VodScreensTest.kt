@@ -60,9 +60,12 @@ class VodScreensTest : BackendTest() {
         return Robolectric.buildActivity(type, intent).setup().get().also { settle() }
     }
 
+    /** Logs in and opens the VOD home, once the stand-in's catalogue has come and the loader is gone. */
     private fun openVodHome(): VodHomeActivity {
         login()
-        return Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
+        val home = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get()
+        waitFor { home.findViewById<View>(R.id.vod_list_Loading)!!.takeIf { it.visibility == View.GONE } }
+        return home
     }
 
     /** Moves the clock until [player] is ready: with frames paused, its work runs only as time passes. */
@@ -78,7 +81,7 @@ class VodScreensTest : BackendTest() {
     private fun View.list(id: Int) = findViewById<RecyclerView>(id)!!.apply { measure(2000, 2000); layout(0, 0, 2000, 2000) }
     private fun Activity.row(id: Int) = findViewById<MovieCompactListView>(id)!!
 
-    private fun dialogText() = ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text.toString()
+    private fun dialogText() = waitFor { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() }
 
     @Test
     fun homeListsTheCatalogueAndAGroupOpensInFull() {
@@ -124,7 +127,8 @@ class VodScreensTest : BackendTest() {
         val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get()
         waitFor { again.findViewById<View>(R.id.vod_continue_watching_list)!!.list(R.id.vod_continue_watching_list).getChildAt(0) }
             .findViewById<View>(R.id.channel_play_button)!!.performClick()
-        assertEquals(90_000L, next(again, MoviePlayerActivity::class.java).exoPlayer?.currentPosition)
+        val resumed = next(again, MoviePlayerActivity::class.java)
+        assertEquals(90_000L, waitFor { resumed.exoPlayer }.currentPosition)
     }
 
     @Test
@@ -145,7 +149,7 @@ class VodScreensTest : BackendTest() {
         assertEquals("E2 : Oluja", player.window.decorView.list(R.id.tv_show_player_data_list).getChildAt(2).findViewById<TextView>(R.id.simple_episode_title)!!.text.toString())
         swipeAndSettle(player, up = true)
         assertEquals(6121, player.currentEpisode?.episodeId)
-        assertTrue(player.player?.currentMediaItem?.localConfiguration?.uri.toString().contains("/6121.m3u8"))
+        waitFor { player.player?.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.contains("/6121.m3u8") } }
         swipeAndSettle(player, up = false)
         assertEquals(6112, player.currentEpisode?.episodeId)
     }
