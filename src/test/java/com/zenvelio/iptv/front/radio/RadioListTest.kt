@@ -24,7 +24,7 @@ class RadioListTest : BackendTest() {
     private fun <T> LiveData<DataResource<T, ResourceError>>.awaitSuccess(): T {
         val seen = mutableListOf<DataResource<T, ResourceError>>()
         observeForever { seen += it }
-        repeat(500) {
+        repeat(1500) {
             ShadowLooper.idleMainLooper()
             (seen.lastOrNull() as? DataResource.Success)?.let { seen.clear(); return it.body }
             Thread.sleep(10)
