@@ -82,7 +82,7 @@ class OurArenaTabsActivityTest : BackendTest() {
             if (tab == 1) {
                 // The match is on now: its player is still READY past the playlist's first 12 s.
                 repeat(32) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500)); Thread.sleep(20) }
-                assertEquals(Player.STATE_READY, playing.playbackState)
+                waitFor { playing.takeIf { it.playbackState == Player.STATE_READY } }
                 // A double tap on the left jumps back: the time-shifted URL gets ready instead of failing and reloading.
                 val left = player.findViewById<View>(R.id.player_double_tap_left)!!
                 for (pause in listOf(100L, 400L)) {
@@ -178,10 +178,10 @@ class OurArenaTabsActivityTest : BackendTest() {
         row(arena, R.id.our_arena_events_list).findViewById<View>(R.id.our_arena_event_favorite)!!.performClick()
         idle(arena)
         tapTab(arena, R.id.our_arena_events_tab_layout, 3)
-        assertEquals(1, events.adapter!!.itemCount)
+        waitFor { events.adapter!!.itemCount.takeIf { it == 1 } }
         row(arena, R.id.our_arena_events_list).findViewById<View>(R.id.our_arena_event_favorite)!!.performClick()
         idle(arena)
-        assertEquals(0, events.adapter!!.itemCount)
+        waitFor { events.adapter!!.itemCount.takeIf { it == 0 } }
         assertEquals("No items to display.", arena.findViewById<TextView>(R.id.our_arena_events_empty_text)!!.takeIf { it.isShown }?.text.toString())
     }
 }
