@@ -132,7 +132,8 @@ class BillingTest : BackendTest() {
         // A1 prepaid: the package's own confirmation, then the request.
         tapFirstPackage(operatorLogin(R.id.login_a1, "381641234567", "marko5678"))
         dialog(app.getString(R.string.billing_renewable_info_msg)).press(DialogInterface.BUTTON_POSITIVE)
-        dialog(refused)
+        // Closed, so the check below waits for MTS's own refusal.
+        dialog(refused).dismiss()
 
         // MTS postpaid: the package goes to the choice of billing account, confirmed there.
         val packages = tapFirstPackage(operatorLogin(R.id.login_mts, "demo", "demo1234"))
