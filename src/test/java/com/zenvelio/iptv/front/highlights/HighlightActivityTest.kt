@@ -55,16 +55,16 @@ class HighlightActivityTest : BackendTest() {
         val player = Robolectric.buildActivity(HighlightsPlayerActivity::class.java, intent).setup().get()
         repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val view = player.findViewById<androidx.media3.ui.PlayerView>(R.id.highlight_player_local_view)!!
+        // A swipe takes the next clip from the player's list, which the stand-in's answer fills.
+        val list = player.findViewById<RecyclerView>(R.id.highlight_player_data_list)!!
+        waitFor { list.adapter!!.itemCount.takeIf { it > 1 } }
         waitFor { view.player!!.takeIf { it.playbackState == Player.STATE_READY } }
         fun playing() = view.player!!.currentMediaItem!!.localConfiguration!!.uri!!.lastPathSegment
 
         assertEquals("1001.m3u8", playing())
-        fun swipeAndIdle(up: Boolean) { swipe(player, up); repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) } }
-        swipeAndIdle(up = true)
-        assertEquals("1002.m3u8", playing())
-        swipeAndIdle(up = false)
-        assertEquals("1001.m3u8", playing())
-        val list = player.findViewById<RecyclerView>(R.id.highlight_player_data_list)!!
+        fun swipeAndWait(up: Boolean): String? { val before = playing(); swipe(player, up); return waitFor { playing().takeIf { it != before } } }
+        assertEquals("1002.m3u8", swipeAndWait(up = true))
+        assertEquals("1001.m3u8", swipeAndWait(up = false))
         assertEquals("Gol 1:0", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.highlight_title)!!.text.toString())
     }
 

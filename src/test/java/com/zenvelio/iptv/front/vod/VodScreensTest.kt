@@ -146,7 +146,8 @@ class VodScreensTest : BackendTest() {
         val player = next(details, TvShowPlayerActivity::class.java)
         ready { player.player }
         assertEquals(6112, player.currentEpisode?.episodeId)
-        assertEquals("E2 : Oluja", player.window.decorView.list(R.id.tv_show_player_data_list).getChildAt(2).findViewById<TextView>(R.id.simple_episode_title)!!.text.toString())
+        // A swipe takes the next episode from the player's list, which the stand-in's seasons fill.
+        assertEquals("E2 : Oluja", waitFor { player.window.decorView.list(R.id.tv_show_player_data_list).getChildAt(2) }.findViewById<TextView>(R.id.simple_episode_title)!!.text.toString())
         swipeAndSettle(player, up = true)
         assertEquals(6121, player.currentEpisode?.episodeId)
         waitFor { player.player?.currentMediaItem?.localConfiguration?.uri?.toString()?.takeIf { it.contains("/6121.m3u8") } }
