@@ -198,8 +198,8 @@ class VodScreensTest : BackendTest() {
         settle()
         assertFalse(player.vodItem!!.favorite)
 
-        val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get().also { settle() }
-        assertEquals(1, again.row(R.id.vod_favorites_list).list(R.id.vod_compact_list).adapter?.itemCount)
+        val again = Robolectric.buildActivity(VodHomeActivity::class.java).setup().get()
+        assertEquals(1, waitFor { again.row(R.id.vod_favorites_list).list(R.id.vod_compact_list).adapter?.itemCount?.takeIf { it > 0 } })
     }
 
     @Test

@@ -23,12 +23,13 @@ class RadioUpdateViewModel(private val repository: RadioRepository) : BaseViewMo
      */
     fun update(radio: Radio, position: Int) {
         result.postValue(DataResource.Loading(true))
+        // Posted before the launch, not when the update has finished: an update that is done
+        // before the launch returns has posted its result already, and a later post would replace it.
+        LoadingIndicator.postLoading(false, result)
 
         viewModelScope.launch(coroutineExceptionHandler(result)) {
             // position is passed to the repository unchanged; no range check is made here.
             result.postValue(repository.update(radio, position))
         }
-        // Runs right after the launch, not when the update has finished
-        LoadingIndicator.postLoading(false, result)
     }
 }
