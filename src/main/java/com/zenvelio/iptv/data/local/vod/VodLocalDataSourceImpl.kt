@@ -18,12 +18,13 @@ import com.zenvelio.iptv.data.models.vod.shows.TvShowSeason
 import kotlin.Pair
 
 import okhttp3.ResponseBody
+import java.util.concurrent.Callable
 
 /**
  * Local Room-backed store for movies, shows, seasons and episodes. It also merges a fresh server
  * catalogue into the tables while keeping the user's favorite, watched and play-position state.
  */
-class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSource {
+class VodLocalDataSourceImpl(private val channelsDatabase: ChannelsDatabase): VodLocalDataSource {
 
     private val movieDao = channelsDatabase.getMovieDao()
     private val tvShowDao = channelsDatabase.getTvShowDao()
@@ -203,10 +204,17 @@ class VodLocalDataSourceImpl(channelsDatabase: ChannelsDatabase): VodLocalDataSo
     }
 
     /**
+     * The merge runs in one transaction, so a read meanwhile (the continue-watching row, say) sees
+     * the stored rows and never the server's rows before the user state is copied back.
+     */
+    override suspend fun parseAndStoreData(body: ResponseBody): DataResource<MoviesAndShows, ResourceError> =
+        channelsDatabase.runInTransaction(Callable { mergeData(body) })
+
+    /**
      * The local rows are snapshotted before any write. The server rows then replace them, and the
      * user state is copied back afterwards. Reordering these steps loses that state.
      */
-    override suspend fun parseAndStoreData(body: ResponseBody): DataResource<MoviesAndShows, ResourceError> {
+    private fun mergeData(body: ResponseBody): DataResource<MoviesAndShows, ResourceError> {
         val parseResult = jsonParser.parse(body.string())
         vodGroupDao.insert(parseResult.first)
 
