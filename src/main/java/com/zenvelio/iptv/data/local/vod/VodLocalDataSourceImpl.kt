@@ -205,17 +205,20 @@ class VodLocalDataSourceImpl(private val channelsDatabase: ChannelsDatabase): Vo
 
     /**
      * The merge runs in one transaction, so a read meanwhile (the continue-watching row, say) sees
-     * the stored rows and never the server's rows before the user state is copied back.
+     * the stored rows and never the server's rows before the user state is copied back. The body
+     * is read first, so no write waits on the network.
      */
-    override suspend fun parseAndStoreData(body: ResponseBody): DataResource<MoviesAndShows, ResourceError> =
-        channelsDatabase.runInTransaction(Callable { mergeData(body) })
+    override suspend fun parseAndStoreData(body: ResponseBody): DataResource<MoviesAndShows, ResourceError> {
+        val json = body.string()
+        return channelsDatabase.runInTransaction(Callable { mergeData(json) })
+    }
 
     /**
      * The local rows are snapshotted before any write. The server rows then replace them, and the
      * user state is copied back afterwards. Reordering these steps loses that state.
      */
-    private fun mergeData(body: ResponseBody): DataResource<MoviesAndShows, ResourceError> {
-        val parseResult = jsonParser.parse(body.string())
+    private fun mergeData(json: String): DataResource<MoviesAndShows, ResourceError> {
+        val parseResult = jsonParser.parse(json)
         vodGroupDao.insert(parseResult.first)
 
         val movies = parseResult.second
