@@ -72,8 +72,7 @@ class Peer5Loader {
     }
 
     fun failAllRequests() {
-        pendingRequests.forEach { (_, request) -> request.fail(ProxyException(IOException("Internal Server Error"))) }
-        pendingRequests.clear()
+        pendingRequests.keys.forEach { id -> pendingRequests.remove(id)?.fail(ProxyException(IOException("Internal Server Error"))) }
     }
 
     fun fetchViaWebview(requestInfo: SocketRequestHandler.RequestInfo): ProxySource {
