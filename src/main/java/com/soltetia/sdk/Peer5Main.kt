@@ -268,6 +268,10 @@ class Peer5Main : ContentProvider() {
                         s.close()
                     } catch (e: Throwable) {
                         Diagnostics.logger.info("Error while rejecting a request ${e.message}")
+                        try {
+                            socketHandler.socket.close()
+                        } catch (ignored: Throwable) {
+                        }
                     }
                 }
             }
