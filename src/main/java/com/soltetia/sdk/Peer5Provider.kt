@@ -358,7 +358,7 @@ class Peer5Provider: ContentProvider() {
                 settings.setDomStorageEnabled(true)
 
                 settings.setAllowFileAccessFromFileURLs(true)
-                settings.setAllowFileAccess(true)
+                settings.setAllowFileAccess(false)
                 settings.setAllowContentAccess(true)
                 settings.setAllowUniversalAccessFromFileURLs(true)
 
