@@ -52,6 +52,8 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
                     .listener(new AvatarComponents.ChannelFavoriteListener(avatarHolder))
                     .centerCrop())
                     .into(avatarHolder.avatarImage);
+        } else {
+            Glide.with(this.context).clear(avatarHolder.avatarImage);
         }
 
         // Visibility is set in both branches because holders are recycled; a reused card would
