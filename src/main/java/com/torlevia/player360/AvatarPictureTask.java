@@ -38,6 +38,7 @@ public final class AvatarPictureTask extends AsyncTask {
    @Override
    public final Object doInBackground(Object[] params) {
       ChannelSelectListener[] avatar = (ChannelSelectListener[])params;
+      HttpURLConnection con = null;
 
       try {
          // JSONObject.quote escapes the id and adds the surrounding quotes, so the id stays a
@@ -45,7 +46,7 @@ public final class AvatarPictureTask extends AsyncTask {
          String graphQlQuery = "{\"variables\":{\"avatarId\":" + JSONObject.quote(avatar[0].id) + "},\"query\":\"query Login($avatarId: ObjectId!) {\\n  avatar(id: $avatarId) {\\n    _id\\n    picture {\\n      getFile {\\n        getUrl\\n      }\\n    }\\n  }\\n}\",\"operationName\":\"Login\"}";
          byte[] graphQlQueryData = graphQlQuery.getBytes("UTF-8");
          URL url = new URL(SphericalPlayerActivity.apiUrl("https://api.staging.backend.example/api"));
-         HttpURLConnection con = (HttpURLConnection)url.openConnection();
+         con = (HttpURLConnection)url.openConnection();
          con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
          con.setRequestProperty("Content-Type", "application/json");
          con.setRequestMethod("POST");
@@ -53,6 +54,7 @@ public final class AvatarPictureTask extends AsyncTask {
          con.connect();
          OutputStream outputStream = con.getOutputStream();
          outputStream.write(graphQlQueryData);
+         outputStream.close();
          // Reading the response code completes the request, so getErrorStream below reflects this
          // reply.
          con.getResponseCode();
@@ -66,6 +68,7 @@ public final class AvatarPictureTask extends AsyncTask {
             while((line = resultStringReader.readLine()) != null) {
                resultStrBuilder.append(line);
             }
+            resultStringReader.close();
 
             String result = resultStrBuilder.toString();
             final JSONObject jObject = new JSONObject(result);
@@ -94,6 +97,10 @@ public final class AvatarPictureTask extends AsyncTask {
          }
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         if (con != null) {
+            con.disconnect();
+         }
       }
 
       return "";
