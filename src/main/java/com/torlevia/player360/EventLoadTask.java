@@ -39,13 +39,14 @@ public final class EventLoadTask extends AsyncTask {
    @Override
    public final Object doInBackground(Object[] params) {
       String[] urls = (String[])params;
+      HttpURLConnection con = null;
 
       try {
          // The event id is JSON-quoted into the variables.
          String graphQlQuery = "{\"query\":\"query Event($eventId: ObjectId!) {\\n  event(id: $eventId) {\\n    _id\\n    name\\n    startAt\\n    endAt\\n    description\\n    participants {\\n      _id\\n      name\\n      picture {\\n        _id\\n      }\\n      avatars {\\n        _id\\n        name\\n        description\\n        picture {\\n          _id\\n        }\\n        stream {\\n          hls\\n        }\\n        participants {\\n          id\\n        }\\n      }\\n    }\\n  }\\n}\",\"operationName\":\"Event\",\"variables\":{\"eventId\":" + JSONObject.quote(this.activity.eventId) + "}}";
          byte[] graphQlQueryData = graphQlQuery.getBytes("UTF-8");
          URL url = new URL(SphericalPlayerActivity.apiUrl("https://api.staging.backend.example/api"));
-         HttpURLConnection con = (HttpURLConnection)url.openConnection();
+         con = (HttpURLConnection)url.openConnection();
          con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
          con.setRequestProperty("Content-Type", "application/json");
          // lastMessage must already hold the idToken. LoginTask sets it before posting the
@@ -56,6 +57,7 @@ public final class EventLoadTask extends AsyncTask {
          con.connect();
          OutputStream outputStream = con.getOutputStream();
          outputStream.write(graphQlQueryData);
+         outputStream.close();
          con.getResponseCode();
          // An error body is printed to stdout and the method returns "".
          if (con.getErrorStream() != null) {
@@ -67,6 +69,7 @@ public final class EventLoadTask extends AsyncTask {
                responseStringBuilder.append(line);
             }
 
+            bufferedReader.close();
             System.out.print(responseStringBuilder.toString());
          } else {
             con.getInputStream();
@@ -78,6 +81,7 @@ public final class EventLoadTask extends AsyncTask {
                resultStrBuilder.append(line);
             }
 
+            resultStringReader.close();
             String result = resultStrBuilder.toString();
             JSONObject jObject = new JSONObject(result);
             int i;
@@ -121,6 +125,10 @@ public final class EventLoadTask extends AsyncTask {
          }
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         if (con != null) {
+            con.disconnect();
+         }
       }
 
       return "";
