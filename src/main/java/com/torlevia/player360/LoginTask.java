@@ -36,13 +36,14 @@ public final class LoginTask extends AsyncTask {
    @Override
    public final Object doInBackground(Object[] params) {
       String[] urls = (String[])params;
+      HttpURLConnection con = null;
 
       try {
          // The API key is JSON-quoted into the variables. Only idToken is read from the reply.
          String graphQlQuery = "{\"variables\":{\"apiKey\":" + JSONObject.quote(this.activity.apiKey) + "},\"query\":\"query LoginWithAPI($apiKey: String!) {\\n  loginWithAPI(apiKey: $apiKey) {\\n    displayName\\n    email\\n    expiresIn\\n    idToken\\n    refreshToken\\n    registered\\n    localId\\n  }\\n}\",\"operationName\":\"LoginWithAPI\"}";
          byte[] graphQlQueryData = graphQlQuery.getBytes("UTF-8");
          URL url = new URL(SphericalPlayerActivity.apiUrl("https://api.staging.backend.example/api"));
-         HttpURLConnection con = (HttpURLConnection)url.openConnection();
+         con = (HttpURLConnection)url.openConnection();
          con.setRequestProperty("User-Agent", "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.11 (KHTML, like Gecko) Chrome/23.0.1271.95 Safari/537.11");
          con.setRequestProperty("Content-Type", "application/json");
          con.setRequestMethod("POST");
@@ -50,6 +51,7 @@ public final class LoginTask extends AsyncTask {
          con.connect();
          OutputStream outputStream = con.getOutputStream();
          outputStream.write(graphQlQueryData);
+         outputStream.close();
          // Reading the response code completes the request. If there is an error body, nothing is
          // posted and "" is returned.
          con.getResponseCode();
@@ -62,6 +64,7 @@ public final class LoginTask extends AsyncTask {
             while((line = resultStringReader.readLine()) != null) {
                resultStrBuilder.append(line);
             }
+            resultStringReader.close();
 
             String result = resultStrBuilder.toString();
             JSONObject jObject = new JSONObject(result);
@@ -84,6 +87,10 @@ public final class LoginTask extends AsyncTask {
          }
       } catch (Exception e) {
          e.printStackTrace();
+      } finally {
+         if (con != null) {
+            con.disconnect();
+         }
       }
 
       return "";
