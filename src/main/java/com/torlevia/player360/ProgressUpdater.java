@@ -29,6 +29,9 @@ public final class ProgressUpdater implements Runnable {
         // Removing first leaves exactly one pending callback, so an extra run() call cannot double
         // the one-second cycle.
         this.activity.progressHandler.removeCallbacks(this.activity.progressUpdater);
+        if (this.activity.isFinishing()) {
+            return;
+        }
         this.activity.progressHandler.postDelayed(this.activity.progressUpdater, 1000);
     }
 }
