@@ -47,6 +47,7 @@ public class SphericalPlayerActivity extends AppCompatActivity {
     public boolean playing = true;
     public boolean seeking = false;
     public AvatarSelectionListener avatarSelectionListener;
+    private Timer hideTimer;
 
     public final Handler progressHandler;
     public final ProgressUpdater progressUpdater;
@@ -160,7 +161,10 @@ public class SphericalPlayerActivity extends AppCompatActivity {
         // visible add no further timers.
         if (playPauseBig.getVisibility() == View.GONE) {
             playPauseBig.setVisibility(View.VISIBLE);
-            (new Timer()).schedule(new HideControlsTask(this, playPauseBig), 3000L);
+            if (this.hideTimer == null) {
+                this.hideTimer = new Timer();
+            }
+            this.hideTimer.schedule(new HideControlsTask(this, playPauseBig), 3000L);
         }
     }
 
@@ -212,5 +216,20 @@ public class SphericalPlayerActivity extends AppCompatActivity {
     public final void onPause() {
         super.onPause();
         this.getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (this.hideTimer != null) {
+            this.hideTimer.cancel();
+            this.hideTimer = null;
+        }
+        super.onDestroy();
     }
 }
