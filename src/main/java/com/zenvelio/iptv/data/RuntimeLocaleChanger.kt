@@ -32,10 +32,11 @@ object RuntimeLocaleChanger {
         val config = Configuration()
         config.setLocale(locale)
 
-        context.createConfigurationContext(config)
+        context.resources.updateConfiguration(config, context.resources.displayMetrics)
 
         if (context != context.applicationContext) {
-            context.createConfigurationContext(config)
+            val appResources = context.applicationContext.resources
+            appResources.updateConfiguration(config, appResources.displayMetrics)
         }
     }
 
