@@ -99,7 +99,7 @@ class CachedData {
 
         val adult = tvGroupList.find { it.typeVodContent == VodGroupContentType.ADULT }
         if (adultDisabled && adult != null) {
-            tvGroupList.remove(adult)
+            tvGroupList.removeAll { it.typeVodContent == VodGroupContentType.ADULT }
         }
 
         return tvGroupList
