@@ -142,9 +142,9 @@ class VodLocalDataSourceImpl(private val channelsDatabase: ChannelsDatabase): Vo
 
     override suspend fun getTvShowSeasonsBy(showId: Int): DataResource<List<TvShowSeason>, ResourceError> {
         val tvShow = tvShowDao.findOne(showId)
-        // first with a predicate throws NoSuchElementException when no show matches showId, rather
-        // than yielding null. The error branch below is reached only when the DAO returns null.
-        val tvShowSeasonsList = tvShowDao.getShowWithSeasons()?.first {
+        // firstOrNull yields null when no show matches showId, so the error branch below is reached
+        // then, as well as when the DAO returns null.
+        val tvShowSeasonsList = tvShowDao.getShowWithSeasons()?.firstOrNull {
             it.tvShow.showId == showId
         }?.seasonsList
         tvShowSeasonsList?.forEach { tvShowSeason ->
@@ -233,10 +233,9 @@ class VodLocalDataSourceImpl(private val channelsDatabase: ChannelsDatabase): Vo
         if (!movies.isNullOrEmpty()) {
             movieDao.insert(movies)
         }
-        // This delete runs even when the server sent no movies, since localIds is then empty.
-        // Every local movie is removed in that case. Shows, seasons and episodes below are only
-        // pruned when the new list is non-empty.
-        if (localMovies.isNotEmpty()) {
+        // Movies, like shows, seasons and episodes below, are only pruned when the new list is
+        // non-empty.
+        if (localMovies.isNotEmpty() && !movies.isNullOrEmpty()) {
             val localIds = movies?.map { it.movieId } ?: emptyList()
             movieDao.delete(localMovies.filter { !localIds.contains(it.movieId) })
         }
