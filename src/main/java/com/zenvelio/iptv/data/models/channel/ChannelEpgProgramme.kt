@@ -3,6 +3,7 @@ package com.zenvelio.iptv.data.models.channel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.squareup.moshi.JsonClass
 import com.zenvelio.iptv.shared.utils.Time
 import com.zenvelio.iptv.shared.utils.cetNowTime
@@ -19,7 +20,7 @@ import java.util.Date
 @JsonClass(generateAdapter = true)
 @Parcelize
 data class ChannelEpgProgramme(
-    var id: Long? = null,
+    @PrimaryKey var id: Long? = null,
     var contentId: Long? = null,
     var title: String? = null,
     var start: Date? = null,
