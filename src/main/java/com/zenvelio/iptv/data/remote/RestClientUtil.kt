@@ -224,8 +224,7 @@ object RestClientUtil {
                     val innerInnerArray = innerArray.getJSONArray(j)
 
                     for (k in 0 until innerInnerArray.length()) {
-                        // A non-array row ends the whole parse at once and returns only the
-                        // streams collected so far, so later groups are dropped.
+                        // A non-array row is skipped, and parsing goes on with the next row.
                         innerInnerArray.optJSONArray(k)?.let {
 
                             val adapter = EpgDateAdapter()
@@ -248,7 +247,7 @@ object RestClientUtil {
                                 if (!it.isNull(10)) desc = it.getString(10)
                             }
                             streamsEpg.add(stream)
-                        } ?: return streamsEpg
+                        } ?: continue
                     }
                 }
             }
