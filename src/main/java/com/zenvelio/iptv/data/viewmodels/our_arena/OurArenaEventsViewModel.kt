@@ -106,7 +106,7 @@ class OurArenaEventsViewModel(internal val repository: OurArenaRepository) :
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
             SetFavoriteEventAction(
                 this@OurArenaEventsViewModel, sport, teamId, sex, ar, div, leagId, offset, limit,
-                startSeconds, endSeconds, teamName, listType, roundId, event, getOnlyFavorites
+                startSeconds, endSeconds, teamName, listType, if (roundId == -1) null else roundId, event, getOnlyFavorites
             )
         }
     }
@@ -141,7 +141,7 @@ class OurArenaEventsViewModel(internal val repository: OurArenaRepository) :
         viewModelScope.launch(this.coroutineExceptionHandler(mutableData)) {
             setEventNotificationCoroutine(
                 this@OurArenaEventsViewModel, sport, teamId, sex, ar, div, leagId, offset, limit,
-                startSeconds, endSeconds, teamName, listType, roundId, event
+                startSeconds, endSeconds, teamName, listType, if (roundId == -1) null else roundId, event
             )
         }
     }
