@@ -26,6 +26,9 @@ class OurArenaTeamsViewModel(
         MutableLiveData()
     val data: LiveData<DataResource<OurArenaTeamsResponse, ResourceError>> = mutableData
 
+    // Whether the list last requested was the favorites list
+    private var showingFavorites = false
+
     // division, age and league are sent by id, sport by name
     fun getTeams(
         sportItem: OurArenaSportResponse?,
@@ -39,6 +42,7 @@ class OurArenaTeamsViewModel(
     ) {
         // An item with id -1 means no filter and is sent as null. Age range goes as an Int, while
         // division and league go as Strings, so league id 12 becomes "12".
+        showingFavorites = false
         val sport = if (sportItem == null || sportItem.id == -1) null else sportItem.name
         val ageRange = if (age == null || age.id == -1) null else age.id
         val div =
@@ -64,6 +68,7 @@ class OurArenaTeamsViewModel(
     ) {
         // Posts into the same data as getTeams, so whichever request finishes last replaces the
         // other's result.
+        showingFavorites = true
         val sport = if (sportItem == null || sportItem.id == -1) null else sportItem.name
         val ageRange = if (age == null || age.id == -1) null else age.id
         val div =
@@ -101,11 +106,14 @@ class OurArenaTeamsViewModel(
         val lea = if (league == null || league.id == -1) null else league.id.toString()
         viewModelScope.launch(coroutineExceptionHandler(mutableData)) {
             // The update finishes before the refetch, so the list includes the new flag. The
-            // refetch uses getTeams, not getFavoriteTeams, so it always posts a full team list,
-            // even after a favorites view.
+            // refetch posts the favorites list when that was last requested, and the full team
+            // list otherwise.
             repository.updateFavoriteTeam(teamId, favorite, teamName = null)
             mutableData.postValue(
-                repository.getTeams(sport, offset, limit, null, div, lea, ageRange, sex, teamName)
+                if (showingFavorites)
+                    repository.getTeamFavorites(sport, offset, limit, div, lea, ageRange, sex, teamName)
+                else
+                    repository.getTeams(sport, offset, limit, null, div, lea, ageRange, sex, teamName)
             )
         }
     }
