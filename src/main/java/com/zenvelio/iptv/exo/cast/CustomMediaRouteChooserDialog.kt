@@ -15,6 +15,6 @@ class CustomMediaRouteChooserDialog: MediaRouteChooserDialog {
      */
     override fun onFilterRoute(route: MediaRouter.RouteInfo): Boolean {
         Timber.i("${route.description} - ${route.name}")
-        return route.description?.contains("Chromecast") ?: false
+        return super.onFilterRoute(route) && (route.description?.contains("Chromecast") ?: false)
     }
 }
