@@ -154,7 +154,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             updateMuteButton(newState)
         }
         binding.altHomeEpgSwitch.setOnClickListener {
-            if (prefs.isEpgMode) {
+            if (!prefs.isEpgMode) {
                 binding.altHomeEpgSwitch.text = getString(R.string.tv_title)
                 binding.altHomeSearchInputLayout.visibility = View.GONE
                 activeFragment = EpgFragment.newInstance(channel)
@@ -418,9 +418,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                         channel = c
                     }
 
-                    // `c` is null when the channel is no longer in the group, which shows the
-                    // unselected icon.
-                    binding.altHomeFavoriteButton.updateFavoriteButton(c)
+                    binding.altHomeFavoriteButton.updateFavoriteButton(channel)
 
                     updateFragmentPositions()
                 }
@@ -495,7 +493,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                 timelineHandler.progressInSeconds
 
             // at the end of the programme move on to the next one
-            if (time == timelineHandler.programmeDurationInSeconds?.toInt()) {
+            if (time >= (timelineHandler.programmeDurationInSeconds?.toInt() ?: Int.MAX_VALUE)) {
                 programme = epgCacheEntry?.getNextProgramme(programme)
                 run {
                     Timber.e(programme.toString())
@@ -604,8 +602,8 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
             // when posting, not when the transaction runs.
             binding.fragmentContainer.post {
                 val ft = supportFragmentManager.beginTransaction()
-                ft.replace(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
                 ft.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left)
+                ft.replace(R.id.fragment_container, fragment, fragment.javaClass.simpleName)
                 ft.commit()
             }
         }
