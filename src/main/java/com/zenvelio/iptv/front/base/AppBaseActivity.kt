@@ -96,11 +96,12 @@ abstract class AppBaseActivity : AppCompatActivity() {
 
         return try {
 
-            val inputStream = resources.openRawResource(resourceId)
-            val buffer = ByteArray(inputStream.available())
-            inputStream.read(buffer)
+            resources.openRawResource(resourceId).use { inputStream ->
+                val buffer = ByteArray(inputStream.available())
+                inputStream.read(buffer)
 
-            String(buffer, StandardCharsets.UTF_8)
+                String(buffer, StandardCharsets.UTF_8)
+            }
         } catch (e: Exception) {
             Timber.e(e)
             Text.EMPTY
