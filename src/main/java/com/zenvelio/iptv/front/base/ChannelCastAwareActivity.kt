@@ -235,9 +235,9 @@ abstract class ChannelCastAwareActivity :  AppBaseActivity(), SessionAvailabilit
             sessionManagerListener!!, CastSession::class.java
         )
 
-        // A new CastPlayer is built on every start. onStop detaches the listener and availability
-        // callback added here.
-        castPlayer = castContext?.let { context -> CastPlayer(context) }?.also {
+        // The CastPlayer is built on the first start and kept. onStop detaches the listener and
+        // availability callback added here.
+        castPlayer = (castPlayer ?: castContext?.let { context -> CastPlayer(context) })?.also {
             it.addListener(listener)
             it.setSessionAvailabilityListener(this)
         }
