@@ -265,13 +265,11 @@ abstract class HighlightCastAwareActivity : AppBaseActivity(), SessionAvailabili
             sessionManagerListener, CastSession::class.java
         )
 
-        // A new CastPlayer is built on every start. It is null when castContext is null, which
-        // makes the cast methods no-ops.
-        castPlayer = castContext?.let {
-            CastPlayer(it).apply {
-                addListener(playerListener)
-                setSessionAvailabilityListener(this@HighlightCastAwareActivity)
-            }
+        // The CastPlayer is built on the first start and kept. It is null when castContext is
+        // null, which makes the cast methods no-ops.
+        castPlayer = (castPlayer ?: castContext?.let { CastPlayer(it) })?.apply {
+            addListener(playerListener)
+            setSessionAvailabilityListener(this@HighlightCastAwareActivity)
         }
     }
 
