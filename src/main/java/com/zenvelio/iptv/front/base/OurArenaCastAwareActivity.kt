@@ -189,12 +189,10 @@ abstract class OurArenaCastAwareActivity : AppBaseActivity(), SessionAvailabilit
             CastSession::class.java
         )
 
-        // A new CastPlayer is built on every start. It is null when there is no context.
-        castPlayer = castContext?.let {
-            CastPlayer(it).apply {
-                addListener(playerListener)
-                setSessionAvailabilityListener(this@OurArenaCastAwareActivity)
-            }
+        // The CastPlayer is built on the first start and kept. It is null when there is no context.
+        castPlayer = (castPlayer ?: castContext?.let { CastPlayer(it) })?.apply {
+            addListener(playerListener)
+            setSessionAvailabilityListener(this@OurArenaCastAwareActivity)
         }
     }
 
