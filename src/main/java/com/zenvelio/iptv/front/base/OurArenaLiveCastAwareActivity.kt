@@ -201,17 +201,15 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
         // The session is re-read on every start because onStop clears it.
         castSession = sessionManager?.currentCastSession
         sessionManager?.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
-        // A new CastPlayer is built on each start and gets both listeners. onStop detaches them
-        // again.
-        castPlayer = if (castContext != null) {
-            CastPlayer(castContext!!).also { p ->
-                p.addListener(castPlayerListener)
-                p.setSessionAvailabilityListener(this@OurArenaLiveCastAwareActivity)
-            }
-
+        // The CastPlayer is built on the first start and gets both listeners on each start.
+        // onStop detaches them again.
+        castPlayer = castPlayer ?: if (castContext != null) {
+            CastPlayer(castContext!!)
         } else {
             null
         }
+        castPlayer?.addListener(castPlayerListener)
+        castPlayer?.setSessionAvailabilityListener(this@OurArenaLiveCastAwareActivity)
     }
 
     override fun onStop() {
