@@ -315,13 +315,11 @@ abstract class VodCastAwareActivity : AppBaseActivity(), SessionAvailabilityList
         sessionManager?.addSessionManagerListener(sessionManagerListener, CastSession::class.java)
         castContext?.addCastStateListener(this)
 
-        // A new CastPlayer is built on every start and stays null when castContext is null.
-        // Callers must handle a null castPlayer.
-        castPlayer = castContext?.let {
-            CastPlayer(it).apply {
-                addListener(playerListener)
-                setSessionAvailabilityListener(this@VodCastAwareActivity)
-            }
+        // The CastPlayer is built on the first start and kept, and stays null when castContext is
+        // null. Callers must handle a null castPlayer.
+        castPlayer = (castPlayer ?: castContext?.let { CastPlayer(it) })?.apply {
+            addListener(playerListener)
+            setSessionAvailabilityListener(this@VodCastAwareActivity)
         }
     }
 
