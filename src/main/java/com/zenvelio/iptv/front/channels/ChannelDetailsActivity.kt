@@ -163,9 +163,9 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
                     if (updatedChannel != null) {
                         channel = updatedChannel
                     }
-                    favoriteMenuItem?.let { updateFavoriteMenuItem(it, updatedChannel) }
-                    fragmentProvider.updateFavorite(selectedGroup, updatedChannel)
-                    fragmentProvider.updateLists(updatedChannel, programme)
+                    favoriteMenuItem?.let { updateFavoriteMenuItem(it, channel) }
+                    fragmentProvider.updateFavorite(selectedGroup, channel)
+                    fragmentProvider.updateLists(channel, programme)
                 }
             }
             is DataResource.Error -> showMessage(resource.body?.message)
@@ -564,8 +564,8 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
                 extras.getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
             
             // after reading the data from the extras we remove them, storing old data should not happen
-            extras.remove("programme")
-            extras.remove("requested_time")
+            intent.removeExtra("programme")
+            intent.removeExtra("requested_time")
         }
 
         // restore saved instance state.
