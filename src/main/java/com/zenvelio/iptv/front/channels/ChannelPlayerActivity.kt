@@ -416,6 +416,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                 // After the pause timeout the player is gone, so the channel is switched again
                 // from scratch. The index is -1 if the channel is not in the list.
                 if (awaitingResume) {
+                    awaitingResume = false
                     switchChannel(channel, playerListController?.getIndexFor(channel) ?: -1)
                 } else {
                     programme = epgEntry?.currentProgramme
@@ -503,6 +504,8 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
             remove("channel_id")
             remove("epg_id")
         }
+        intent?.removeExtra("channel_id")
+        intent?.removeExtra("epg_id")
     }
 
     /**
@@ -534,6 +537,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
     }
 
     private fun playStream(time: DateTime?) {
+        pauseHandler.removeCallbacks(pauseTimeoutTask)
         // The local player is released in both branches, so the local and cast players never play
         // at once. Locally it is re-created before the URL request so onPlayLinkResponse has a
         // player to feed.
@@ -710,13 +714,15 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
                 remove("programme")
                 remove("requested_time")
             }
+            intent?.removeExtra("programme")
+            intent?.removeExtra("requested_time")
             fullScreenRequested = arguments.getBoolean("full_screen")
             if (fullScreenRequested) {
                 requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_USER_LANDSCAPE
             }
 
             // No channel parcel means a deep link, which carries only ids.
-            if (channel == null) {
+            if (channel == null && arguments.containsKey("channel_id")) {
                 readIntentExtras(arguments)
             }
         }
@@ -820,8 +826,9 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
         when (resource) {
             is DataResource.Success -> {
                 epgEntry = resource.body.first.epgCacheEntry
-                if (channelId != null) {
+                if (channelId != null && epgId != null) {
                     val id = epgId
+                    epgId = null
                     if (id != null) {
                         programme = epgEntry?.findProgrammeBy(id)
                     }
@@ -921,6 +928,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
     }
 
     override fun onPlayWithUrl(streamUrl: String?) {
+        pauseHandler.removeCallbacks(pauseTimeoutTask)
         if (castingAndConnected) {
             playerController?.releasePlayer()
             fullScreenController?.toggleControls(true)
@@ -984,6 +992,7 @@ class ChannelPlayerActivity : ChannelCastAwareActivity(), ChannelBottomControlsV
     private fun toggleProgressTimer(start: Boolean) {
         // Calls updateView once a second on the UI thread while started.
         progressTimer = if (start) {
+            progressTimer?.stopAndClean()
             Timer(UPDATE_TIMER_NAME).apply {
                 scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
