@@ -41,7 +41,7 @@ class ChannelPlayerController(
             if (player == null) {
                 player = exoHelper.getVideoPlayerInstance().apply {
                     addListener(this@ChannelPlayerController)
-                    playerView?.playerView?.player = player
+                    playerView?.playerView?.player = this
                     seekToDefaultPosition()
                 }
             } else {
