@@ -219,7 +219,10 @@ class ChannelTimeHandler(
               )
               uri.toString()
             } else {
-              uri.toString()
+              uri.addOrReplaceQueryParameter(
+                SECONDS,
+                delaySecondsAsSeconds.toString()
+              ).toString()
             }
           } else {
             ""
@@ -345,16 +348,22 @@ class ChannelTimeHandler(
           )
           uri.toString()
         } else {
-          uri.toString()
+          uri.addOrReplaceQueryParameter(
+            SECONDS,
+            delaySecondsAsSeconds.toString()
+          ).toString()
         }
       } else {
         ""
       }
 
       if (patchedStreamUrl == "") {
+        skipTime = requestedDate
+        streamStartTime = DateTime.now()
         callback(
           ChannelTimeAction.PlayFrom(skipTime = skipTime)
         )
+        return
       } else {
         playSuccess?.playUrlResponse?.streamUrl =
           patchedStreamUrl
@@ -423,12 +432,12 @@ class ChannelTimeHandler(
     if (bundle.containsKey("programme")) {
       programme = bundle.getParcelable("programme")
     }
-    // Both times are restored from "skip_time", and only when a programme was saved.
+    // The start comes from the saved programme and the skip time from "skip_time", only when a programme was saved.
     if (bundle.containsKey("programme") && bundle.containsKey(
         "skip_time"
       )
     ) {
-      startTime = bundle.getSerializable("skip_time") as DateTime?
+      startTime = programme?.startInDateTime
       skipTime = bundle.getSerializable("skip_time") as DateTime?
     }
   }
