@@ -210,7 +210,7 @@ class TimelineHandler(val callback: (action: TimelineAction) -> Unit) : DefaultL
                             oneUri.addOrReplaceQueryParameter(SECONDS, "$desiredSecondsDelay")
                                 .toString()
                         } else {
-                            oneUri.toString()
+                            oneUri.addOrReplaceQueryParameter(SECONDS, "0").toString()
                         }
                     } else {
                         ""
@@ -281,13 +281,16 @@ class TimelineHandler(val callback: (action: TimelineAction) -> Unit) : DefaultL
                         if (abSeconds > 0) {
                             oneUri.addOrReplaceQueryParameter(SECONDS, "$abSeconds").toString()
                         } else {
-                            oneUri.toString()
+                            oneUri.addOrReplaceQueryParameter(SECONDS, "0").toString()
                         }
                     } else {
                         ""
                     }
                 if (stream == "") {
+                    skipTime = skip
+                    streamStartTime = cetNowTime()
                     callback(TimelineAction.PlayFrom(skipTime))
+                    return
                 } else {
                     lastSuccess?.playUrlResponse?.streamUrl = stream
                     callback(TimelineAction.PlayWith(stream))
@@ -320,6 +323,7 @@ class TimelineHandler(val callback: (action: TimelineAction) -> Unit) : DefaultL
         // cleared, so a repeated call returns early.
         val pauseSeconds =  Seconds.secondsBetween(streamStartTime, pt).seconds
         skipTime = skipTime?.plusSeconds(pauseSeconds)
+        streamStartTime = cetNowTime()
         callback(TimelineAction.PlayFrom(skipTime))
         pauseTime = null
     }
