@@ -43,6 +43,7 @@ class ChannelDetailsAdapter constructor(
             notifyDataSetChanged()
         } else {
             searchFor(searchTerm)
+            activeIndex = getPosition(channel)
         }
     }
 
@@ -62,6 +63,7 @@ class ChannelDetailsAdapter constructor(
             notifyDataSetChanged()
         } else {
             searchFor(searchTerm)
+            activeIndex = getPosition(channel)
         }
     }
 
