@@ -124,6 +124,7 @@ class PlayerTopControls @JvmOverloads constructor(context: Context, attrs: Attri
         if (channel.favorite) binding.fullscreenAddToFavourites.setImageResource(R.drawable.ic_favorite_selected ) else binding.fullscreenAddToFavourites.setImageResource(R.drawable.ic_favorite_unselected)
         binding.fullscreenGoLive.visibility = if (channel.epgProvided) View.VISIBLE else View.GONE
         binding.fullscreenSwitchToEpg.visibility = if (channel.epgProvided) View.VISIBLE else View.GONE
+        binding.fullscreenSwitchToEpg.setOnClickListener(if (channel.epgProvided) this else null)
         binding.fullscreenShowHideBets.visibility = if (channel.hasBets) View.VISIBLE else View.GONE
     }
 
