@@ -105,10 +105,10 @@ class SearchChannelsBottomSheetFragment : BottomSheetDialogFragment() {
         })
         binding.chooseChannelList.adapter = adapter
 
-        // Without a passed channel, the first channel of the first group is used. first() throws
-        // if tvGroups is empty.
+        // Without a passed channel, the first channel of the first group is used. If tvGroups is
+        // empty, there is no such channel.
         if (selectedChannel == null) {
-            selectedChannel = cachedData.tvGroups.first().channels.firstOrNull()
+            selectedChannel = cachedData.tvGroups.firstOrNull()?.channels?.firstOrNull()
         }
         // If there is still no channel, there is nothing to list, so the sheet closes.
         if (selectedChannel == null) {
