@@ -73,10 +73,10 @@ class SwitchEpgDateView @JvmOverloads constructor(context: Context, attrs: Attri
             }
             // Newest date first
             dateState.dates.reverse()
-            val date = cetNowTime().toDate()
-            // Date.equals compares exact milliseconds, so only a key identical to this value
-            // matches. Any other value falls back to index 0, the newest date.
-            dateState.selectedIndex = dateState.dates.indexOf(date)
+            val date = Time.getSdfDate().format(cetNowTime().toDate())
+            // Matching is by the day shown, as the keys are grouped. If no key falls on today, the
+            // selection falls back to index 0, the newest date.
+            dateState.selectedIndex = dateState.dates.indexOfFirst { Time.getSdfDate().format(it) == date }
             if (dateState.selectedIndex == -1) dateState.selectedIndex = defaultIndex
         }
         setButtonEnabled(binding.nextEpgDate, dateState.selectedIndex > 0)
