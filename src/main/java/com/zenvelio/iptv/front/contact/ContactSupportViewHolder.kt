@@ -25,6 +25,7 @@ class ContactSupportViewHolder(override val containerView: View) : RecyclerView.
         countryPhoneNumberTwo.text = item.numbersList.lastOrNull() ?: ""
       } else {
         countryPhoneNumberOne.text = item.numbersList.firstOrNull() ?: ""
+        countryPhoneNumberTwo.text = ""
       }
     }
   }
