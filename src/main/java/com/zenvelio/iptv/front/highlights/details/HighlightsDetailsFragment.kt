@@ -38,6 +38,7 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
 
     private val listViewModel: HighlightsListViewModel by viewModel<HighlightsListViewModel>()
     private val detailsViewModel: HighlightsEventDetailsViewModel by viewModel<HighlightsEventDetailsViewModel>()
+    private var scrollListener: RecyclerView.OnScrollListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -61,7 +62,7 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
             it.setBackButton(true)
         }
 
-        binding.highlightsSportList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // dy of 0 leaves the button as it is.
                 if (dy > 0) {
@@ -76,7 +77,13 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
                     }
                 }
             }
-        })
+        }
+        scrollListener?.let { binding.highlightsSportList.addOnScrollListener(it) }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        scrollListener?.let { binding.highlightsSportList.removeOnScrollListener(it) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
