@@ -65,6 +65,8 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
 
     private var masterIndex = -1
 
+    private var sourceErrorRetried = false
+
     internal fun eventHighlightsResponse(resource: DataResource<List<Highlight>, ResourceError>) {
         when (resource) {
             is DataResource.Success -> {
@@ -103,7 +105,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
 
     // Syncs the progress bar with the current playback position
     private fun updateView() {
-        if (isDestroyed || isFinishing || highlight != null) {
+        if (!isDestroyed && !isFinishing && (highlight != null || masterHighlight != null)) {
             if (exoPlayer?.playWhenReady == true) {
                 positionSeconds = TimeUnit.MILLISECONDS.toSeconds(exoPlayer!!.currentPosition)
             }
@@ -251,6 +253,11 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
         } else {
             // While casting, the progress timer keeps positionSeconds in step with the cast
             // player, so local playback resumes roughly where the cast left off.
+            val resumeSeconds = positionSeconds
+            if (exoPlayer == null) {
+                playVideo(masterHighlight?.video ?: highlight?.video)
+            }
+            positionSeconds = resumeSeconds
             exoPlayer?.seekTo(TimeUnit.SECONDS.toMillis(positionSeconds))
             exoPlayer?.playWhenReady = true
         }
@@ -441,6 +448,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             Player.STATE_READY -> {
+                sourceErrorRetried = false
                 durationSeconds = TimeUnit.MILLISECONDS.toSeconds(exoPlayer?.duration ?: 0)
                 binding.highlightProgressBar.max = durationSeconds.toInt()
                 binding.highlightPlayerLocalStartTime.text = "00:00"
@@ -466,16 +474,20 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
             exoPlayer?.prepare()
         } else if (error is ExoPlaybackException) {
             when (error.type) {
-                // Source and remote errors rebuild the player from the same URL. The player is
+                // Source and remote errors rebuild the player once from the same URL until it is
+                // ready again. The player is
                 // released here without saving startPosition, and playVideo's own release then
                 // finds nothing to do.
                 ExoPlaybackException.TYPE_SOURCE, ExoPlaybackException.TYPE_REMOTE -> {
-                    exoPlayer?.run {
-                        removeListener(this@HighlightsPlayerActivity)
-                        release()
+                    if (!sourceErrorRetried) {
+                        sourceErrorRetried = true
+                        exoPlayer?.run {
+                            removeListener(this@HighlightsPlayerActivity)
+                            release()
+                        }
+                        exoPlayer = null
+                        playVideo(highlight?.video)
                     }
-                    exoPlayer = null
-                    playVideo(highlight?.video)
                 }
 
                 else -> {}
@@ -520,7 +532,7 @@ class HighlightsPlayerActivity : HighlightCastAwareActivity(), Player.Listener {
     }
 
     fun toggleControls() {
-        if(!isFinishing || !isDestroyed) {
+        if(!isFinishing && !isDestroyed) {
             val topHeight =
                 binding.highlightPlayerLocalTopControls.height.toFloat()
             val listWidth =
