@@ -113,6 +113,10 @@ class AdvertsAdapter(
                         return true
                     }
 
+                    MotionEvent.ACTION_CANCEL -> {
+                        callbackStartTimer.invoke()
+                    }
+
                     MotionEvent.ACTION_UP -> {
                         t2 = System.currentTimeMillis()
 
