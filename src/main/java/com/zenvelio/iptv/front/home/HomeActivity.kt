@@ -97,7 +97,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
     internal fun handleAdvertsResponse(resource: DataResource<MobAdvertsResponse, ResourceError>) {
         // The pull-to-refresh spinner stops on every state, Loading included. The full-screen
-        // loading view is hidden only on Success.
+        // loading view is hidden on Success and Error.
         binding.content.refreshHome.isRefreshing = false
         when (resource) {
             is DataResource.Success -> {
@@ -114,6 +114,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
             }
             is DataResource.Loading -> {}
             is DataResource.Error -> {
+                binding.content.mainActivityLoading.visibility = View.GONE
                 // Only a 401 logs out. Other error codes leave the current list in place.
                 if (resource.code == 401) {
                     callLogout()
