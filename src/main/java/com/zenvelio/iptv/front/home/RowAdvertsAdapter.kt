@@ -36,6 +36,7 @@ class RowAdvertsAdapter(
 
     override fun onBindViewHolder(holder: AdvertisementViewHolder, position: Int) {
         // Keeps every timer a bind returns so the owner can stop them.
+        holder.trackedTimers = timers
         timers.add(holder.bind(rows[position], callback, openBrowser))
     }
 
@@ -48,12 +49,15 @@ class RowAdvertsAdapter(
     class AdvertisementViewHolder(override val containerView: View) :
         RecyclerView.ViewHolder(containerView), LayoutContainer {
         val binding = RowItemBinding.bind(containerView)
+        var trackedTimers: MutableSet<Timer?>? = null
+        private var currentTimer: Timer? = null
 
         fun bind(
             row: Row,
             callback: (AdvertAction, Advert) -> Unit,
             openBrowser: (String) -> Unit
         ): Timer? {
+            currentTimer?.stopAndClean()
             if (row.title.isEmpty()) {
                 binding.advertSectionText.visibility = View.GONE
             } else {
@@ -72,8 +76,11 @@ class RowAdvertsAdapter(
                 timer?.stopAndClean()
             }, {
                 Timber.e("hold")
-                // A hold starts a new auto-advance timer and stores it in the captured variable.
+                // A hold replaces the auto-advance timer and stores it in the captured variable.
+                timer?.stopAndClean()
                 timer = startTimer(viewPager, adapter)
+                currentTimer = timer
+                trackedTimers?.add(timer)
             })
 
             val imagesRow = binding.imagesRow
@@ -88,6 +95,7 @@ class RowAdvertsAdapter(
                 TabLayoutMediator.TabConfigurationStrategy { _, _ -> }).attach()
 
             timer = startTimer(viewPager, adapter)
+            currentTimer = timer
 
             return timer
         }
