@@ -21,15 +21,15 @@ import unnamed.PackageViewHolder;
 public final class PackageInfoAdapter extends AdapterFactory.UiArrayAdapter<AccountInfoResponse.Package> {
 
     /**
-     * Static, so every PackageInfoAdapter instance is backed by this same list. clear() or
-     * addAll() on one instance changes what all of them show.
+     * Static list. Each PackageInfoAdapter instance is backed by its own list instead, so
+     * clear() or addAll() on one instance does not change what the others show.
      */
     public static final ArrayList<AccountInfoResponse.Package> items = new ArrayList<>();
 
     public final LayoutInflater inflater;
 
     public PackageInfoAdapter(Context context) {
-        super(context, android.R.layout.simple_list_item_1, items);
+        super(context, android.R.layout.simple_list_item_1, new ArrayList<AccountInfoResponse.Package>());
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
