@@ -19,10 +19,14 @@ class ChannelListingsAdapter(
 
     private val channels = mutableListOf<Channel>()
     private val channelsBackup = mutableListOf<Channel>()
+    private var backupVersion = 0
 
     fun clear() {
         channels.clear()
-        channelsBackup.clear()
+        synchronized(channelsBackup) {
+            channelsBackup.clear()
+            backupVersion++
+        }
         notifyDataSetChanged()
     }
 
@@ -95,8 +99,11 @@ class ChannelListingsAdapter(
 
         // The backup keeps the original order without the placeholder, because filtering starts
         // from it.
-        channelsBackup.clear()
-        channelsBackup.addAll(updatedChannels)
+        synchronized(channelsBackup) {
+            channelsBackup.clear()
+            channelsBackup.addAll(updatedChannels)
+            backupVersion++
+        }
 
         // Channels are shown in reverse order, followed by an empty Channel() for the go-to-top
         // cell. An empty input gets no placeholder. For example, [A, B, C] becomes [C, B, A,
@@ -116,8 +123,11 @@ class ChannelListingsAdapter(
         channels.clear()
         channels.addAll(updatedChannels)
 
-        channelsBackup.clear()
-        channelsBackup.addAll(updatedChannels)
+        synchronized(channelsBackup) {
+            channelsBackup.clear()
+            channelsBackup.addAll(updatedChannels)
+            backupVersion++
+        }
 
         if (channels.isNotEmpty()) {
             channels.reverse()
@@ -134,6 +144,9 @@ class ChannelListingsAdapter(
 
     inner class ItemFilter : Filter() {
 
+        @Volatile
+        private var filteredVersion = 0
+
         override fun performFiltering(constraint: CharSequence): FilterResults {
 
             // Trims spaces and control characters at both ends. A blank query then matches every
@@ -143,8 +156,12 @@ class ChannelListingsAdapter(
             val filterResults = FilterResults()
             val publishList = mutableListOf<Channel>()
 
-            if (!channelsBackup.isNullOrEmpty()) {
-                for (n in channelsBackup) {
+            val (backupSnapshot, version) = synchronized(channelsBackup) {
+                channelsBackup.toList() to backupVersion
+            }
+            filteredVersion = version
+            if (!backupSnapshot.isNullOrEmpty()) {
+                for (n in backupSnapshot) {
                     // The match is a case-insensitive substring test in the default locale.
                     // Channels with a null name never match.
                     if (n.name?.lowercase(Locale.getDefault())?.contains(filtered) == true) {
@@ -167,6 +184,9 @@ class ChannelListingsAdapter(
          * If nothing matches, the list is left empty, with no go-to-top cell.
          */
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            if (filteredVersion != backupVersion) {
+                return
+            }
             channels.clear()
             if (results.count > 0) {
                 channels.addAll(results.values as ArrayList<Channel>)
