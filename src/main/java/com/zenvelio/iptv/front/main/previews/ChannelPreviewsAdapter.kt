@@ -25,12 +25,16 @@ class ChannelPreviewsAdapter constructor(
     private val itemFilter = ItemFilter()
     private val channels = ArrayList<Channel>()
     private val channelsBackup = ArrayList<Channel>()
+    private var backupVersion = 0
 
     private val callback: Callback? = context as? Callback
 
     fun clear() {
         channels.clear()
-        channelsBackup.clear()
+        synchronized(channelsBackup) {
+            channelsBackup.clear()
+            backupVersion++
+        }
         notifyDataSetChanged()
     }
 
@@ -69,11 +73,14 @@ class ChannelPreviewsAdapter constructor(
     fun updateChannels(
         channels: List<Channel>
     ) {
-        channelsBackup.clear()
         this.channels.clear()
         this.channels.addAll(channels)
         notifyDataSetChanged()
-        channelsBackup.addAll(channels)
+        synchronized(channelsBackup) {
+            channelsBackup.clear()
+            channelsBackup.addAll(channels)
+            backupVersion++
+        }
     }
 
     override fun onBindViewHolder(holderPreview: ChannelPreviewViewHolder, position: Int) {
@@ -121,6 +128,9 @@ class ChannelPreviewsAdapter constructor(
 
     inner class ItemFilter : Filter() {
 
+        @Volatile
+        private var filteredVersion = 0
+
         /**
          * Case-insensitive substring match on the name, after trimming spaces and control
          * characters. For example, " NEWS " matches "World News 24", and an empty pattern matches
@@ -132,8 +142,12 @@ class ChannelPreviewsAdapter constructor(
             )
             val results = FilterResults()
             val tempList = ArrayList<Channel>()
-            if (channelsBackup.isNotEmpty()) {
-                for (item in channelsBackup) {
+            val (backupSnapshot, version) = synchronized(channelsBackup) {
+                ArrayList(channelsBackup) to backupVersion
+            }
+            filteredVersion = version
+            if (backupSnapshot.isNotEmpty()) {
+                for (item in backupSnapshot) {
                     if (item.name.lowercase(
                             Locale.getDefault()
                         ).contains(filterPattern)
@@ -149,6 +163,9 @@ class ChannelPreviewsAdapter constructor(
 
         @Suppress("UNCHECKED_CAST")
         override fun publishResults(constraint: CharSequence, results: FilterResults) {
+            if (filteredVersion != backupVersion) {
+                return
+            }
             this@ChannelPreviewsAdapter.channels.clear()
             // When there are no matches, the displayed list ends up empty.
             if (results.count > 0) {
