@@ -44,11 +44,11 @@ class ListingScroller(
         // the listing scrolls at a fraction of the preview's distance; the fractional part is carried over
         val ratio = (dy / ListsScrollSyncHelper.HEIGHT_RATIO)
         val isNegative = ratio.isNegative()
-        // Upward scrolls are summed as magnitudes and the sign is restored afterwards, so the
-        // carried remainder is added in the same direction as the scroll.
+        // Upward scrolls are computed as magnitudes and the sign is restored afterwards; the
+        // carried remainder keeps its own sign, so it applies in the direction it came from.
         val adjustedDy = if (isNegative) {
-            (abs(ratio) + abs(scrollRemainder)).also {
-                scrollRemainder = it.getRemainder()
+            (abs(ratio) - scrollRemainder).also {
+                scrollRemainder = -it.getRemainder()
             } * -1
         } else {
             (ratio + scrollRemainder).also {
