@@ -64,8 +64,8 @@ class CodeVerificationActivity : AppBaseActivity() {
                 )
             }
             is DataResource.Loading -> {}
-            is DataResource.Error -> {}
-            is DataResource.UnknownError -> {}
+            is DataResource.Error -> Navigation.startLoaderActivity(this)
+            is DataResource.UnknownError -> Navigation.startLoaderActivity(this)
         }
     }
 
