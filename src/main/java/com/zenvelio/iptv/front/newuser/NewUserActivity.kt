@@ -54,7 +54,7 @@ class NewUserActivity : AppBaseActivity() {
    * example, imsi "386" and input "41 123 456" give "0038641123456".
    */
   fun getFullPhoneNumber():String{
-    val f = (binding.newUserCountryChoiceSpinner.selectedItem as? Country)?.imsi
+    val f = (binding.newUserCountryChoiceSpinner.selectedItem as? Country)?.imsi ?: Text.EMPTY
     var s: String? = f + (binding.newUserPhoneNumberInputText.text?.toString() ?: Text.EMPTY)
     // Strips all whitespace, so spaces typed inside the number never reach the stored username.
     s = s?.replace(Regex("\\s+"), "") ?: Text.EMPTY
@@ -143,7 +143,7 @@ class NewUserActivity : AppBaseActivity() {
     // Taken before the brackets are removed. Once "[" is gone, MIN1 is where the first link text
     // starts.
     val MIN1 = termsPlainText?.indexOf('[')?:0// find the first "["
-    val MAX1 = termsPlainText?.indexOf(']')?:0 // find the first "]"
+    val MAX1 = (termsPlainText?.indexOf(']')?:0) - 1 // find the first "]", less the "[" removed before it
 
     //tolgo le parentesi
     termsPlainText = termsPlainText?.replaceFirst(Regex("\\["), Text.EMPTY)
@@ -151,7 +151,7 @@ class NewUserActivity : AppBaseActivity() {
 
     //se vengono trovati 2 "[" e 2 "]"
     val MIN2 = termsPlainText?.indexOf('[')?:0// find the 2nd "[" , now without  previous parentheses
-    val MAX2 = termsPlainText?.indexOf(']')?:0
+    val MAX2 = (termsPlainText?.indexOf(']')?:0) - 1
 
     //e tolgo le parentesi
     termsPlainText = termsPlainText?.replaceFirst(Regex("\\["), Text.EMPTY)
