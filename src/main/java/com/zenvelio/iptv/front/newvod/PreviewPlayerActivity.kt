@@ -100,7 +100,7 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
             // The "playback_time" extra is in milliseconds and is stored as whole seconds,
             // truncated: 90500 ms becomes 90 s.
             playbackPositionSeconds = TimeUnit.MILLISECONDS.toSeconds(
-                extra.getLong("playback_time", C.TIME_UNSET)
+                extra.getLong("playback_time", 0L)
             )
         }
 
@@ -169,7 +169,7 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
     }
 
     fun updateView() {
-        if (isDestroyed || isFinishing || vodItem != null) {
+        if (!isDestroyed && !isFinishing && vodItem != null) {
             val player = exoPlayer
             // The position is only read while playWhenReady is set, so a paused player keeps the
             // last stored or seeked value. When both players report, the cast reading wins because
@@ -203,6 +203,7 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     fun toggleProgressTimer(turnOn: Boolean) {
         progressTimer = if (turnOn) {
+            progressTimer?.stopAndClean()
             val timer = Timer()
             // The task fires at once and then every 1000 ms. Turning the timer off stops it and
             // drops the reference.
@@ -227,6 +228,16 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
             }
             castMovie(vodItem, playbackPositionSeconds)
         } else {
+            if (exoPlayer == null && vodItem != null) {
+                exoPlayer = exoHelper.getVideoPlayerInstance()
+                exoPlayer?.addListener(this)
+                binding.vodPlayerLocalView.setPlayer(exoPlayer)
+                exoPlayer?.setMediaSource(
+                    exoHelper.hlsMediaSource(Uri.parse(vodItem!!.trailerUrl)),
+                    TimeUnit.SECONDS.toMillis(playbackPositionSeconds)
+                )
+                exoPlayer?.prepare()
+            }
             exoPlayer?.seekTo(TimeUnit.SECONDS.toMillis(playbackPositionSeconds))
             exoPlayer?.playWhenReady = true
         }
@@ -359,7 +370,7 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
                     // point.
                     seekTo(TimeUnit.SECONDS.toMillis(playbackPositionSeconds))
                     playWhenReady = true
-                    setMediaSource(mediaSource)
+                    setMediaSource(mediaSource, false)
                     prepare()
                 }
             }
