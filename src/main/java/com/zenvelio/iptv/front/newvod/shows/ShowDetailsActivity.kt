@@ -34,6 +34,7 @@ class ShowDetailsActivity : VodCastAwareActivity(),
     private val tvShowViewModel: GetTvShowViewModel by viewModel()
     internal val vodItemUpdateViewModel: VodItemUpdateViewModel by viewModel()
     var tvShow: TvShow? = null
+    private var seasonsTabMediator: TabLayoutMediator? = null
 
     /**
      * A null item leaves the icon unchanged; the favorite flag is copied onto tvShow before the
@@ -62,6 +63,7 @@ class ShowDetailsActivity : VodCastAwareActivity(),
 
         if (tvShowId == null || tvShowId == -1) {
             finish()
+            return
         }
 
         binding.vodPlayItem.setOnClickListener(
@@ -95,6 +97,8 @@ class ShowDetailsActivity : VodCastAwareActivity(),
         binding.vodDescription.visibility = View.GONE
         binding.vodYear.visibility = View.GONE
         binding.vodAgeRating.visibility = View.GONE
+        binding.vodDirector.visibility = View.GONE
+        binding.vodActors.visibility = View.GONE
         binding.vodSeasons.visibility = View.VISIBLE
         binding.vodTitle.text = value.title ?: ""
 
@@ -185,6 +189,7 @@ class ShowDetailsActivity : VodCastAwareActivity(),
         // A blank poster URL hides the image view; otherwise the untrimmed URL is passed to
         // getPosterHttpsUrl.
         if (value.posterUrl?.trim().isNullOrEmpty().not()) {
+            binding.vodPosterImage.visibility = View.VISIBLE
             binding.vodPosterImage.loadImageFrom(
                 value.getPosterHttpsUrl(value.posterUrl),
             )
@@ -199,11 +204,12 @@ class ShowDetailsActivity : VodCastAwareActivity(),
         // Each season is passed as a seasonId to seasonNumber pair.
         tvShowSeasonsViewPagerAdapter.addSeasons(value.seasonsList.map { it.seasonId to it.seasonNumber })
 
-        TabLayoutMediator(
+        seasonsTabMediator?.detach()
+        seasonsTabMediator = TabLayoutMediator(
             binding.vodSeasonsTabs,
             binding.vodSeasonsViewpager,
             SeasonTabConfigurator(value, this, DEFAULT_INDEX),
-        ).attach()
+        ).also { it.attach() }
 
         // These show details have to be updated to support favorites!
         updateFavoriteIcon(vodItem = tvShow?.vodItem)
