@@ -117,6 +117,7 @@ class OurArenaFilterDialog : DialogFragment(), View.OnClickListener {
         roundsViewModel.data.observe(this, ::handleRoundResponse)
         // Not cancelable, so only the OK and reset buttons close it.
         builder.setCancelable(false)
+        isCancelable = false
         return builder.create()
     }
 
