@@ -343,7 +343,7 @@ import unnamed.TaggedListenerAdapter
                 sports.addAll(resource.body)
 
                 binding.ourArenaActivityTabLayout?.let { tabLayout ->
-                    var selectedIndex = prefs.ourArenaSportId
+                    var selectedIndex = 0
                     // Clearing first keeps a repeated response from appending duplicate tabs.
                     tabLayout.removeAllTabs()
 
@@ -361,6 +361,7 @@ import unnamed.TaggedListenerAdapter
                         tabLayout.addTab(tab)
                     }
 
+                    chosenSport = sports[selectedIndex]
                     binding.ourArenaActivityTabLayout.getTabAt(selectedIndex)?.select()
                 }
 
