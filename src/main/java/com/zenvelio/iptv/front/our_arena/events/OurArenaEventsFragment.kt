@@ -189,7 +189,7 @@ class OurArenaEventsFragment : BaseFragment(),
                 endlessScrollListener.resetState()
             }
             is DataResource.Loading -> {}
-            is DataResource.Error -> {}
+            is DataResource.Error -> endlessScrollListener.resetState()
             is DataResource.UnknownError -> {}
         }
     }
