@@ -106,7 +106,7 @@ class OurArenaFavoriteEventsAdapter(
                 EventClickListener(callbackFavorite, item, 0))
 
             // Day and month are not zero-padded, e.g. 5 March shows as "5.3.".
-            binding.ourArenaEventDate.text = "${item.start?.dayOfMonth}.${item.start?.monthOfYear}."
+            binding.ourArenaEventDate.text = item.start?.let { "${it.dayOfMonth}.${it.monthOfYear}." }
             // A null start sets null text, which leaves the time blank.
             binding.ourArenaEventTime.text = item.start?.formatDateTimeForOurArena()
 
