@@ -43,6 +43,7 @@ import unnamed.DispatchingLambda
     private var globalTimer: Timer? = null
     private var controlsVisible = false
     private var seekOffset = 0
+    private var playerReadySinceLoad = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,6 +141,7 @@ import unnamed.DispatchingLambda
             player?.let {
                 it.playWhenReady = !it.playWhenReady
                 updatePlayPauseIcon(it.playWhenReady)
+                setProgressTimerRunning(it.playWhenReady)
             }
         }
         binding.ourArenaPlayerOverlayControls.bind { DispatchingLambda(this, 16)(it) }
@@ -172,7 +174,7 @@ import unnamed.DispatchingLambda
 
     private fun updateView() {
         // Progress stays frozen once the local clock passes the event stop.
-        if ((!isDestroyed || !isFinishing) && !currentTime.isAfter(eventStop)) {
+        if (!isDestroyed && !isFinishing && !currentTime.isAfter(eventStop)) {
             binding.ourArenaProgressBar.progress =
                 Seconds.secondsBetween(eventStart, currentTime).seconds
             // Each tick moves the local clock on by one second, matching the 1000 ms timer period.
@@ -181,10 +183,13 @@ import unnamed.DispatchingLambda
     }
 
     internal fun playWithOffset(offset: Int = 0) {
-        // Jumps add to seekOffset, but loadStream resets it to zero, so after every load the next
-        // jump counts from zero.
-        seekOffset += offset
+        // Jumps count from the current position, given as seconds behind the current CET time. A
+        // positive offset (the right side) jumps forward, toward live.
+        seekOffset = maxOf(0, Seconds.secondsBetween(currentTime, cetNowTime()).seconds - offset)
+        currentTime = cetNowTime().minusSeconds(seekOffset)
         startPlayback(seekOffset)
+        // The new player plays at once, so a timer stopped by the pause button runs again.
+        if (progressTimer == null) setProgressTimerRunning(true)
     }
 
     private fun startPlayback(offset: Int) {
@@ -266,12 +271,14 @@ import unnamed.DispatchingLambda
         player?.prepare()
         // seekOffset is reset after every load.
         seekOffset = 0
+        playerReadySinceLoad = false
     }
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             ExoPlayer.STATE_READY -> {
                 Timber.e("player ready")
+                playerReadySinceLoad = true
             }
             Player.STATE_ENDED -> {
                 Timber.e("ended")
@@ -291,9 +298,14 @@ import unnamed.DispatchingLambda
             }
             error is ExoPlaybackException -> {
                 when (error.type) {
-                    // Source and remote errors rebuild the player on the last loaded URL. Other
+                    // Source and remote errors rebuild the player on the last loaded URL if it
+                    // became ready since that load; otherwise the error is shown. Other
                     // error types are only logged.
                     ExoPlaybackException.TYPE_SOURCE, ExoPlaybackException.TYPE_REMOTE -> {
+                        if (!playerReadySinceLoad) {
+                            dialog = DialogManager.showInfo(this, error.message) { finish() }
+                            return
+                        }
                         player?.removeListener(this@OurArenaLivePlayerActivity)
                         player?.release()
                         player = null
@@ -334,6 +346,7 @@ import unnamed.DispatchingLambda
         progressTimer =
             when (running) {
                 true -> {
+                    progressTimer?.stopAndClean()
                     Timer().apply {
                         // The TimerTask runs on a timer thread, so view updates are posted to the
                         // UI thread.
@@ -359,7 +372,7 @@ import unnamed.DispatchingLambda
     }
 
     fun toggleControls() {
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
         // The top and bottom bars slide by the top bar's height. The arrows slide by their own
         // height plus 50 px.
         val dy: Float = binding.ourArenaPlayerLocalTopControls.height.toFloat()
