@@ -374,7 +374,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
     }
 
     fun toggleControls() {
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
         val height = binding.ourArenaPlayerLocalTopControls.height.toFloat()
         // When the controls are visible, they animate back to translation zero. Otherwise the top
         // bar moves up by its own height and the bottom bar moves down by the same amount. The
