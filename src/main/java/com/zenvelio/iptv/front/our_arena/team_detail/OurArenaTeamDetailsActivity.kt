@@ -198,6 +198,9 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
                 // were just replaced.
                 dataChanged = true
 
+                page = 0
+                totalEvents = -1
+
                 // The list switches to the new tab's adapter before the fetch, so stale rows from
                 // another tab are not shown under it.
                 updateAdapterForTab(prefs.selectedOurArenaEventsTab)
@@ -390,7 +393,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
 
             is DataResource.Loading -> {}
 
-            is DataResource.Error -> {}
+            is DataResource.Error -> endlessScrollListener.resetState()
 
             is DataResource.UnknownError -> {}
         }
