@@ -63,9 +63,11 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
     }
 
     override fun onRefresh() {
-        // Refresh requests the current page again without resetting it. If the view is gone,
+        // Refresh requests the first page again and replaces the list. If the view is gone,
         // nothing is posted and no request is made.
         view?.post {
+            needsReload = true
+            page = 0
             if (prefs.selectedOurArenaTeamsTab == 0) {
                 viewModel.getTeams(null, offset = page, limit = pageSize, teamName = searchQuery)
             } else {
@@ -149,12 +151,13 @@ class OurArenaTeamsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshListen
                 } else {
                     adapter?.update(teams, needsReload)
                 }
+                needsReload = false
                 // Lets the scroll listener fire again for the next page once this one has been
                 // shown.
                 endlessScrollListener.resetState()
             }
             is DataResource.Loading -> {}
-            is DataResource.Error -> {}
+            is DataResource.Error -> endlessScrollListener.resetState()
             is DataResource.UnknownError -> {}
         }
     }
