@@ -58,6 +58,8 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
 
     private var playingItem: RadioListItem? = null
 
+    private var favouriteItem: RadioListItem? = null
+
     private var player: ExoPlayer? = null
 
     /**
@@ -268,6 +270,10 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
             }
 
             is DataResource.UnknownError -> {
+                favouriteItem?.radio?.apply { favorite = !favorite }
+                favouriteItem = null
+                adapter?.notifyDataSetChanged()
+                showErrorDialog(resource.error?.message)
             }
         }
     }
@@ -278,6 +284,7 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
         // An update click flips the station's favourite and asks the view model to store it; the
         // result arrives in handleRadioUpdate and nothing is played.
         if (update) {
+            favouriteItem = item
             radioUpdateViewModel.update(item.radio.apply { favorite = !favorite }, position)
             return
         }
@@ -474,6 +481,8 @@ class RadioListActivity : AppBaseActivity(), SwitchRadioGroupFragment.OnGroupCha
         super.onPause()
         adapter?.resetPlaying()
         releasePlayer()
+        playingItem = null
+        binding.contentRadio.radioList.keepScreenOn = false
     }
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
