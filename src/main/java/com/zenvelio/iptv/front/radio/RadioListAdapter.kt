@@ -28,8 +28,8 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
     val filter = ItemFilter()
 
     /**
-     * -1 together with an empty playingName means nothing is playing; both are always set or
-     * cleared together.
+     * An empty playingName means nothing is playing. playingPosition is the playing row in
+     * listOfRadioItems, or -1 when nothing is playing or the playing radio is not in that list.
      */
     private var playingPosition: Int = -1
     private var playingName: String = Text.EMPTY
@@ -53,7 +53,7 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
         listOfRadioItems.clear()
         listOfRadioItems.addAll(radios.map { RadioListItem(it) })
         // update also the playing status if needed
-        if (playingPosition != -1 && playingName != Text.EMPTY) {
+        if (playingName != Text.EMPTY) {
             // Matched by name because positions change on reload; with duplicate names the first
             // match wins.
             val playingItem = listOfRadioItems.find { it.radio.name == playingName}
@@ -62,6 +62,8 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
                 playingPosition = newPlayingPosition
                 playingItem.playing  = true
                 listOfRadioItems[newPlayingPosition] = playingItem
+            } else {
+                playingPosition = -1
             }
         }
         // The backup is refreshed after the playing flag is set, so filtered results keep it.
@@ -79,13 +81,15 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
         listOfRadioItems.clear()
         listOfRadioItems.addAll(radios.map { RadioListItem(it) })
         // update also the playing status if needed
-        if (playingPosition != -1 && playingName != Text.EMPTY) {
+        if (playingName != Text.EMPTY) {
             val playingItem = listOfRadioItems.find { it.radio.name == playingName}
             if (playingItem != null) {
                 val newPlayingPosition = listOfRadioItems.indexOf(playingItem)
                 playingPosition = newPlayingPosition
                 playingItem.playing  = true
                 listOfRadioItems[newPlayingPosition] = playingItem
+            } else {
+                playingPosition = -1
             }
         }
         listOfRadioItemsBackup.clear()
@@ -104,7 +108,7 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
     }
 
     /**
-     * Toggles playback: same position and name stops it, nothing playing starts it, different
+     * Toggles playback: same position and name stops it, no playing row starts it, different
      * position and name switches it. Any other mix, such as the same name at a new position,
      * changes nothing.
      */
@@ -126,7 +130,7 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
                 playingName = Text.EMPTY
             }
 
-            (playingPosition == -1) && (playingName == Text.EMPTY) -> { // start playing a new radio
+            (playingPosition == -1) -> { // start playing a new radio
                 listOfRadioItems[position].let {
                     it.playing = true
                     it.streamTitle = Text.EMPTY
@@ -174,10 +178,10 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
                 listOfRadioItems[playingPosition] = it
                 notifyItemChanged(playingPosition, it)
             }
-            // fully reset the playing params
-            playingPosition = -1
-            playingName = Text.EMPTY
         }
+        // fully reset the playing params
+        playingPosition = -1
+        playingName = Text.EMPTY
     }
 
 
@@ -209,6 +213,9 @@ class RadioListAdapter(private val playCallback: (RadioListItem, Int, Boolean) -
             if (results.count > 0) listOfRadioItems.addAll(results.values as List<RadioListItem>)
             // if filtered backup is empty - re-add the old list
             else if (listOfRadioItemsBackup.isNotEmpty()) listOfRadioItems.addAll(listOfRadioItemsBackup)
+            if (playingName != Text.EMPTY) {
+                playingPosition = listOfRadioItems.indexOfFirst { it.radio.name == playingName }
+            }
             submitList(listOfRadioItems.toMutableList())
         }
     }
