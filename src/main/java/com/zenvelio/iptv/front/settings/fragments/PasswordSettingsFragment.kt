@@ -63,7 +63,7 @@ class PasswordSettingsFragment : BaseFragment(), View.OnClickListener {
             binding.passwordHint.setText(R.string.hint_change_password)
             binding.passwordSetButton.setText(R.string.change_password_text)
 
-            validation.addValidation(binding.passwordOldTextLayout, "(?m)^\\s*\\S+[\\s\\S]*$", getString(R.string.error_new_password_is_required))
+            validation.addValidation(binding.passwordOldTextLayout, "(?m)^\\s*\\S+[\\s\\S]*$", getString(R.string.error_old_password_is_required))
             // In change mode, the old password must also pass PasswordValidator before anything is
             // saved.
             validation.addValidation(binding.passwordOldTextLayout, PasswordValidator(this, 1), getString(R.string.error_old_password_not_match))
