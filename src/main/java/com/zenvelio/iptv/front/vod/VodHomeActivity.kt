@@ -301,6 +301,7 @@ class VodHomeActivity: AppBaseActivity(), NavigationView.OnNavigationItemSelecte
             dialog = DialogManager.showError(this, resource.body?.message)
         } else if (resource is DataResource.UnknownError) {
             binding.contentVideoClub.vodAppBarLayout.visibility = View.VISIBLE
+            binding.contentVideoClub.vodListLoading.visibility = View.GONE
             showMessage("Error")
         }
     }
