@@ -38,8 +38,10 @@ class VodCompactListAdapter(
     fun updateDataWith(list: List<VodItem>) {
         items.clear()
         items.addAll(list)
-        backupVodItems.clear()
-        backupVodItems.addAll(items)
+        synchronized(backupVodItems) {
+            backupVodItems.clear()
+            backupVodItems.addAll(items)
+        }
         notifyDataSetChanged()
     }
 
@@ -66,9 +68,10 @@ class VodCompactListAdapter(
             val query = constraint.toString().trim { it <= ' ' }.lowercase(Locale.getDefault())
             val results = FilterResults()
             val filterList = ArrayList<VodItem>()
+            val snapshot = synchronized(backupVodItems) { ArrayList(backupVodItems) }
             if (constraint.isNotEmpty()) {
-                if (backupVodItems.isNotEmpty()) {
-                    for (channel in backupVodItems) {
+                if (snapshot.isNotEmpty()) {
+                    for (channel in snapshot) {
                         // Items with a null title never match a non-empty constraint.
                         if ((channel.title?.lowercase(Locale.getDefault())?.contains(query)) == true) {
                             filterList.add(channel)
@@ -77,7 +80,7 @@ class VodCompactListAdapter(
                 }
             } else {
                 // An empty constraint restores every item, including untitled ones.
-                filterList.addAll(backupVodItems)
+                filterList.addAll(snapshot)
             }
             results.values = filterList
             results.count = filterList.size
