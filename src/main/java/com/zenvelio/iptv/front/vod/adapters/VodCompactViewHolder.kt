@@ -24,8 +24,9 @@ class VodCompactViewHolder(
     fun bind(vodItem: VodItem, callback: (vodItem: VodItem) -> Unit) {
 
         containerView.context?.let {
-            // The poster is loaded only for a non-blank URL; otherwise the image view is not
-            // touched.
+            // The poster is loaded only for a non-blank URL; otherwise the image view is left
+            // cleared.
+            binding.posterImage.setImageDrawable(null)
             if (vodItem.smallPosterUrl != null) {
                 if (vodItem.smallPosterUrl?.trim { it <= ' ' }?.isNotEmpty() == true) {
                     binding.posterImage.loadImageFrom(vodItem.smallPosterUrl)
