@@ -266,6 +266,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     internal fun updateProgressAndShows(enable: Boolean) {
         progressTimer = if (enable) {
+            progressTimer?.stopAndClean()
             Timer().also {
                 it.scheduleAtFixedRate(object : TimerTask() {
                     override fun run() {
@@ -282,7 +283,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
     private fun updateView() {
         // If both players have playWhenReady set, the cast player's position wins because it is
         // read last. The progress value is in seconds, matching the seek bar's max.
-        if (isDestroyed || isFinishing || currentEpisode != null) {
+        if (!isDestroyed && !isFinishing && currentEpisode != null) {
             if (player?.playWhenReady == true) {
                 resumePosition = TimeUnit.MILLISECONDS.toSeconds(player!!.currentPosition)
             }
@@ -663,7 +664,7 @@ class TvShowPlayerActivity : VodCastAwareActivity(), Player.Listener {
 
     fun toggleControls() {
         // Stop animating controls when activity is finishing and being destroyed.
-        if (isFinishing && isDestroyed) return
+        if (isFinishing || isDestroyed) return
 
         // Toggle Controls
         val actionBarHeight = binding.tvShowPlayerLocalTopControls.height
