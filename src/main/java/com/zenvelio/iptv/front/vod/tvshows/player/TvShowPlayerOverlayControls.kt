@@ -47,6 +47,8 @@ class TvShowPlayerOverlayControls @JvmOverloads constructor(
      */
     fun bind(actionTo: (FullScreenAction) -> Unit) {
         actionListener = actionTo
+        doubleTapLeftView = binding.playerDoubleTapLeft
+        arrowDown = binding.playerArrowDown
         binding.playerOverlayLayout.setOnClickListener(ClickHandler(this, 15))
         // A swipe down sends SwipeAction(false) and a swipe up sends SwipeAction(true). The
         // full-size overlay layout takes every touch, so the listener sits on it.
