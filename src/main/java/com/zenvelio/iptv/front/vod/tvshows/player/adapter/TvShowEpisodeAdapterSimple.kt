@@ -138,7 +138,7 @@ class TvShowEpisodeAdapterSimple(
     fun getPosition(item: TvShowEpisode?): Int {
         var position = -1
         for (i in items.indices) {
-            if (item?.episodeId == items[i].tvShowEpisode?.episodeId) {
+            if (item != null && item.episodeId == items[i].tvShowEpisode?.episodeId) {
                 position = i
             }
         }
