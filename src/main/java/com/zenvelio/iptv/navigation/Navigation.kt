@@ -665,7 +665,7 @@ import unnamed.StartupRunnable
     fun startLoaderActivity(activity: Activity?) {
         val intent = Intent(activity, LoaderActivity::class.java)
         intent.flags =
-            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         activity?.startActivity(intent)
         activity?.finish()
     }
