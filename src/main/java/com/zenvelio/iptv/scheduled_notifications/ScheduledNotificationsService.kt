@@ -110,7 +110,11 @@ class ScheduledNotificationsService(
 
         when {
             // The stored event no longer matches the alarm, drop it
-            eventId != event.id -> clear(event, false)
+            eventId != event.id -> {
+                clear(event, false)
+                broadcastResult?.resultCode = Activity.RESULT_CANCELED
+                broadcastResult?.finish()
+            }
             // The alarm's start equals the server's start, so the event has not moved and the
             // notification is due now.
             time.isEqual(event.start) -> {
@@ -160,8 +164,16 @@ class ScheduledNotificationsService(
             }
             // The start moved later, so the alarm is re-armed for the new time. The same request
             // code replaces the old alarm.
-            event.start?.isAfter(time) == true -> schedule(event)
-            else -> clear(event, false)
+            event.start?.isAfter(time) == true -> {
+                schedule(event)
+                broadcastResult?.resultCode = Activity.RESULT_CANCELED
+                broadcastResult?.finish()
+            }
+            else -> {
+                clear(event, false)
+                broadcastResult?.resultCode = Activity.RESULT_CANCELED
+                broadcastResult?.finish()
+            }
         }
     }
 
