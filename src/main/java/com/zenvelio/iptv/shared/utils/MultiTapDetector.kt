@@ -101,9 +101,7 @@ class MultiTapDetector(view: View, callback: (tapCount: Int, isDurationCorrect: 
         callback: (tapCount: Int, isDurationCorrect: Boolean) -> Unit,
         tapCountToCheck: Int
     ) {
-        if (tapCount != 9) {
-            callback(tapCountToCheck, tapCountToCheck == tapCount)
-        }
+        callback(tapCountToCheck, tapCountToCheck == tapCount)
     }
 
     /**
