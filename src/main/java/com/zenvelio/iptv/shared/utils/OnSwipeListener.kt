@@ -91,7 +91,6 @@ open class OnSwipeListener() : View.OnTouchListener {
                 downY = motionEvent.y
             }
             else -> {
-                onClick()
             }
         }
         return true
