@@ -433,8 +433,12 @@ fun findCurrentDateCET(dates: List<Date>): Date? {
 
 fun <T : Drawable> T.bytesEqualTo(other: T?): Boolean {
     val thisBitmap = this.toBitmap()
+    val otherBitmap = other?.toBitmap()
+    val result = thisBitmap.bytesEqualTo(otherBitmap)
+    if (this !is BitmapDrawable) thisBitmap.doRecycle()
+    if (other !is BitmapDrawable) otherBitmap?.doRecycle()
 
-    return thisBitmap.bytesEqualTo(other?.toBitmap(), shouldRecycle = true)
+    return result
 }
 
 fun Bitmap.doRecycle() {
@@ -524,8 +528,10 @@ fun RecyclerView.scrollToSelectedItemAt(index: Int = 0, focus: Boolean = true) {
 
         if (focus) {
             // Request focus once the item is visible
-            val childView: View? = layoutManager?.getChildAt(index)
-            childView?.requestFocus()
+            post {
+                val childView: View? = layoutManager?.findViewByPosition(index)
+                childView?.requestFocus()
+            }
         }
     }
 }
