@@ -44,7 +44,7 @@ class LoaderScreen @JvmOverloads constructor(
 
     private val fadeInAnimation = AlphaAnimation(0.2f, 1.0f).apply {
         interpolator = LinearInterpolator()
-        fadeOutAnimation.startOffset = 1200
+        startOffset = 1200
         duration = 1000
     }
 
