@@ -35,10 +35,10 @@ class ArenaMenuClickListener : MenuItem.OnMenuItemClickListener {
                     .setSelection(to)
                 val calendarConstraintsBuilder = CalendarConstraints.Builder()
                 // Days earlier than one year before now can't be picked. The calendar shows months
-                // from one month back up to the current one.
+                // from one year back up to the current one.
                 calendarConstraintsBuilder.setValidator(
                     DateValidatorPointForward.from(cetNowTime().minusYears(1).millis))
-                calendarConstraintsBuilder.setStart(cetNowTime().minusMonths(1).millis)
+                calendarConstraintsBuilder.setStart(cetNowTime().minusYears(1).millis)
                 calendarConstraintsBuilder.setEnd(cetNowTime().millis)
                 val constraints = calendarConstraintsBuilder.build()
                 val picker = builder.setCalendarConstraints(constraints)
