@@ -15,8 +15,8 @@ class BottomSheetShowListener3(val fragment: RequestOTPBottomSheetFragment, val 
         if (bottomSheetInternal != null) {
             val behavior = d.behavior
             val dm = view.context.resources.displayMetrics
-            // Scales 450 by density/160. With density 2.0 this gives 5.625, which rounds to 6 px.
-            val heightInPx = (450.0f * (dm.density / 160))
+            // Scales 450 dp by density. With density 2.0 this gives 900 px.
+            val heightInPx = (450.0f * dm.density)
             behavior.peekHeight = heightInPx.roundToInt()
             // Relayouts the sheet's grandparent so the new peek height takes effect.
             bottomSheetInternal.parent.parent.requestLayout()
