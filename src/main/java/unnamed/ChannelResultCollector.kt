@@ -4,7 +4,8 @@ import kotlinx.coroutines.channels.ChannelResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Emits successful channel results to [collector]; returns false once the channel is closed.
+ * Emits successful channel results to [collector]; returns false once the channel is closed, or
+ * throws its close cause if it has one.
  */
 class ChannelResultCollector(private val collector: FlowCollector<Any?>) {
     /**
@@ -16,7 +17,7 @@ class ChannelResultCollector(private val collector: FlowCollector<Any?>) {
             collector.emit(result.getOrNull())
         }
         if (result.isClosed) {
-            result.exceptionOrNull()
+            result.exceptionOrNull()?.let { throw it }
             return false
         } else {
             return true
