@@ -3,21 +3,26 @@ package unnamed
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.front.newuser.CodeVerificationActivity
-import timber.log.Timber
 
 class CodeVerificationResultHandler(
     private val activity: CodeVerificationActivity
 ) : (DataResource<*, *>) -> Unit {
     override fun invoke(resource: DataResource<*, *>) {
-        // Only Success hides the loading indicator here; UnknownError is only logged, so the
-        // activity gets no callback for it.
+        // Every terminal result hides the loading indicator; UnknownError shows the network-error
+        // text.
         when (resource) {
             is DataResource.Success -> {
                 activity.hideLoading()
                 activity.onLoginSuccess()
             }
-            is DataResource.Error -> activity.onLoginFailed(resource.code)
-            is DataResource.UnknownError -> Timber.d(activity.getString(R.string.network_error))
+            is DataResource.Error -> {
+                activity.hideLoading()
+                activity.onLoginFailed(resource.code)
+            }
+            is DataResource.UnknownError -> {
+                activity.hideLoading()
+                activity.showResponseDialog(activity.getString(R.string.network_error))
+            }
             else -> {}
         }
     }
