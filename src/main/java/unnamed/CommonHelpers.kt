@@ -69,7 +69,7 @@ public object CommonHelpers {
 
     @JvmStatic
     public inline fun concatCharBetween(prefix: String, char: Char, suffix: String): String =
-        prefix + suffix + char
+        prefix + char + suffix
 
     @JvmStatic
     public inline fun concatInt(prefix: String, value: Int): String = prefix + value
