@@ -36,7 +36,7 @@ class NewUserClickListener(
                     // Null when the spinner has no selection or the item is not a Country.
                     val countryCode =
                         (activity.binding.newUserCountryChoiceSpinner.selectedItem as? Country)?.imsi
-                    val completePhoneNumber = countryCode + (activity.binding.newUserPhoneNumberInputText.text?.toString() ?: Text.EMPTY)
+                    val completePhoneNumber = (countryCode ?: Text.EMPTY) + (activity.binding.newUserPhoneNumberInputText.text?.toString() ?: Text.EMPTY)
                     activity.dialog = DialogManager.showEditNumber(
                         activity,
                         String.format(activity.getString(R.string.number_confirm), "00$completePhoneNumber"),
