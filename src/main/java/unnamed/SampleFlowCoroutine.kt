@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.fixedPeriodTicker
 import kotlinx.coroutines.flow.internal.DONE
+import kotlinx.coroutines.flow.internal.NULL
 import kotlinx.coroutines.selects.select
 
 suspend fun <T> Flow<T>.sampleFlow(scope: CoroutineScope, downstream: FlowCollector<T>, period: Long) {
@@ -24,10 +25,11 @@ suspend fun <T> Flow<T>.sampleFlow(scope: CoroutineScope, downstream: FlowCollec
         select<Unit> {
             values.onReceiveCatching { result ->
                 if (result.isSuccess) {
-                    latest = result.getOrNull()
+                    latest = result.getOrNull() ?: NULL
                 } else {
-                    // When upstream closes, the ticker stops and the loop ends, and a value not
-                    // yet sampled is dropped.
+                    // When upstream closes, its cause is thrown; otherwise the ticker stops and the
+                    // loop ends, and a value not yet sampled is dropped.
+                    result.exceptionOrNull()?.let { throw it }
                     ticker.cancel()
                     latest = DONE
                 }
@@ -38,7 +40,7 @@ suspend fun <T> Flow<T>.sampleFlow(scope: CoroutineScope, downstream: FlowCollec
                 val value = latest ?: return@onReceive
                 latest = null
                 @Suppress("UNCHECKED_CAST")
-                downstream.emit(value as T)
+                downstream.emit((if (value === NULL) null else value) as T)
             }
         }
     }
