@@ -30,9 +30,9 @@ class ZipExtraFieldReader(
             else
                 uncompressedSize.element
             compressedSize.element =
-                if (compressedSize.element == 0xffffffffL) source.readLongLe() else 0L
+                if (compressedSize.element == 0xffffffffL) source.readLongLe() else compressedSize.element
             localHeaderOffset.element =
-                if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else 0L
+                if (localHeaderOffset.element == 0xffffffffL) source.readLongLe() else localHeaderOffset.element
         }
     }
 }
