@@ -115,9 +115,9 @@ class PlayerListDelegate(
       if (nextPosition < 0) nextPosition = 0
     } else {
       nextPosition += 1
-      // Up stops at 0; down is capped at itemCount, e.g. with 5 channels, moving down from
-      // position 4 gives 5.
-      if (nextPosition > channelsAdapter!!.itemCount) nextPosition = channelsAdapter!!.itemCount
+      // Up stops at 0; down stops at the last index, e.g. with 5 channels, moving down from
+      // position 4 gives 4.
+      if (nextPosition > channelsAdapter!!.itemCount - 1) nextPosition = channelsAdapter!!.itemCount - 1
     }
     return nextPosition
   }
