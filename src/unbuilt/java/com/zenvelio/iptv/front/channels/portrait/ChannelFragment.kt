@@ -86,12 +86,13 @@ class ChannelFragment : BaseFragment(R.layout.fragment_channel_port_mode), Switc
     }
 
     override fun onGroupChanged(channelGroup: ChannelGroup) {
-        // Only the group whose name matches reloads its channels and requests their EPG. Every
-        // other group resets the playing index to -1.
+        // Only the group whose name matches reloads its channels and requests their EPG. Groups
+        // checked before it reset the playing index to -1; the search stops at the match.
         for (i in getCachedData().tvGroups) {
             if (i.name == channelGroup.name) {
                 channelAdapter?.updateChannels(i.channels, currentChannel)
                 viewModel.getEpgFor(i.channels)
+                break
             } else {
                 channelAdapter?.setPlayingChannelIndex(-1)
             }
