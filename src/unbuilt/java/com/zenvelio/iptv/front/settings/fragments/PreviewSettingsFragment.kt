@@ -24,7 +24,7 @@ class PreviewSettingsFragment : BaseFragment(R.layout.fragment_settings_preview)
                 requireView().findViewById<RadioButton>(R.id.preview_playback_always)?.isChecked = false
             }
             2 -> {
-                requireView().findViewById<RadioButton>(R.id.preview_playback_never)?.isChecked = true
+                requireView().findViewById<RadioButton>(R.id.preview_playback_never)?.isChecked = false
                 requireView().findViewById<RadioButton>(R.id.preview_playback_only_on_wifi)?.isChecked = false
                 requireView().findViewById<RadioButton>(R.id.preview_playback_always)?.isChecked = true
             }
