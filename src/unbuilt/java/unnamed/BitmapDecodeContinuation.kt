@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import coil.decode.BitmapFactoryDecoder
@@ -17,8 +19,8 @@ class BitmapDecodeContinuation(val decoder: BitmapFactoryDecoder, continuation: 
     var resultValue: Any? = null
     var label = 0
 
-    override fun invokeSuspend(o: Any?): Any? {
-        resultValue = o
+    override fun invokeSuspend(o: Result<Any?>): Any? {
+        resultValue = o.value
         // the sign bit marks the call as a resumption
         label = label or Int.MIN_VALUE
         // Passes itself so the resumed call continues with this saved state.
