@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package unnamed
 
 import kotlin.coroutines.Continuation
@@ -15,8 +17,8 @@ class EmitContinuation9(val collector: ChannelFlowCollector3<Any?>, continuation
         this.label = 0
     }
 
-    override fun invokeSuspend(result: Any?): Any? {
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        this.result = result.value
         // the sign bit marks the call as a resumption
         this.label = this.label or Int.MIN_VALUE
         // Re-enters emit with this continuation; result holds the value it resumed with.
