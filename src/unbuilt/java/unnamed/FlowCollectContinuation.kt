@@ -13,11 +13,11 @@ internal class FlowCollectContinuation(
     val flow: AbstractFlow<*>,
     completion: Continuation<Any?>?,
 ) : ContinuationImpl(completion) {
-    override fun invokeSuspend(result: Any?): Any?  {
+    override fun invokeSuspend(result: Result<Any?>): Any?  {
         // Setting the sign bit tells collect() this is a resumption, so it reuses this
         // continuation and clears the bit instead of starting a fresh call.
         this.label = this.label or Int.MIN_VALUE
-        this.result = result
+        this.result = result.value
         // Resumes collect() with this continuation; its state is restored from the fields below
         val collect = AbstractFlow<Any?>::collect as (AbstractFlow<*>, FlowCollector<Any?>?, Continuation<Any?>) -> Any?
         return collect(flow, null, this)
