@@ -16,8 +16,8 @@ internal class FlowFirstContinuation(
      * The sign bit marks a resumption, so first() reuses this continuation rather than starting
      * over.
      */
-    override fun invokeSuspend(result: Any?): Any? { label = label or Int.MIN_VALUE
-        this.result = result
+    override fun invokeSuspend(result: Result<Any?>): Any? { label = label or Int.MIN_VALUE
+        this.result = result.value
         // Resumes first() with this continuation; its state is restored from the fields below
         val first: suspend Flow<Any?>.(suspend (Any?) -> Boolean) -> Any? = Flow<Any?>::first
         return (first as (Any?, Any?, Continuation<Any?>) -> Any?)(null, null, this)
