@@ -17,7 +17,7 @@ class RefObjectContinuation(
     var result: Any? = null
     var label: Int = 0
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        this.result = result
+        this.result = result.value
         // mark the resumption so the suspended state machine continues
         label = label or Int.MIN_VALUE
         return fold(null, null, null, this)
