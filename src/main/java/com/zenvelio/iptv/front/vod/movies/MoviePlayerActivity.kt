@@ -303,7 +303,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         }
     }
     fun updateView() {
-        if (isDestroyed || isFinishing || vodItem != null) {
+        if (!isDestroyed && !isFinishing && vodItem != null) {
             if (exoPlayer?.playWhenReady == true) {
                 positionSeconds = TimeUnit.MILLISECONDS.toSeconds(exoPlayer!!.currentPosition)
             }
@@ -324,6 +324,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         // true starts updates immediately and repeats them every second; false stops the timer and
         // clears it.
         progressTimer = if (startUpdates) {
+            progressTimer?.stopAndClean()
             Timer().apply { scheduleAtFixedRate(object : TimerTask() {
                 override fun run() {
                     runOnUiThread(MoviePlayerRunnable(this@MoviePlayerActivity,1))
