@@ -59,7 +59,7 @@ class AppSettingsFragment: BaseFragment() {
                 binding.previewPlaybackAlways.isChecked = false
             }
             2 -> {
-                binding.previewPlaybackNever.isChecked = true
+                binding.previewPlaybackNever.isChecked = false
                 binding.previewPlaybackOnlyOnWifi.isChecked = false
                 binding.previewPlaybackAlways.isChecked = true
             }
