@@ -16,8 +16,12 @@ class CodeVerificationResultHandler2(private val activity: CodeVerificationActiv
         // An Error with no body or English message still opens the dialog, with empty text.
         when (res) {
             is DataResource.Success -> activity.onVerifyUserSuccess((res.body as VerifyResponse).username)
-            is DataResource.Error -> activity.showResponseDialog((res.body as SignUpResponse?)?.msg?.en ?: "")
+            is DataResource.Error -> {
+                activity.hideLoading()
+                activity.showResponseDialog((res.body as SignUpResponse?)?.msg?.en ?: "")
+            }
             is DataResource.UnknownError -> {
+                activity.hideLoading()
                 activity.showResponseDialog(activity.getString(R.string.network_error))
             }
             else -> {}
