@@ -101,7 +101,7 @@ class OurArenaFutureEventsAdapter(
                 EventClickListener(callbackFavorite, item, 2))
 
             // Day and month are not zero-padded, e.g. 5 March shows as "5.3.".
-            binding.ourArenaEventDate.text = "${item.start?.dayOfMonth}.${item.start?.monthOfYear}."
+            binding.ourArenaEventDate.text = item.start?.let { "${it.dayOfMonth}.${it.monthOfYear}." }
             binding.ourArenaEventTime.text = item.start?.formatDateTimeForOurArena()
 
             // Only the notification icon triggers callOnNotification. The row itself gets no click
