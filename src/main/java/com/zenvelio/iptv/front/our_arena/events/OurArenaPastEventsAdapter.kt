@@ -96,10 +96,10 @@ class OurArenaPastEventsAdapter(
             // from an earlier position.
             binding.ourArenaEventFavorite.setOnClickListener { callbackFavorite.invoke(data) }
 
-            // Numbers are not zero-padded, so day 5 of month 3 shows "5.3.". With a null start,
-            // the template prints "null.null.".
+            // Numbers are not zero-padded, so day 5 of month 3 shows "5.3.". A null start leaves
+            // the date blank.
             binding.ourArenaEventDate.text =
-                "${data.start?.dayOfMonth}" + "." + "${data.start?.monthOfYear}" + "."
+                data.start?.let { "${it.dayOfMonth}" + "." + "${it.monthOfYear}" + "." }
 
             // A null start sets the text to null, so a recycled view does not keep the previous
             // event's time.
