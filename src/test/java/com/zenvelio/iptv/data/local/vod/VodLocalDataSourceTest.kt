@@ -9,6 +9,7 @@ import okhttp3.ResponseBody.Companion.toResponseBody
 import org.json.JSONArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -63,11 +64,21 @@ class VodLocalDataSourceTest {
     }
 
     @Test
+    fun aCatalogueWithoutMoviesKeepsTheStoredMovies() = runBlocking {
+        source.parseAndStoreData(catalogue.toResponseBody())
+        source.updateFavorite(true, 1, VodContentType.MOVIES)
+        source.parseAndStoreData(JSONArray(catalogue).apply { remove(0) }.toString().toResponseBody())
+        val favourites = source.getFavoriteVodItems() as DataResource.Success
+        assertEquals(listOf(1), favourites.body.map { it.itemId })
+    }
+
+    @Test
     fun seasonsKeepEpisodeTitles() = runBlocking {
         source.parseAndStoreData(catalogue.toResponseBody())
         val seasons = source.getTvShowSeasonsBy(3) as DataResource.Success
         val episode = seasons.body.single().episodesList.single()
         assertEquals("Pilot", episode.title)
         assertEquals("Show", episode.showTitle)
+        assertTrue(source.getTvShowSeasonsBy(99) is DataResource.UnknownError)
     }
 }
