@@ -65,6 +65,11 @@ class OurArenaTest : BackendTest() {
         val coming = events.data.after { events.getOurArenaEvents(listType = 2) }.events.first()
         val onlyFavourites = events.data.after { events.rememberFavoriteForEvent(event = coming, getOnlyFavorites = true) }
         assertEquals(listOf(coming.id to true), onlyFavourites.events.map { it.id to it.favorite })
+
+        // On the favourites tab an un-star lists the favourites that are left, not every team.
+        teams.data.after { teams.getFavorites(sportItem = null) }
+        val left = teams.data.after { teams.updateFavoriteTeamBy(teamId = 3, favorite = false, sportItem = null) }
+        assertEquals(emptyList<Int>(), left.teams.map { it.id })
     }
 
     @Test
