@@ -134,6 +134,10 @@ class StartFlowTest : BackendTest() {
         dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         val verification = open(CodeVerificationActivity::class.java, next(newUser))
+        verification.binding.verificationCodeTextInput.setText("wrong")
+        verification.binding.verificationVerifyUserButton.performClick()
+        dialog().apply { assertEquals("Wrong code", findViewById<TextView>(android.R.id.message)!!.text.toString()) }.dismiss()
+        waitFor { verification.binding.loadingIndicator.takeIf { it.visibility != View.VISIBLE } }
         verification.binding.verificationCodeTextInput.setText(server.state.signUpCodes.values.single())
         verification.binding.verificationVerifyUserButton.performClick()
         assertEquals(LoaderActivity::class.java.name, next(verification).component?.className)
