@@ -10,19 +10,19 @@ import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 suspend fun ArenaEventsSyncLambda(
     repository: OurArenaRepositoryImpl,
     event: OurArenaEventResponse,
-    searchTerm: String?,
-    category: String?,
-    league: String?,
-    seasonId: Int?,
-    sportType: String?,
-    teamFilter: String?,
-    pageSize: Int?,
-    pageNumber: Int?,
-    fromTimestamp: Long?,
-    toTimestamp: Long?,
-    status: String?,
-    limit: Int?,
+    sport: String?,
+    teamIds: String?,
+    sex: String?,
+    ageRange: Int?,
+    divisionIds: String?,
+    leagueIds: String?,
     offset: Int?,
+    limit: Int?,
+    start: Long?,
+    end: Long?,
+    teamName: String?,
+    listType: Int?,
+    roundId: Int?,
 ): DataResource<OurArenaEventsResponse, ResourceError> {
     // Favourite ids are read before the request so every returned event can be flagged from local
     // storage.
@@ -33,8 +33,8 @@ suspend fun ArenaEventsSyncLambda(
     val prefsNotificationIds = repository.localDataSource.updateNotificationEvent(event.id, !event.notification)
 
     return when (val response = repository.networkDataSource.getEvents(
-        event.id.toString(), searchTerm, category, league, seasonId, sportType, teamFilter, pageSize,
-        pageNumber, fromTimestamp, toTimestamp, status, limit, offset?.toString()
+        event.id.toString(), sport, teamIds, sex, ageRange, divisionIds, leagueIds, offset,
+        limit, start, end, teamName, listType, roundId?.toString()
     ) ) {
         is NetworkResponse.Success -> {
             // The notification and favourite flags on every item are overwritten from the local id

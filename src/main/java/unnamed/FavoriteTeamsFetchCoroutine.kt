@@ -8,29 +8,29 @@ import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 suspend fun favoriteTeamsFetchCoroutine(
     repository: OurArenaRepositoryImpl,
     teamId: Int,
-    favoriteValue: Boolean?,
-    query: String?,
-    page: Int?,
-    pageSize: Int?,
-    sortField: String?,
-    sortOrder: String?,
-    leagueId: Int?,
-    season: String?,
-    country: String?
+    favorite: Boolean?,
+    sport: String?,
+    offset: Int?,
+    limit: Int?,
+    divisionIds: String?,
+    leagueIds: String?,
+    ageRange: Int?,
+    sex: String?,
+    teamName: String?
 ): DataResource<*, *> {
     // Runs before the fetch; the ids it returns set each team's favorite flag below.
-    val favIds = repository.localDataSource.updateFavoriteTeam(teamId, favoriteValue)
+    val favIds = repository.localDataSource.updateFavoriteTeam(teamId, favorite)
 
     return when (val response = repository.networkDataSource.getTeams(
-        query,
-        page,
-        pageSize,
+        sport,
+        offset,
+        limit,
         null,
-        sortField,
-        sortOrder,
-        leagueId,
-        season,
-        country
+        divisionIds,
+        leagueIds,
+        ageRange,
+        sex,
+        teamName
     )) {
         is NetworkResponse.Success -> {
             val body = response.body

@@ -9,19 +9,19 @@ import kotlinx.coroutines.CoroutineScope
 
 class GetFavoriteEventsLambda(
 	private val repository: OurArenaRepositoryImpl,
-	private val sportName: String?,
-	private val countryName: String?,
-	private val leagueName: String?,
-	private val sportId: Int?,
-	private val searchTerm: String?,
-	private val sortBy: String?,
-	private val page: Int?,
-	private val pageSize: Int?,
-	private val fromTimestamp: Long?,
-	private val toTimestamp: Long?,
-	private val status: String?,
+	private val sport: String?,
+	private val teamIds: String?,
+	private val sex: String?,
+	private val ageRange: Int?,
+	private val divisionIds: String?,
+	private val leagueIds: String?,
+	private val offset: Int?,
 	private val limit: Int?,
-	private val offset: Int?
+	private val start: Long?,
+	private val end: Long?,
+	private val teamName: String?,
+	private val listType: Int?,
+	private val roundId: Int?
 ) : suspend (CoroutineScope) -> DataResource<OurArenaEventsResponse, ResourceError> {
 	override suspend operator fun invoke(scope: CoroutineScope): DataResource<OurArenaEventsResponse, ResourceError> {
 		// Favorite ids are sent as one dash-joined string, e.g. [3, 17, 42] becomes "3-17-42".
@@ -33,19 +33,19 @@ class GetFavoriteEventsLambda(
 		}
 		repository.networkDataSource.getEvents(
 			favoriteEvents,
-			sportName,
-			countryName,
-			leagueName,
-			sportId,
-			searchTerm,
-			sortBy,
-			page,
-			pageSize,
-			fromTimestamp,
-			toTimestamp,
-			status,
+			sport,
+			teamIds,
+			sex,
+			ageRange,
+			divisionIds,
+			leagueIds,
+			offset,
 			limit,
-			offset?.toString()
+			start,
+			end,
+			teamName,
+			listType,
+			roundId?.toString()
 		).let { response ->
 			return when (response) {
 				is NetworkResponse.Success -> {

@@ -6,12 +6,12 @@ import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
 suspend fun GetLeaguesCoroutine(
-    networkDataSource: OurArenaRepositoryImpl,
-    page: Int?,
-    limit: Int?,
-    search: String?,
-    popular: String?,
-) = when (val response = networkDataSource.networkDataSource.getLeagues(page, limit, search, popular)) {
+    repository: OurArenaRepositoryImpl,
+    division: Int?,
+    ageRange: Int?,
+    sport: String?,
+    sex: String?,
+) = when (val response = repository.networkDataSource.getLeagues(division, ageRange, sport, sex)) {
     is NetworkResponse.Success -> DataResource.Success(response.body)
     is NetworkResponse.ApiError -> DataResource.Error(
         ResourceError(response.body.error?.message, response.body.error?.serverErrorCode),

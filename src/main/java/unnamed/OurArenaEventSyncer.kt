@@ -7,18 +7,18 @@ import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
-class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private val response: OurArenaEventResponse,private val filterByFavorites: Boolean,private val sport: String?,private val league: String?,private val season: String?,private val countryId: Int?,private val region: String?,private val venue: String?,private val round: Int?,private val teamId: Int?,private val startTime: Long?,private val endTime: Long?,private val status: String?,private val page: Int?,private val pageSize: Int?){
+class OurArenaEventSyncer(private val repository: OurArenaRepositoryImpl,private val event: OurArenaEventResponse,private val getOnlyFavorites: Boolean,private val sport: String?,private val teamIds: String?,private val sex: String?,private val ageRange: Int?,private val divisionIds: String?,private val leagueIds: String?,private val offset: Int?,private val limit: Int?,private val start: Long?,private val end: Long?,private val teamName: String?,private val listType: Int?,private val roundId: Int?){
     suspend operator fun invoke(): DataResource<OurArenaEventsResponse, ResourceError> {
         val notifEvents = repository.localDataSource.getNotificationEvents()
         // Flips this event's favorite flag locally; the returned id collection drives filtering
         // and marking below.
-        val favEvents = repository.localDataSource.updateFavoriteEvent(response.id, !response.favorite)
+        val favEvents = repository.localDataSource.updateFavoriteEvent(event.id, !event.favorite)
         // Ids are joined with hyphens, e.g. [3, 7] gives "3-7"; no favorites yields an empty
         // string, not null.
-        val events = if (filterByFavorites) favEvents.joinToString("-", ) else null
+        val ids = if (getOnlyFavorites) favEvents.joinToString("-", ) else null
         val result = repository.networkDataSource.getEvents(
-            events, sport, league, season, countryId, region, venue, round, teamId, startTime, endTime,
-            status, page, pageSize?.toString()
+            ids, sport, teamIds, sex, ageRange, divisionIds, leagueIds, offset, limit, start, end,
+            teamName, listType, roundId?.toString()
         )
         return when (result) {
             is NetworkResponse.Success -> {

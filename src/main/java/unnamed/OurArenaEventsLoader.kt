@@ -8,53 +8,53 @@ import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
 suspend fun OurArenaEventsLoader(
-    invoke: OurArenaRepositoryImpl,
-    notification: Boolean,
-    regex: String?,
-    cacheValue: String?,
-    bool: String?,
-    followers: String?,
+    repository: OurArenaRepositoryImpl,
+    getOnlyFavorites: Boolean,
+    ids: String?,
+    sport: String?,
+    teamIds: String?,
+    sex: String?,
+    ageRange: Int?,
+    divisionIds: String?,
+    leagueIds: String?,
+    offset: Int?,
     limit: Int?,
-    long: String?,
-    int: String?,
-    favorite: Int?,
-    before: Int?,
-    notificationsFilter: Long?,
-    offset: Long?,
-    forceRefresh: String?,
-    lazyScheduler: Int?,
-    notificationId: Int?
+    start: Long?,
+    end: Long?,
+    teamName: String?,
+    listType: Int?,
+    roundId: Int?
 ): DataResource<OurArenaEventsResponse, ResourceError> {
-    val localSource = invoke.localDataSource
+    val localSource = repository.localDataSource
     val notifications = localSource.getNotificationEvents()
     val favoriteEvents = localSource.getFavoriteEvents()
-    // With notification set, the favorite ids joined by "-" replace regex: ids 4 and 9 give "4-9".
-    val effectiveId = if (notification && favoriteEvents.isNotEmpty()) {
+    // With getOnlyFavorites set, the favorite ids joined by "-" replace ids: ids 4 and 9 give "4-9".
+    val effectiveId = if (getOnlyFavorites && favoriteEvents.isNotEmpty()) {
         favoriteEvents.joinToString("-")
     } else {
-        regex
+        ids
     }
-    // With notification set but no favorites, an empty response returns without any network call.
-    if (favoriteEvents.isEmpty() && notification) {
+    // With getOnlyFavorites set but no favorites, an empty response returns without any network call.
+    if (favoriteEvents.isEmpty() && getOnlyFavorites) {
         return DataResource.Success(OurArenaEventsResponse())
     }
-    val networkSource = invoke.networkDataSource
-    // notificationId is sent as a string, and null stays null.
+    val networkSource = repository.networkDataSource
+    // roundId is sent as a string, and null stays null.
     val response = networkSource.getEvents(
         effectiveId,
-        cacheValue,
-        bool,
-        followers,
-        limit,
-        long,
-        int,
-        favorite,
-        before,
-        notificationsFilter,
+        sport,
+        teamIds,
+        sex,
+        ageRange,
+        divisionIds,
+        leagueIds,
         offset,
-        forceRefresh,
-        lazyScheduler,
-        notificationId?.toString()
+        limit,
+        start,
+        end,
+        teamName,
+        listType,
+        roundId?.toString()
     )
     val result: DataResource<OurArenaEventsResponse, ResourceError> = when (response) {
         is NetworkResponse.Success -> {

@@ -9,13 +9,13 @@ import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 class OurArenaTeamsFetcher(
     private val ourArenaRepository: OurArenaRepositoryImpl,
     private val sport: String?,
-    private val minRank: Int?,
-    private val maxRank: Int?,
-    private val country: String?,
-    private val locale: String?,
+    private val offset: Int?,
     private val limit: Int?,
-    private val sort: String?,
-    private val searchText: String?) {
+    private val divisionIds: String?,
+    private val leagueIds: String?,
+    private val ageRange: Int?,
+    private val sex: String?,
+    private val teamName: String?) {
 
     suspend operator fun invoke(): DataResource<*, *> {
         val favoriteTeams = ourArenaRepository.localDataSource.getFavoriteTeams()
@@ -29,14 +29,14 @@ class OurArenaTeamsFetcher(
 
         return when (val response = ourArenaRepository.networkDataSource.getTeams(
             sport,
-            minRank,
-            maxRank,
-            favoriteTeamsString,
-            country,
-            locale,
+            offset,
             limit,
-            sort,
-            searchText
+            favoriteTeamsString,
+            divisionIds,
+            leagueIds,
+            ageRange,
+            sex,
+            teamName
         )) {
             is NetworkResponse.Success -> {
                 // Every team in a successful response is marked favorite before it reaches the

@@ -4,31 +4,31 @@ import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventResponse
 import com.zenvelio.iptv.data.viewmodels.our_arena.OurArenaEventsViewModel
 
 /**
- * Takes the listing filters except team_id, plus the event and favorite flag, and passes them to
+ * Takes the listing filters except ids, plus the event and getOnlyFavorites, and passes them to
  * the repository unchanged.
  */
 suspend fun SetFavoriteEventAction(
-    viewModel: OurArenaEventsViewModel, sport: String?, league: String?, season: String?, round: Int?, country: String?, exclude_country: String?, past_x_days: Int?, next_x_days: Int?, start_timestamp: Long?, end_timestamp: Long?, event_query: String?, in_progress_and_upcoming_order: Int?, in_progress_and_upcoming_limit: Int?, data: OurArenaEventResponse, favorite: Boolean
+    viewModel: OurArenaEventsViewModel, sport: String?, teamIds: String?, sex: String?, ageRange: Int?, divisionIds: String?, leagueIds: String?, offset: Int?, limit: Int?, start: Long?, end: Long?, teamName: String?, listType: Int?, roundId: Int?, event: OurArenaEventResponse, getOnlyFavorites: Boolean
 ) {
     LoadingIndicator.setLoading(true, viewModel.mutableData)
 
     val result =
         viewModel.repository.setFavoriteForEvent(
             sport,
-            league,
-            season,
-            round,
-            country,
-            exclude_country,
-            past_x_days,
-            next_x_days,
-            start_timestamp,
-            end_timestamp,
-            event_query,
-            in_progress_and_upcoming_order,
-            in_progress_and_upcoming_limit,
-            data,
-            favorite
+            teamIds,
+            sex,
+            ageRange,
+            divisionIds,
+            leagueIds,
+            offset,
+            limit,
+            start,
+            end,
+            teamName,
+            listType,
+            roundId,
+            event,
+            getOnlyFavorites
         )
 
     // The loading flag is cleared on the same mutableData before the result is posted.
