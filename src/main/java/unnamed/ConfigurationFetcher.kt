@@ -12,11 +12,11 @@ import com.zenvelio.iptv.data.repository.UserRepositoryImpl
  */
 suspend fun ConfigurationFetcher(
     repository: UserRepositoryImpl,
-    requestKey: String,
-    requestValue: String,
+    platform: String,
+    version: String,
 ): DataResource<*, *> =
     when (val response =
-        repository.networkDataSource.getConfiguration(ConfigurationRequest(requestKey, requestValue))) {
+        repository.networkDataSource.getConfiguration(ConfigurationRequest(platform, version))) {
         is NetworkResponse.Success -> {
             DataResource.Success(response.body)
         }

@@ -10,14 +10,14 @@ import com.zenvelio.iptv.data.repository.UserRepositoryImpl
  */
 suspend fun ConfirmOtpLambda(
     repository: UserRepositoryImpl,
-    userId: Int?,
-    otpCode: String?,
-    email: String?,
+    partnerId: Int?,
     phoneNumber: String?,
-    deviceId: String?,
-    token: String?
+    provider: String?,
+    otp: String?,
+    password: String?,
+    type: String?
 ): DataResource<*, *> {
-    return when(val response = repository.networkDataSource.newConfirmOtp(userId, otpCode, email, phoneNumber, deviceId, token)) {
+    return when(val response = repository.networkDataSource.newConfirmOtp(partnerId, phoneNumber, provider, otp, password, type)) {
         is NetworkResponse.Success -> DataResource.Success(response.body)
         is NetworkResponse.ApiError -> {
             // Message and server code may be null when the error body carries none; only this

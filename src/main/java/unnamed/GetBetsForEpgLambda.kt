@@ -8,13 +8,13 @@ import kotlinx.coroutines.CoroutineScope
 
 class GetBetsForEpgLambda(
 	private val repository: UserRepositoryImpl,
-	private val epgId: Int?,
-	private val fromTime: Long?
+	private val channelId: Int?,
+	private val epgId: Long?
 ) : suspend (CoroutineScope) -> DataResource<*, *> {
 	override suspend operator fun invoke(scope: CoroutineScope): DataResource<*, *> {
 		// Every network outcome maps to Success or Error; only ApiError keeps the HTTP code and
 		// server error code.
-		repository.networkDataSource.getBetsForEpgId(epgId, fromTime)
+		repository.networkDataSource.getBetsForEpgId(channelId, epgId)
 			.let { response ->
 				return when (response) {
 					is NetworkResponse.Success -> {

@@ -13,12 +13,12 @@ import com.zenvelio.iptv.data.repository.UserRepositoryImpl
  */
 suspend fun passwordChangeCoroutine(
     repository: UserRepositoryImpl,
-    currentPassword: String,
+    phoneNumber: String,
     newPassword: String,
-    confirmPassword: String
+    otp: String
 ): DataResource<*, *> {
     val response = repository.networkDataSource.requestPasswordChange(
-        currentPassword, newPassword, confirmPassword
+        phoneNumber, newPassword, otp
     )
     // Only ApiError passes the HTTP code into DataResource.Error.
     return when (response) {
@@ -38,14 +38,14 @@ suspend fun passwordChangeCoroutine(
 
         is NetworkResponse.Success -> {
             // A successful call can still be a refused change: the body's success flag decides,
-            // and r.error becomes the message.
-            val r = response.body as PasswordChangeResponse
-            if (r.success)
+            // and body.error becomes the message.
+            val body = response.body as PasswordChangeResponse
+            if (body.success)
                 DataResource.Success(response.body)
             else
                 DataResource.Error(
                     ResourceError(
-                        r.error
+                        body.error
                     )
                 )
         }

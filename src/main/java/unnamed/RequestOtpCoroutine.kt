@@ -7,15 +7,15 @@ import com.zenvelio.iptv.data.repository.UserRepositoryImpl
 
 suspend fun requestOtpCoroutine(
     repository: UserRepositoryImpl,
-    operatorId: Int?,
-    phone: String?,
-    email: String?,
-    deviceId: String?
+    partnerId: Int?,
+    phoneNumber: String?,
+    provider: String?,
+    type: String?
 ): DataResource<*, *> {
     // Each NetworkResponse case maps to a DataResource; only ApiError carries the server code and
     // HTTP status.
     return when (val response =
-        repository.networkDataSource.newRequestOtp(operatorId, phone, email, deviceId)) {
+        repository.networkDataSource.newRequestOtp(partnerId, phoneNumber, provider, type)) {
         is NetworkResponse.Success -> {
             DataResource.Success(response.body)
         }

@@ -5,8 +5,8 @@ import com.zenvelio.iptv.data.models.AppFlavor
 import com.zenvelio.iptv.data.remote.request.SignUpRequest
 import com.zenvelio.iptv.data.repository.UserRepositoryImpl
 
-suspend fun SignUpCall(repo: UserRepositoryImpl, deviceUid: String, variant: AppFlavor): DataResource<*, *> {
-    val networkResp = repo.networkDataSource.signUp(SignUpRequest(deviceUid, variant.value))
+suspend fun SignUpCall(repo: UserRepositoryImpl, phoneNumber: String, appFlavor: AppFlavor): DataResource<*, *> {
+    val networkResp = repo.networkDataSource.signUp(SignUpRequest(phoneNumber, appFlavor.value))
 
     return if (networkResp.isSuccessful) {
         // A successful response must carry a body; a null body throws NullPointerException here.

@@ -11,8 +11,8 @@ import com.zenvelio.iptv.data.repository.UserRepositoryImpl
  * Only ApiError keeps the HTTP code and the server error code; network and unknown failures carry
  * just a message.
  */
-suspend fun UserRepositoryImpl.requestSignUpTopChannel(channelId: String, appFlavor: AppFlavor) =
-    when (val response = networkDataSource.signUpTopChannel(SignUpTopChannelRequest(channelId, appFlavor.value))) {
+suspend fun UserRepositoryImpl.requestSignUpTopChannel(phoneNumber: String, appFlavor: AppFlavor) =
+    when (val response = networkDataSource.signUpTopChannel(SignUpTopChannelRequest(phoneNumber, appFlavor.value))) {
         is NetworkResponse.Success -> DataResource.Success(response.body)
         is NetworkResponse.ApiError -> DataResource.Error(
             ResourceError(response.body.error?.message, response.body.error?.serverErrorCode),

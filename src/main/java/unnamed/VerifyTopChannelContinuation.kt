@@ -8,15 +8,15 @@ import com.zenvelio.iptv.data.remote.request.VerifyTopChannelRequest
 import com.zenvelio.iptv.data.repository.UserRepositoryImpl
 
 suspend fun UserRepositoryImpl.requestTopChannelVerification(
-    activationId: String,
-    flavor: AppFlavor,
-    channel: String,
-    deviceId: String
+    phoneNumber: String,
+    appFlavor: AppFlavor,
+    password: String,
+    verificationCode: String
 ): DataResource<*, *> {
     // Maps each network outcome to a DataResource. Only API errors carry the HTTP status code and
     // a server error code.
     return when (val response =
-        networkDataSource.verifyTopChannel(VerifyTopChannelRequest(activationId, flavor.value, channel, deviceId))) {
+        networkDataSource.verifyTopChannel(VerifyTopChannelRequest(phoneNumber, appFlavor.value, password, verificationCode))) {
         is NetworkResponse.Success -> {
             DataResource.Success(response.body)
         }
