@@ -15,12 +15,12 @@ import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
  * outcome to a DataResource.
  */
 suspend fun loadChannelEpg(
-    receiver: ChannelRepositoryImpl,
-    allEpg: Boolean,
+    repository: ChannelRepositoryImpl,
+    fullContent: Boolean,
     channel: Channel?,
-    isDetailed: Boolean
+    forCast: Boolean
 ): DataResource<*, *> {
-    val response = receiver.networkDataSource.getEpgForChannel(channel, allEpg)
+    val response = repository.networkDataSource.getEpgForChannel(channel, fullContent)
     return when (response) {
         is NetworkResponse.Success -> {
             // Only the first map value is read; an empty map makes first() throw
@@ -29,7 +29,7 @@ suspend fun loadChannelEpg(
             // Nothing is saved when the programme list is null or empty, or when channel is null.
             if (!epgRawData.isNullOrEmpty() && channel != null) {
                 val responseNew = RestClientUtil.fillMissingEpg(response.body as Map<String, ChannelEpgSyncData>)
-                receiver.localDataSource.saveEpgFor(responseNew)
+                repository.localDataSource.saveEpgFor(responseNew)
             } else {
                 return DataResource.Error(ResourceError("unable to parse"))
             }
@@ -37,7 +37,7 @@ suspend fun loadChannelEpg(
             // gap-filled data saved above.
             DataResource.Success(
                 EpgDataEntry(
-                    isDetailed,
+                    forCast,
                     EpgCacheEntry((response.body as Map<String, ChannelEpgSyncData>).values.first().programme)
                 )
             )

@@ -7,14 +7,14 @@ import org.joda.time.LocalDate
 
 class ChannelEpgLoader(
     private val  channelRepository: ChannelRepositoryImpl,
-    private val  loadFromNetwork: Boolean,
+    private val  fullContent: Boolean,
     private val  channel: Channel?,
-    private val  showLoadingDialog: Boolean
+    private val  forCast: Boolean
 ) {
     suspend operator fun invoke(): DataResource<*, *>{
         // Forced network load; only this path passes true as the last argument.
-        if (loadFromNetwork) {
-            return channelRepository.getEpgDataViaNetwork(showLoadingDialog, channel, true)
+        if (fullContent) {
+            return channelRepository.getEpgDataViaNetwork(forCast, channel, true)
         }
 
         val lastSyncDate = channelRepository.localDataSource.getSyncedTimeFor(channel?.id)
@@ -25,18 +25,18 @@ class ChannelEpgLoader(
 
             // Cached EPG is used only if the last sync fell on today's date.
             return if (lastSyncLocalDate.isEqual(currentLocalDate)){
-                val epgFetchResponse = channelRepository.localDataSource.getEpgFor(showLoadingDialog, channel)
+                val epgFetchResponse = channelRepository.localDataSource.getEpgFor(forCast, channel)
                 // A failed local read falls back to the network instead of returning the error.
                 if (epgFetchResponse is DataResource.Error){
-                    channelRepository.getEpgDataViaNetwork(showLoadingDialog, channel, false)
+                    channelRepository.getEpgDataViaNetwork(forCast, channel, false)
                 } else{
                     epgFetchResponse
                 }
             } else{
-                channelRepository.getEpgDataViaNetwork(showLoadingDialog, channel, false)
+                channelRepository.getEpgDataViaNetwork(forCast, channel, false)
             }
         } else{
-            return channelRepository.getEpgDataViaNetwork(showLoadingDialog, channel, false)
+            return channelRepository.getEpgDataViaNetwork(forCast, channel, false)
         }
     }
 }

@@ -5,12 +5,12 @@ import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
 
-suspend fun ChannelGroupsLoader2(repository: ChannelRepositoryImpl, categoryId: Int, limit: Int?, shouldParseAll: Boolean): DataResource<*, *> {
-    return when(val response = repository.networkDataSource.getGroupsWithChannels(categoryId, limit)) {
+suspend fun ChannelGroupsLoader2(repository: ChannelRepositoryImpl, https: Int, single: Int?, adultEnabled: Boolean): DataResource<*, *> {
+    return when(val response = repository.networkDataSource.getGroupsWithChannels(https, single)) {
         is NetworkResponse.Success -> {
             // Groups are stored locally before Success is returned. An exception from parsing
             // propagates instead of becoming an Error.
-            val result = repository.localDataSource.parseAndStoreGroups(response.body, shouldParseAll)
+            val result = repository.localDataSource.parseAndStoreGroups(response.body, adultEnabled)
             DataResource.Success(result)
         }
         is NetworkResponse.ApiError -> {

@@ -7,8 +7,8 @@ import com.zenvelio.iptv.data.repository.ChannelRepositoryImpl
 class FavoriteUpdater(
     private val repository: ChannelRepositoryImpl,
     private val channel: Channel,
-    private val group: ChannelGroup,
-    private val favorite: Boolean,
+    private val channelGroup: ChannelGroup,
+    private val adultEnabled: Boolean,
 ) {
     /**
      * Writes only through the local data source, with no network call, and returns whatever
@@ -17,8 +17,8 @@ class FavoriteUpdater(
     suspend fun update(): Any? {
         return repository.localDataSource.updateFavorite(
             channel,
-            group,
-            favorite,
+            channelGroup,
+            adultEnabled,
         )
     }
 }
