@@ -3,13 +3,13 @@ package unnamed
 import com.zenvelio.iptv.data.viewmodels.vod.shows.GetTvShowEpisodesViewModel
 
 /**
- * A null season is passed to the repository unchanged.
+ * A null seasonId is passed to the repository unchanged.
  */
 public suspend fun loadTvShowEpisodesSuspend(
     viewModel: GetTvShowEpisodesViewModel,
-    tmdbId: Int,
-    season: Int?,
+    showId: Int,
+    seasonId: Int?,
 ) {
-    val children = viewModel.repository.getAllEpisodesForShow(tmdbId, season)
+    val children = viewModel.repository.getAllEpisodesForShow(showId, seasonId)
     viewModel.mutableResult.postValue(children)
 }

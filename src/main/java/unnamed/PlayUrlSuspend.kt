@@ -2,8 +2,8 @@ package unnamed
 
 import com.zenvelio.iptv.data.viewmodels.vod.VodPlayUrlViewModel
 
-suspend fun fetchPlayUrl(instance: VodPlayUrlViewModel, bypass: Boolean, providedPlayId: Int?) {
-        // providedPlayId must not be null here. A null value throws NullPointerException.
-        val result = instance.repository.getPlayUrlWith(bypass, providedPlayId!!)
-        instance.mutableResult.postValue(result)
+suspend fun fetchPlayUrl(viewModel: VodPlayUrlViewModel, forCast: Boolean, id: Int?) {
+        // id must not be null here. A null value throws NullPointerException.
+        val result = viewModel.repository.getPlayUrlWith(forCast, id!!)
+        viewModel.mutableResult.postValue(result)
 }

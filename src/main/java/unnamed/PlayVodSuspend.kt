@@ -8,10 +8,10 @@ import com.zenvelio.iptv.data.remote.responses.PlaySuccess
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
 /**
- * vodItemId is passed on even when null; isLive only labels the result.
+ * eventId is passed on even when null; forCast only labels the result.
  */
-suspend fun OurArenaRepositoryImpl.playVodSuspend(vodItemId: Int?, isLive: Boolean): DataResource<*, *> {
-    return when (val serverResponse = networkDataSource.getStreamLinkFor(vodItemId)) {
+suspend fun OurArenaRepositoryImpl.playVodSuspend(eventId: Int?, forCast: Boolean): DataResource<*, *> {
+    return when (val serverResponse = networkDataSource.getStreamLinkFor(eventId)) {
         is NetworkResponse.Success -> {
             val uri = Uri.parse(serverResponse.body.url)
             if (uri == null) {
@@ -21,7 +21,7 @@ suspend fun OurArenaRepositoryImpl.playVodSuspend(vodItemId: Int?, isLive: Boole
                 // the parsed URI.
                 DataResource.Success(
                     PlaySuccess(
-                        isLive,
+                        forCast,
                         serverResponse.body.url,
                         null,
                         exoHelper.hlsMediaSource(uri),

@@ -8,7 +8,7 @@ import com.zenvelio.iptv.data.repository.VodRepositoryImpl
  */
 suspend fun updateVodLengthCoroutine(
     repository: VodRepositoryImpl,
-    id: Long,
-    length: Int,
-    type: VodContentType,
-) = repository.localDataSource.updateLength(id, length, type)
+    length: Long,
+    itemId: Int,
+    vodType: VodContentType,
+) = repository.localDataSource.updateLength(length, itemId, vodType)

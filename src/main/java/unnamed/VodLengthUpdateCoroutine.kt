@@ -5,13 +5,13 @@ import com.zenvelio.iptv.data.viewmodels.vod.VodItemUpdateViewModel
 
 suspend fun updateVodLength(
     viewModel: VodItemUpdateViewModel,
-    vodId: Long,
-    length: Int,
-    contentType: VodContentType
+    length: Long,
+    itemId: Int,
+    vodType: VodContentType
 ) {
     // postValue allows posting from a background coroutine; observers see the updated result
     // later.
     viewModel.mutableResult.postValue(
-        viewModel.repository.updateLength(vodId, length, contentType)
+        viewModel.repository.updateLength(length, itemId, vodType)
     )
 }
