@@ -9,8 +9,8 @@ import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
 /**
  * The when has no else branch, so it must cover every NetworkResponse kind.
  */
-suspend fun fetchLeagues(instance: HighlightsRepositoryImpl, seasonId: Int): DataResource<List<HighlightLeague>, ResourceError> {
-    return when (val response = instance.networkDataSource.getLeaguesFor(seasonId)) {
+suspend fun fetchLeagues(repository: HighlightsRepositoryImpl, sportId: Int): DataResource<List<HighlightLeague>, ResourceError> {
+    return when (val response = repository.networkDataSource.getLeaguesFor(sportId)) {
         is NetworkResponse.Success -> {
             DataResource.Success(response.body)
         }

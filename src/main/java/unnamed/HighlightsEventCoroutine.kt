@@ -13,12 +13,12 @@ import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
  */
 suspend fun highlightsEventCoroutine(
     repository: HighlightsRepositoryImpl,
-    arg1: Int,
-    arg2: Int,
-    arg3: Int
+    sportId: Int,
+    leagueId: Int,
+    eventId: Int
 ): DataResource<HighlightEvent, ResourceError> {
     val source = repository.networkDataSource
-    val response = source.getEventFor(arg1, arg2, arg3)
+    val response = source.getEventFor(sportId, leagueId, eventId)
     if (response is NetworkResponse.Success) return DataResource.Success(response.body)
     else if (response is NetworkResponse.ApiError) {
         // The ApiError body must be an ErrorResponse; a missing error gives a null message and

@@ -8,10 +8,10 @@ import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
 
 suspend fun fetchHighlightsEvents(
     repository: HighlightsRepositoryImpl,
-    offset: Int,
-    limit: Int
+    sportId: Int,
+    leagueId: Int
 ): DataResource<List<HighlightEvent>, ResourceError> {
-    val response = repository.networkDataSource.getEventsFor(offset, limit)
+    val response = repository.networkDataSource.getEventsFor(sportId, leagueId)
     // Every network outcome maps to a DataResource. Only ApiError keeps the HTTP code and server
     // error code; network and unknown errors keep just the message, which may be null.
     return when (response) {

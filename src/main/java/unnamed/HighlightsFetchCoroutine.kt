@@ -7,17 +7,17 @@ import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
 
-suspend fun HighlightsRepositoryImpl.fetchHighlights(argOne: Int, argTwo: Int, argThree: Int): DataResource<List<Highlight>, ResourceError> {
-    val it = this.networkDataSource.getHighlightsFor(argOne, argTwo, argThree)
+suspend fun HighlightsRepositoryImpl.fetchHighlights(sportId: Int, leagueId: Int, eventId: Int): DataResource<List<Highlight>, ResourceError> {
+    val response = this.networkDataSource.getHighlightsFor(sportId, leagueId, eventId)
     // Every network outcome becomes a DataResource; only API errors carry the HTTP code and server
     // error code.
-    return when (it) {
-        is NetworkResponse.Success -> DataResource.Success(it.body)
+    return when (response) {
+        is NetworkResponse.Success -> DataResource.Success(response.body)
         is NetworkResponse.ApiError -> DataResource.Error(
-            ResourceError((it.body as ErrorResponse).error?.message, (it.body as ErrorResponse).error?.serverErrorCode),
-            it.code
+            ResourceError((response.body as ErrorResponse).error?.message, (response.body as ErrorResponse).error?.serverErrorCode),
+            response.code
         )
-        is NetworkResponse.NetworkError -> DataResource.Error(ResourceError(it.error.message, null))
-        is NetworkResponse.UnknownError -> DataResource.Error(ResourceError(it.error?.message, null))
+        is NetworkResponse.NetworkError -> DataResource.Error(ResourceError(response.error.message, null))
+        is NetworkResponse.UnknownError -> DataResource.Error(ResourceError(response.error?.message, null))
     }
 }
