@@ -3,7 +3,6 @@ package unnamed
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
 class AgeRangesFetcher(private val repository: OurArenaRepositoryImpl) {
@@ -11,9 +10,7 @@ class AgeRangesFetcher(private val repository: OurArenaRepositoryImpl) {
         return when (val response = repository.networkDataSource.getAgeRanges()) {
             is NetworkResponse.Success -> DataResource.Success(response.body)
             is NetworkResponse.ApiError -> {
-                // The API error body must be an ErrorResponse, or this cast throws
-                // ClassCastException.
-                val error = response.body as ErrorResponse
+                val error = response.body
                 // Only API errors carry the HTTP code; network and unknown errors keep just a
                 // message.
                 DataResource.Error(ResourceError(error.error?.message, error.error?.serverErrorCode), response.code)

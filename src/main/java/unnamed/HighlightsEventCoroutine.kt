@@ -4,7 +4,6 @@ import com.zenvelio.iptv.data.remote.responses.highlights.HighlightEvent
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
 
 /**
@@ -21,10 +20,9 @@ suspend fun highlightsEventCoroutine(
     val response = source.getEventFor(sportId, leagueId, eventId)
     if (response is NetworkResponse.Success) return DataResource.Success(response.body)
     else if (response is NetworkResponse.ApiError) {
-        // The ApiError body must be an ErrorResponse; a missing error gives a null message and
-        // code.
+        // A missing error gives a null message and code.
         return DataResource.Error(
-            ResourceError((response.body as ErrorResponse).error?.message, (response.body as ErrorResponse).error?.serverErrorCode),
+            ResourceError(response.body.error?.message, response.body.error?.serverErrorCode),
             response.code
         )
     } else if (response is NetworkResponse.NetworkError) {

@@ -4,7 +4,6 @@ import com.zenvelio.iptv.data.remote.responses.highlights.Highlight
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.HighlightsRepositoryImpl
 
 suspend fun HighlightsRepositoryImpl.fetchHighlights(sportId: Int, leagueId: Int, eventId: Int): DataResource<List<Highlight>, ResourceError> {
@@ -14,7 +13,7 @@ suspend fun HighlightsRepositoryImpl.fetchHighlights(sportId: Int, leagueId: Int
     return when (response) {
         is NetworkResponse.Success -> DataResource.Success(response.body)
         is NetworkResponse.ApiError -> DataResource.Error(
-            ResourceError((response.body as ErrorResponse).error?.message, (response.body as ErrorResponse).error?.serverErrorCode),
+            ResourceError(response.body.error?.message, response.body.error?.serverErrorCode),
             response.code
         )
         is NetworkResponse.NetworkError -> DataResource.Error(ResourceError(response.error.message, null))

@@ -3,7 +3,6 @@ package unnamed
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventsResponse
 import com.zenvelio.iptv.data.repository.OurArenaRepositoryImpl
 
@@ -70,7 +69,7 @@ suspend fun OurArenaEventsLoader(
         is NetworkResponse.ApiError -> {
             // A null error field gives a null message and code, but the HTTP status code is still
             // kept.
-            val errorResponse = response.body as ErrorResponse
+            val errorResponse = response.body
             val errorBody = errorResponse.error
             DataResource.Error(
                 ResourceError(errorBody?.message, errorBody?.serverErrorCode),

@@ -3,13 +3,11 @@ package unnamed
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.remote.responses.PasswordChangeResponse
 import com.zenvelio.iptv.data.repository.UserRepositoryImpl
 
 /**
- * An ApiError body must be an ErrorResponse and a Success body a PasswordChangeResponse, otherwise
- * the cast throws ClassCastException.
+ * A Success body must be a PasswordChangeResponse, otherwise the cast throws ClassCastException.
  */
 suspend fun passwordChangeCoroutine(
     repository: UserRepositoryImpl,
@@ -24,8 +22,8 @@ suspend fun passwordChangeCoroutine(
     return when (response) {
         is NetworkResponse.ApiError -> DataResource.Error(
             ResourceError(
-                (response.body as ErrorResponse).error?.message,
-                (response.body as ErrorResponse).error?.serverErrorCode
+                response.body.error?.message,
+                response.body.error?.serverErrorCode
             ), response.code
         )
 

@@ -3,7 +3,6 @@ package unnamed
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.ErrorResponse
 import com.zenvelio.iptv.data.repository.RadioRepositoryImpl
 
 import okhttp3.ResponseBody
@@ -18,7 +17,7 @@ suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<
         return source.parseAndStoreGroups(s)
     } else if (response is NetworkResponse.ApiError) {
         return DataResource.Error(
-            ResourceError((response.body as ErrorResponse).error?.message, (response.body as ErrorResponse).error?.serverErrorCode),
+            ResourceError(response.body.error?.message, response.body.error?.serverErrorCode),
             response.code
         )
     } else if (response is NetworkResponse.NetworkError) {
