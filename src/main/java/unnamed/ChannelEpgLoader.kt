@@ -4,7 +4,6 @@ import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.local.cache.EpgCacheEntry
 import com.zenvelio.iptv.data.models.channel.Channel
-import com.zenvelio.iptv.data.models.channel.ChannelEpgSyncData
 import com.zenvelio.iptv.data.remote.RestClientUtil
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.responses.EpgDataEntry
@@ -25,10 +24,10 @@ suspend fun loadChannelEpg(
         is NetworkResponse.Success -> {
             // Only the first map value is read; an empty map makes first() throw
             // NoSuchElementException.
-            val epgRawData = (response.body as Map<String, ChannelEpgSyncData>).values.first().programme
+            val epgRawData = response.body.values.first().programme
             // Nothing is saved when the programme list is null or empty, or when channel is null.
             if (!epgRawData.isNullOrEmpty() && channel != null) {
-                val responseNew = RestClientUtil.fillMissingEpg(response.body as Map<String, ChannelEpgSyncData>)
+                val responseNew = RestClientUtil.fillMissingEpg(response.body)
                 repository.localDataSource.saveEpgFor(responseNew)
             } else {
                 return DataResource.Error(ResourceError("unable to parse"))
@@ -38,7 +37,7 @@ suspend fun loadChannelEpg(
             DataResource.Success(
                 EpgDataEntry(
                     forCast,
-                    EpgCacheEntry((response.body as Map<String, ChannelEpgSyncData>).values.first().programme)
+                    EpgCacheEntry(response.body.values.first().programme)
                 )
             )
         }

@@ -3,12 +3,8 @@ package unnamed
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
-import com.zenvelio.iptv.data.remote.responses.PasswordChangeResponse
 import com.zenvelio.iptv.data.repository.UserRepositoryImpl
 
-/**
- * A Success body must be a PasswordChangeResponse, otherwise the cast throws ClassCastException.
- */
 suspend fun passwordChangeCoroutine(
     repository: UserRepositoryImpl,
     phoneNumber: String,
@@ -37,7 +33,7 @@ suspend fun passwordChangeCoroutine(
         is NetworkResponse.Success -> {
             // A successful call can still be a refused change: the body's success flag decides,
             // and body.error becomes the message.
-            val body = response.body as PasswordChangeResponse
+            val body = response.body
             if (body.success)
                 DataResource.Success(response.body)
             else

@@ -5,16 +5,14 @@ import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.repository.RadioRepositoryImpl
 
-import okhttp3.ResponseBody
-
 suspend fun radioGroupsCoroutine(repository: RadioRepositoryImpl): DataResource<*, *> {
     // Fetches groups, then stores them locally on success and returns that parse result.
     val response = repository.networkDataSource.getGroupsWithRadios()
     if (response is NetworkResponse.Success) {
         val source = repository.radioLocalDataSource
         // string() reads the whole body into memory, and the body can be consumed only once.
-        val s = (response.body as ResponseBody).string()
-        return source.parseAndStoreGroups(s)
+        val json = response.body.string()
+        return source.parseAndStoreGroups(json)
     } else if (response is NetworkResponse.ApiError) {
         return DataResource.Error(
             ResourceError(response.body.error?.message, response.body.error?.serverErrorCode),
