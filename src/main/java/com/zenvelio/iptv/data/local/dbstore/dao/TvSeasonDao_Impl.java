@@ -683,12 +683,12 @@ public final class TvSeasonDao_Impl implements TvSeasonDao {
    * `null`.
    */
   @Override
-  public TvShowSeason getTvSeasonBy(final int showId, final int seasonNumber) {
+  public TvShowSeason getTvSeasonBy(final int seasonId, final int seasonNumber) {
     final String _sql = "SELECT * FROM tb_season WHERE seasonId = ? AND season_number = ?";
     final int _argCount = 2;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, showId);
+    _statement.bindLong(_argIndex, seasonId);
     _argIndex = 2;
     _statement.bindLong(_argIndex, seasonNumber);
     __db.assertNotSuspendingTransaction();
