@@ -14,7 +14,7 @@ import com.bumptech.glide.RequestBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * Shows the avatar list and marks the item at selectedPosition with its frame.
@@ -44,11 +44,11 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AvatarViewHolder avatarHolder = (AvatarViewHolder) holder;
-        avatarHolder.nameText.setText(((ChannelSelectListener) this.avatars.get(position)).name);
+        avatarHolder.nameText.setText(((Avatar) this.avatars.get(position)).name);
         // The image is loaded only when the avatar has a URL.
-        if (((ChannelSelectListener) this.avatars.get(position)).pictureUrl != null) {
+        if (((Avatar) this.avatars.get(position)).pictureUrl != null) {
             ((RequestBuilder) Glide.with(this.context)
-                    .load(((ChannelSelectListener) this.avatars.get(position)).pictureUrl)
+                    .load(((Avatar) this.avatars.get(position)).pictureUrl)
                     .listener(new AvatarComponents.ChannelFavoriteListener(avatarHolder))
                     .centerCrop())
                     .into(avatarHolder.avatarImage);

@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * The callback and listeners that the avatar strip uses.
@@ -24,7 +24,7 @@ public final class AvatarComponents {
      * Told which avatar the user chose.
      */
     public interface AvatarCallback {
-        void onAvatarSelected(ChannelSelectListener avatar);
+        void onAvatarSelected(Avatar avatar);
     }
 
     /**
@@ -67,7 +67,7 @@ public final class AvatarComponents {
         public void onClick(View view) {
             this.adapter.selectedPosition = this.position;
             this.adapter.notifyDataSetChanged();
-            this.adapter.selectionCallback.onAvatarSelected((ChannelSelectListener) this.adapter.avatars.get(this.position));
+            this.adapter.selectionCallback.onAvatarSelected((Avatar) this.adapter.avatars.get(this.position));
         }
     }
 

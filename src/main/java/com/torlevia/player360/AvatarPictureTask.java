@@ -12,7 +12,7 @@ import java.nio.charset.Charset;
 
 import org.json.JSONObject;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * Fetches one avatar's picture URL on a background thread, stores it on that avatar and asks the
@@ -37,7 +37,7 @@ public final class AvatarPictureTask extends AsyncTask {
 
    @Override
    public final Object doInBackground(Object[] params) {
-      ChannelSelectListener[] avatar = (ChannelSelectListener[])params;
+      Avatar[] avatar = (Avatar[])params;
       HttpURLConnection con = null;
 
       try {

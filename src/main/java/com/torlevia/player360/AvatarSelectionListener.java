@@ -1,6 +1,6 @@
 package com.torlevia.player360;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * Receives avatar selections from AvatarAdapter and keeps the activity to act on.
@@ -17,7 +17,7 @@ public final class AvatarSelectionListener implements AvatarComponents.AvatarCal
      * Switches the player to the chosen avatar's stream.
      */
     @Override
-    public final void onAvatarSelected(ChannelSelectListener avatar) {
+    public final void onAvatarSelected(Avatar avatar) {
         this.activity.videoPlayer.setMedia(avatar.streamUrl);
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * Runs on the main thread after the event loads. It splits the title, builds the avatar adapter
@@ -48,8 +48,8 @@ public final class EventHeaderUpdater implements Runnable {
       Iterator iterator = this.eventTask.activity.avatars.iterator();
 
       while(iterator.hasNext()) {
-         ChannelSelectListener avat = (ChannelSelectListener)iterator.next();
-         (new AvatarPictureTask(this.eventTask.activity)).execute(new ChannelSelectListener[]{avat});
+         Avatar avatar = (Avatar)iterator.next();
+         (new AvatarPictureTask(this.eventTask.activity)).execute(new Avatar[]{avatar});
       }
 
       activity = this.eventTask.activity;

@@ -13,7 +13,7 @@ import java.nio.charset.Charset;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * Loads the event's participants and avatars using the token that LoginTask stored in lastMessage.
@@ -103,7 +103,7 @@ public final class EventLoadTask extends AsyncTask {
                         String avatarID = avatarsArray.getJSONObject(j).getString("_id");
                         // Every avatar needs stream.hls. One without it stops parsing there.
                         String avatarStreamURL = avatarsArray.getJSONObject(j).getJSONObject("stream").getString("hls");
-                        ChannelSelectListener avatar = new ChannelSelectListener();
+                        Avatar avatar = new Avatar();
                         avatar.name = avatarName;
                         avatar.id = avatarID;
                         avatar.streamUrl = avatarStreamURL;
@@ -117,7 +117,7 @@ public final class EventLoadTask extends AsyncTask {
                   // setMedia only posts to the render handler, so it can be called from this
                   // thread. With no avatars, get(0) throws after the header update was already
                   // posted, and the catch logs it.
-                  this.activity.videoPlayer.setMedia(((ChannelSelectListener)this.activity.avatars.get(0)).streamUrl);
+                  this.activity.videoPlayer.setMedia(((Avatar)this.activity.avatars.get(0)).streamUrl);
                }
             }
 

@@ -20,7 +20,7 @@ import java.util.Formatter;
 import java.util.Locale;
 import java.util.Timer;
 
-import model.ChannelSelectListener;
+import model.Avatar;
 
 /**
  * Full-screen 360° player. It takes eventId and apiKey from the intent extras, wires the playback
@@ -36,9 +36,9 @@ public class SphericalPlayerActivity extends AppCompatActivity {
     public AppCompatTextView positionText;
     public AppCompatTextView durationText;
     /**
-     * Raw list whose elements AvatarAdapter casts to ChannelSelectListener when binding.
+     * Raw list whose elements AvatarAdapter casts to Avatar when binding.
      */
-    public final ArrayList avatars = new ArrayList<ChannelSelectListener>();
+    public final ArrayList avatars = new ArrayList<Avatar>();
     public String eventId = "6364efc88644b4cfc5bdafad";
     public String apiKey = "";
     public String lastMessage = "";

@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.torlevia.player360.backend.Player360Backend
 import com.zenvelio.iptv.front.avatar.AvatarActivity
 import com.zenvelio.iptv.front.settings.SettingsActivity
-import model.ChannelSelectListener
+import model.Avatar
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,7 +77,7 @@ class SphericalPlayerActivityTest {
 
     private fun click(activity: SphericalPlayerActivity, id: Int) = activity.findViewById<View>(id)!!.performClick()
 
-    private fun avatar(activity: SphericalPlayerActivity, position: Int) = activity.avatars[position] as ChannelSelectListener
+    private fun avatar(activity: SphericalPlayerActivity, position: Int) = activity.avatars[position] as Avatar
 
     @Test
     fun avatarMenuItemOpensThePlayerForTheChosenEvent() {
@@ -99,11 +99,11 @@ class SphericalPlayerActivityTest {
         val activity = launch("YOUR_API_KEY")
         waitFor { activity.avatarAdapter != null && streamOf(activity) != null }
 
-        assertEquals(listOf("North Stand", "Bench", "South Stand"), activity.avatars.map { (it as ChannelSelectListener).name })
+        assertEquals(listOf("North Stand", "Bench", "South Stand"), activity.avatars.map { (it as Avatar).name })
         assertEquals("Harbour", activity.titleBoldText.text.toString())
         assertEquals(" Cup Final", activity.titleText.text.toString())
         assertEquals(avatar(activity, 0).streamUrl, streamOf(activity))
-        waitFor { activity.avatars.all { (it as ChannelSelectListener).pictureUrl != null } }
+        waitFor { activity.avatars.all { (it as Avatar).pictureUrl != null } }
 
         click(activity, R.id.arrow_up)
         waitFor { activity.avatarList.findViewHolderForAdapterPosition(1) != null }
