@@ -49,7 +49,7 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
         if (((Avatar) this.avatars.get(position)).pictureUrl != null) {
             ((RequestBuilder) Glide.with(this.context)
                     .load(((Avatar) this.avatars.get(position)).pictureUrl)
-                    .listener(new AvatarComponents.ChannelFavoriteListener(avatarHolder))
+                    .listener(new AvatarComponents.PictureLoadListener(avatarHolder))
                     .centerCrop())
                     .into(avatarHolder.avatarImage);
         } else {

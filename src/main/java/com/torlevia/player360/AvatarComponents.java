@@ -31,10 +31,10 @@ public final class AvatarComponents {
      * Hides the card's progress bar once the picture has loaded or failed. Returning false lets
      * Glide set the picture itself.
      */
-    public static final class ChannelFavoriteListener implements RequestListener<Drawable> {
+    public static final class PictureLoadListener implements RequestListener<Drawable> {
         public final AvatarViewHolder holder;
 
-        public ChannelFavoriteListener(AvatarViewHolder holder) {
+        public PictureLoadListener(AvatarViewHolder holder) {
             this.holder = holder;
         }
 
