@@ -16,7 +16,7 @@ class ChannelGroupCycler {
 
     /** The way the last group switch went; a skip over protected groups keeps going this way. */
     @JvmField
-    var ChannelGroupHost: Direction? = null
+    var direction: Direction? = null
 
     /** Returns the group [offset] positions away from the shared selected index, or null without groups. */
     fun getGroupAt(offset: Int): ChannelGroup? {

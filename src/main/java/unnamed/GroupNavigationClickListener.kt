@@ -13,7 +13,7 @@ class GroupNavigationClickListener(
         if (groupState.groups.isNullOrEmpty()) return
         // Action 0 moves to the previous group, any other action to the next one.
         if (action == 0) {
-            groupState.ChannelGroupHost = Direction.PREVIOUS
+            groupState.direction = Direction.PREVIOUS
             // A protected neighbouring group goes through moveGroup with the adult-allowed
             // preference instead of a direct move.
             if (groupState.getGroupAt(-1)?.typeVodContent?.isProtected() == true) {
@@ -22,7 +22,7 @@ class GroupNavigationClickListener(
                 fragment.showSelectedGroup()
             }
         } else {
-            groupState.ChannelGroupHost = Direction.NEXT
+            groupState.direction = Direction.NEXT
             if (groupState.getGroupAt(1)?.typeVodContent?.isProtected() == true) {
                 fragment.moveGroup(fragment.prefs.adultAllowed)
             } else if (groupState.moveSelectionBy(1)) {

@@ -36,16 +36,16 @@ class SwitchTvGroupFragment : BaseFragment() {
 
     fun moveGroup(singleStep: Boolean) {
         if (singleStep) {
-            if (groupState.ChannelGroupHost == Direction.NEXT && groupState.moveSelectionBy(1)) {
+            if (groupState.direction == Direction.NEXT && groupState.moveSelectionBy(1)) {
                 showSelectedGroup()
-            } else if (groupState.ChannelGroupHost == Direction.PREVIOUS && groupState.moveSelectionBy(
+            } else if (groupState.direction == Direction.PREVIOUS && groupState.moveSelectionBy(
                     -1
                 )
             ) {
                 showSelectedGroup()
             }
         } else {
-            if (groupState.ChannelGroupHost == Direction.NEXT) {
+            if (groupState.direction == Direction.NEXT) {
                 // Skip missing and protected groups
                 var addIndex = 0
                 var group: ChannelGroup? = null
@@ -61,7 +61,7 @@ class SwitchTvGroupFragment : BaseFragment() {
                     return
                 }
             }
-            if (groupState.ChannelGroupHost == Direction.PREVIOUS) {
+            if (groupState.direction == Direction.PREVIOUS) {
                 var addIndex = 0
                 var group: ChannelGroup? = null
                 while (group == null || group.typeVodContent != null && group.typeVodContent!!.isProtected()) {
