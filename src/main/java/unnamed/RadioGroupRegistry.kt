@@ -12,7 +12,7 @@ class RadioGroupRegistry {
     var selectedIndex: Int = 0
 
     /** Moves the selected index by [offset], wrapping around; returns false without groups. */
-    fun canSelect(offset: Int): Boolean {
+    fun moveSelectionBy(offset: Int): Boolean {
         if (groups.isEmpty()) return false
         selectedIndex = Math.floorMod(selectedIndex + offset, groups.size)
         return true
