@@ -6,7 +6,7 @@ import com.zenvelio.iptv.data.models.vod.VodItem
 /**
  * Forwards a click to the callback with the item bound when the listener was created.
  */
-class MyOnClickListener(
+class VodItemClickListener(
     val callback: (VodItem) -> Unit,
     val vodItem: VodItem,
     val type: Int
