@@ -6,12 +6,12 @@ import com.zenvelio.iptv.shared.utils.animateShowHide
 import kotlin.jvm.internal.Ref
 
 class ForwardSkipTapHandler(private val skipSeconds: Ref.IntRef, private val activity: MoviePlayerActivity): (Int, Boolean) -> Unit {
-    override fun invoke(tapCount: Int, isDoubleTap: Boolean) {
-        // Each tap adds 10 seconds, so three taps give 30. The shared ref lets the double-tap
+    override fun invoke(tapCount: Int, isFinal: Boolean) {
+        // Each tap adds 10 seconds, so three taps give 30. The shared ref lets the isFinal
         // branch read that total.
         skipSeconds.element = tapCount * 10
         if (tapCount > 0) {
-            if (isDoubleTap) {
+            if (isFinal) {
                 activity.playWithOffset(skipSeconds.element)
                 // Cleared after the seek so the shared ref holds no pending offset.
                 skipSeconds.element = 0

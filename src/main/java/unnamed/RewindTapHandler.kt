@@ -7,11 +7,11 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 class RewindTapHandler(private val skipSeconds: Ref.IntRef, private val activity: PreviewPlayerActivity): (Int, Boolean) -> Unit {
-    override fun invoke(tapCount: Int, isDoubleTap: Boolean) {
+    override fun invoke(tapCount: Int, isFinal: Boolean) {
         // The offset is negative, so three taps give -30, which is passed to playWithOffset.
         skipSeconds.element = tapCount * -10
         if (tapCount > 0) {
-            if (isDoubleTap) {
+            if (isFinal) {
                 activity.playWithOffset(skipSeconds.element)
                 // Cleared after the seek so the shared ref holds no pending offset.
                 skipSeconds.element = 0

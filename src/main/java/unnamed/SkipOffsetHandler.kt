@@ -9,23 +9,22 @@ class SkipOffsetHandler(
 	private val offsetRef: Ref.IntRef,
 	private val activity: MoviePlayerActivity,
 ) : (Int, Boolean) -> Unit {
-	override fun `invoke`(skipSeconds: Int, force: Boolean) {
+	override fun invoke(tapCount: Int, isFinal: Boolean) {
 		// Offset is negative and ten times the input, for example 3 gives -30.
-		offsetRef.element = -(skipSeconds * 10)
+		offsetRef.element = -(tapCount * 10)
 		// Zero or less still resets the offset but shows and plays nothing.
-		if (skipSeconds > 0) {
-			val d = activity
-			if (force) {
-				d.`playWithOffset`(offsetRef.element)
+		if (tapCount > 0) {
+			if (isFinal) {
+				activity.playWithOffset(offsetRef.element)
 				// Reset after playing so the next skip starts from zero.
 				offsetRef.element = 0
 			} else {
-				d.binding.vodPlayerDoubleTapLeftText.text =
-					d.getString(R.string.skip_back_for_10s).`format`(
+				activity.binding.vodPlayerDoubleTapLeftText.text =
+					activity.getString(R.string.skip_back_for_10s).format(
 						kotlin.math.abs(offsetRef.element)
 					)
 
-				d.binding.vodPlayerDoubleTapLeftText.`animateShowHide`()
+				activity.binding.vodPlayerDoubleTapLeftText.animateShowHide()
 			}
 		}
 
