@@ -80,7 +80,7 @@ public class SphericalVideoPlayer extends TextureView {
    public void setBackgroundDrawable(Drawable background) {
       // From API 24, TextureView throws on a non-null background, so it is dropped there. Below
       // 24, null is ignored.
-      if (Build.VERSION.SDK_INT < 24) {
+      if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
          if (background == null) {
             return;
          }
