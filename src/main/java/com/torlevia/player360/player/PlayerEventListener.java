@@ -7,7 +7,7 @@ import com.google.android.exoplayer2.Player;
 import com.torlevia.player360.SphericalPlayerActivity;
 
 /**
- * Shows the progress dialog while buffering (2) and hides it when ready (3).
+ * Shows the progress dialog while buffering and hides it when ready.
  */
 public final class PlayerEventListener implements Player.Listener {
    public final SphericalVideoPlayer player;
@@ -18,17 +18,17 @@ public final class PlayerEventListener implements Player.Listener {
       // Progress is refreshed on every state change, so updates restart after buffering ends.
       this.player.updateProgress();
       switch(playbackState) {
-         case 2:
+         case Player.STATE_BUFFERING:
             Log.i("EventListenerState", "Playback buffering");
             this.dialog.show();
             break;
-         case 3:
+         case Player.STATE_READY:
             // Clears the flag that seekTo set, once playback is ready again.
             Log.i("EventListenerState", "Playback State Ready!");
             ((SphericalPlayerActivity)this.player.getContext()).seeking = false;
             this.dialog.hide();
             break;
-         case 4:
+         case Player.STATE_ENDED:
             Log.i("EventListenerState", "Playback ended!");
       }
    }

@@ -8,6 +8,7 @@ import android.view.GestureDetector;
 import android.view.TextureView;
 
 import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 import com.torlevia.player360.SphericalPlayerActivity;
 
 import java.util.Formatter;
@@ -121,7 +122,7 @@ public class SphericalVideoPlayer extends TextureView {
    }
 
    public final void updateProgress() {
-      // With no player, duration and position read as 0 and the state as idle (1), so no further
+      // With no player, duration and position read as 0 and the state as idle, so no further
       // update is scheduled.
       long duration = this.player == null ? 0L : this.player.getDuration();
       long position = this.player == null ? 0L : this.player.getCurrentPosition();
@@ -137,12 +138,12 @@ public class SphericalVideoPlayer extends TextureView {
       long bufferedPosition = this.player == null ? 0L : this.player.getBufferedPosition();
       // Removing the pending update first keeps at most one scheduled.
       this.renderThread.handler.removeCallbacks(this.progressRunnable);
-      int playbackState = this.player == null ? 1 : this.player.getPlaybackState();
-      // Reschedules unless the player is idle (1) or ended (4).
-      if (playbackState != 1 && playbackState != 4) {
+      int playbackState = this.player == null ? Player.STATE_IDLE : this.player.getPlaybackState();
+      // Reschedules unless the player is idle or ended.
+      if (playbackState != Player.STATE_IDLE && playbackState != Player.STATE_ENDED) {
          boolean playing = this.player.getPlayWhenReady();
          long delayMs = 1000L;
-         if (playing && playbackState == 3) {
+         if (playing && playbackState == Player.STATE_READY) {
             // Align the next update with the next whole second, at least 200 ms away
             delayMs = 1000L - position % 1000L;
             delayMs = delayMs < 200L ? 1000L + delayMs : delayMs;
