@@ -57,7 +57,6 @@ public final class EventHeaderUpdater implements Runnable {
       avatarList.setAdapter(activity.avatarAdapter);
       activity = this.eventTask.activity;
       avatarList = activity.avatarList;
-      // 0 is LinearLayoutManager.HORIZONTAL, not reversed.
-      avatarList.setLayoutManager(new LinearLayoutManager(activity, 0, false));
+      avatarList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
    }
 }
