@@ -26,22 +26,19 @@ public final class EventHeaderUpdater implements Runnable {
    @Override
    public final void run() {
       SphericalPlayerActivity activity = this.eventTask.activity;
-      String titleHeader = this.title;
       // First word goes to the bold title, the rest to the normal one
-      int loc = titleHeader.indexOf(32);
+      int loc = this.title.indexOf(32);
       // With no space, the whole title is bold and the rest is empty.
       if (loc < 0) {
-         loc = titleHeader.length();
+         loc = this.title.length();
       }
-      String boldName = titleHeader.substring(0, loc);
-      String restName = titleHeader.substring(loc);
+      String boldName = this.title.substring(0, loc);
+      String restName = this.title.substring(loc);
       activity.titleBoldText.setText(boldName);
       activity.titleText.setText(restName);
-      activity = this.eventTask.activity;
       ArrayList avatars = activity.avatars;
       Application application = activity.getApplication();
-      SphericalPlayerActivity listenerOwner = this.eventTask.activity;
-      AvatarAdapter adapter = new AvatarAdapter(avatars, application, listenerOwner.avatarSelectionListener);
+      AvatarAdapter adapter = new AvatarAdapter(avatars, application, activity.avatarSelectionListener);
       activity.avatarAdapter = adapter;
       // Each avatar gets its own task. The tasks finish in any order, and each one refreshes the
       // shared adapter.
@@ -52,11 +49,8 @@ public final class EventHeaderUpdater implements Runnable {
          (new AvatarPictureTask(this.eventTask.activity)).execute(new Avatar[]{avatar});
       }
 
-      activity = this.eventTask.activity;
       RecyclerView avatarList = activity.avatarList;
       avatarList.setAdapter(activity.avatarAdapter);
-      activity = this.eventTask.activity;
-      avatarList = activity.avatarList;
       avatarList.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
    }
 }
