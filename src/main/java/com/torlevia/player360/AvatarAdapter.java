@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +46,10 @@ public final class AvatarAdapter extends RecyclerView.Adapter {
         avatarHolder.nameText.setText(((Avatar) this.avatars.get(position)).name);
         // The image is loaded only when the avatar has a URL.
         if (((Avatar) this.avatars.get(position)).pictureUrl != null) {
-            ((RequestBuilder) Glide.with(this.context)
+            Glide.with(this.context)
                     .load(((Avatar) this.avatars.get(position)).pictureUrl)
                     .listener(new AvatarComponents.PictureLoadListener(avatarHolder))
-                    .centerCrop())
+                    .centerCrop()
                     .into(avatarHolder.avatarImage);
         } else {
             Glide.with(this.context).clear(avatarHolder.avatarImage);

@@ -21,6 +21,6 @@ public final class HideControlsTask extends TimerTask {
     @Override
     public final void run() {
         // Views may only be changed on the UI thread, so the hide is handed over to it.
-        activity.runOnUiThread((Runnable) (new HideViewRunnable(this)));
+        activity.runOnUiThread(new HideViewRunnable(this));
     }
 }
