@@ -629,7 +629,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         when (resultCode) {
             RESULT_OK -> when (requestCode) {
 
-                135 -> {
+                Navigation.CHANNEL_PLAYER_RESULT -> {
                     val channelFavorite: Channel? =
                         if (Build.VERSION.SDK_INT >= 33) data?.getParcelableExtra("channel", Channel::class.java)
                         else data?.getParcelableExtra<Parcelable>("channel") as? Channel

@@ -361,9 +361,9 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        // Only a successful result for request code 135 is taken over. Any other result goes
-        // straight to super unchanged.
-        if (resultCode == RESULT_OK && requestCode == 135) {
+        // Only a successful result for request code CHANNEL_PLAYER_RESULT is taken over. Any other
+        // result goes straight to super unchanged.
+        if (resultCode == RESULT_OK && requestCode == Navigation.CHANNEL_PLAYER_RESULT) {
             channel =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                         data?.getParcelableExtra("channel", Channel::class.java)
