@@ -270,7 +270,7 @@ class Prefs(context: Context?) {
         set(value) {
             preferences?.edit()?.putInt(ARG_VIDEO_RATIO, value)?.apply()
         }
-        get() = preferences?.getInt(ARG_VIDEO_RATIO, 0) ?: 0
+        get() = preferences?.getInt(ARG_VIDEO_RATIO, DataConst.VIDEO_FILL) ?: DataConst.VIDEO_FILL
 
     var isSetupCompleted
         set(value) {

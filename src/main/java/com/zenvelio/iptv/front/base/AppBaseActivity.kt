@@ -11,6 +11,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.zenvelio.iptv.KoinStarter
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.data.DataExoHelper
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.RuntimeLocaleChanger
@@ -76,11 +77,11 @@ abstract class AppBaseActivity : AppCompatActivity() {
         get() = when (prefs.resizeMode) {
             // Stored values 0–4 map to the player resize modes; any other stored value falls back
             // to FILL.
-            0 -> AspectRatioFrameLayout.RESIZE_MODE_FILL
-            1 -> AspectRatioFrameLayout.RESIZE_MODE_FIT
-            2 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
-            3 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
-            4 -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+            DataConst.VIDEO_FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+            DataConst.VIDEO_FIT -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+            DataConst.VIDEO_FIXED_WIDTH -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+            DataConst.VIDEO_FIXED_HEIGHT -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+            DataConst.VIDEO_ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
             else -> AspectRatioFrameLayout.RESIZE_MODE_FILL
         }
 

@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.ui.AspectRatioFrameLayout
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.data.local.cache.CachedData
 import com.zenvelio.iptv.data.models.AppFlavor
@@ -30,13 +31,13 @@ open class BaseFragment(@LayoutRes contentLayoutId: Int = 0) : Fragment(contentL
     // Maps the stored resize preference to the player's resize mode
     internal val resizeMode: Int
         get() {
-            // Values outside 0–4 fall back to fill, the same as 0.
+            // Values outside 0–4 fall back to fill, the same as VIDEO_FILL.
             return when (prefs.resizeMode) {
-                0 -> AspectRatioFrameLayout.RESIZE_MODE_FILL
-                1 -> AspectRatioFrameLayout.RESIZE_MODE_FIT
-                2 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
-                3 -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
-                4 -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
+                DataConst.VIDEO_FILL -> AspectRatioFrameLayout.RESIZE_MODE_FILL
+                DataConst.VIDEO_FIT -> AspectRatioFrameLayout.RESIZE_MODE_FIT
+                DataConst.VIDEO_FIXED_WIDTH -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_WIDTH
+                DataConst.VIDEO_FIXED_HEIGHT -> AspectRatioFrameLayout.RESIZE_MODE_FIXED_HEIGHT
+                DataConst.VIDEO_ZOOM -> AspectRatioFrameLayout.RESIZE_MODE_ZOOM
                 else -> AspectRatioFrameLayout.RESIZE_MODE_FILL
             }
         }

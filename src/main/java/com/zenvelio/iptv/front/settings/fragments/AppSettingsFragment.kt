@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.databinding.FragmentSettingsPreviewBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.push.PushServiceTokenManager
@@ -79,37 +80,36 @@ class AppSettingsFragment: BaseFragment() {
         }
         // Clears the cached data and starts the loader again.
         binding.settingsReloadHint.setOnClickListener(ClickHandler(this, 0))
-        // resize mode: 0 = fill, 1 = fit, 2 = width, 3 = height, 4 = zoom
         when(prefs.resizeMode) {
-            0 -> {
+            DataConst.VIDEO_FILL -> {
                 binding.settingsRatioFill.isChecked = true
                 binding.settingsRatioFit.isChecked = false
                 binding.settingsRatioWidth.isChecked = false
                 binding.settingsRatioHeight.isChecked = false
                 binding.settingsRatioZoom.isChecked = false
             }
-            1 -> {
+            DataConst.VIDEO_FIT -> {
                 binding.settingsRatioFill.isChecked = false
                 binding.settingsRatioFit.isChecked = true
                 binding.settingsRatioWidth.isChecked = false
                 binding.settingsRatioHeight.isChecked = false
                 binding.settingsRatioZoom.isChecked = false
             }
-            2 -> {
+            DataConst.VIDEO_FIXED_WIDTH -> {
                 binding.settingsRatioFill.isChecked = false
                 binding.settingsRatioFit.isChecked = false
                 binding.settingsRatioWidth.isChecked = true
                 binding.settingsRatioHeight.isChecked = false
                 binding.settingsRatioZoom.isChecked = false
             }
-            3 -> {
+            DataConst.VIDEO_FIXED_HEIGHT -> {
                 binding.settingsRatioFill.isChecked = false
                 binding.settingsRatioFit.isChecked = false
                 binding.settingsRatioWidth.isChecked = false
                 binding.settingsRatioHeight.isChecked = true
                 binding.settingsRatioZoom.isChecked = false
             }
-            4 -> {
+            DataConst.VIDEO_ZOOM -> {
                 binding.settingsRatioFill.isChecked = false
                 binding.settingsRatioFit.isChecked = false
                 binding.settingsRatioWidth.isChecked = false
@@ -126,10 +126,10 @@ class AppSettingsFragment: BaseFragment() {
         }
         // Each button stores its own mode when it becomes checked; the one unchecked beside it
         // stores nothing.
-        binding.settingsRatioZoom.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 4 } }
-        binding.settingsRatioFill.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 0 } }
-        binding.settingsRatioHeight.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 3 } }
-        binding.settingsRatioWidth.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 2 } }
-        binding.settingsRatioFit.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = 1 } }
+        binding.settingsRatioZoom.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = DataConst.VIDEO_ZOOM } }
+        binding.settingsRatioFill.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = DataConst.VIDEO_FILL } }
+        binding.settingsRatioHeight.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = DataConst.VIDEO_FIXED_HEIGHT } }
+        binding.settingsRatioWidth.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = DataConst.VIDEO_FIXED_WIDTH } }
+        binding.settingsRatioFit.setOnCheckedChangeListener { compoundButton, isChecked -> if (isChecked) { prefs.resizeMode = DataConst.VIDEO_FIT } }
     }
 }
