@@ -2,6 +2,7 @@ package unnamed
 
 import android.widget.RadioGroup
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.dialogs.DialogManager
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.front.settings.fragments.AppSettingsFragment
@@ -19,11 +20,11 @@ class RadioCheckListener(val fragment: BaseFragment, val selector: Int) :
         when (selector){
             0 -> {
                 val settingsFragment = fragment as AppSettingsFragment
-                // Stored preview value: 0 never, 1 only on Wi-Fi, 2 for any other checked button.
+                // Stored preview value: any other checked button stores MODE_ALWAYS_PLAYBACK.
                 val i = when (checkedId) {
-                    R.id.preview_playback_never -> 0
-                    R.id.preview_playback_only_on_wifi -> 1
-                    else -> 2
+                    R.id.preview_playback_never -> DataConst.MODE_NO_PLAYBACK
+                    R.id.preview_playback_only_on_wifi -> DataConst.MODE_ONLY_WIFI_PLAYBACK
+                    else -> DataConst.MODE_ALWAYS_PLAYBACK
                 }
                 settingsFragment.prefs.preview = i
             }

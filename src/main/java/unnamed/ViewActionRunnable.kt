@@ -1,6 +1,7 @@
 package unnamed
 
 import android.view.View
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.front.login.LoginActivity
 import com.zenvelio.iptv.front.main.previews.ChannelPreviewViewHolder
 import com.zenvelio.iptv.front.main.sync.ListsScrollSyncHelper
@@ -31,9 +32,9 @@ class ViewActionRunnable(private val owner: Any,
                  val viewHolder = o.previewRecyclerView?.findViewHolderForAdapterPosition(value)
                  if (viewHolder is ChannelPreviewViewHolder) {
                      val previewRecyclerView: ChannelPreviewViewHolder = viewHolder
-                     // preview 0 disables previews, 1 allows them only off mobile data
+                     // MODE_NO_PLAYBACK disables previews, MODE_ONLY_WIFI_PLAYBACK allows them only off mobile data
                      if (o.visible && AppNetworkInfo.isInternetAvailable(o.context) && (!AppNetworkInfo.isConnectedAndMobileData(o.context)
-                             || o.prefs.preview != 1) && o.prefs.preview != 0) {
+                             || o.prefs.preview != DataConst.MODE_ONLY_WIFI_PLAYBACK) && o.prefs.preview != DataConst.MODE_NO_PLAYBACK) {
                          Timber.i("target $value, already playing ${o.pendingPosition}")
                          // Only a new position switches the target views and fires the callback,
                          // so repeated posts for the same position do not restart the preview.

@@ -190,8 +190,8 @@ class Prefs(context: Context?) {
      * are not touched.
      */
     fun clearOnLogout() {
-        // Matches the getter's default of 2, not 0.
-        preview = 2
+        // Matches the getter's default of MODE_ALWAYS_PLAYBACK, not MODE_NO_PLAYBACK.
+        preview = DataConst.MODE_ALWAYS_PLAYBACK
         lastLogin = 0
         adultAllowed = false
         selectedChannelPosition = 0
@@ -264,7 +264,7 @@ class Prefs(context: Context?) {
         set(value) {
             preferences?.edit()?.putInt(ARG_PREVIEW, value)?.apply()
         }
-        get() = preferences?.getInt(ARG_PREVIEW, 2) ?: 2
+        get() = preferences?.getInt(ARG_PREVIEW, DataConst.MODE_ALWAYS_PLAYBACK) ?: DataConst.MODE_ALWAYS_PLAYBACK
 
     var resizeMode
         set(value) {
@@ -394,7 +394,7 @@ class Prefs(context: Context?) {
         set(value) {
             preferences?.edit()?.putInt(ARG_HIDE_DELAY, value)?.apply()
         }
-        get() = preferences?.getInt(ARG_HIDE_DELAY, 10) ?: 10
+        get() = preferences?.getInt(ARG_HIDE_DELAY, DataConst.HIDE_DELAY_DEF_VALUE) ?: DataConst.HIDE_DELAY_DEF_VALUE
 
     var areTermsAccepted
         set(value) {

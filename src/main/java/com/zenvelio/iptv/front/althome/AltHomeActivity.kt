@@ -24,6 +24,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.material.navigation.NavigationView
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.local.cache.EpgCacheEntry
@@ -438,17 +439,18 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
     }
 
     /**
-     * Without internet, or on mobile data with preview set to 1, nothing happens. Preview 0
-     * releases the player, and any other value plays according to the action.
+     * Without internet, or on mobile data with preview set to MODE_ONLY_WIFI_PLAYBACK, nothing
+     * happens. MODE_NO_PLAYBACK releases the player, and any other value plays according to the
+     * action.
      */
     fun onTimelineAction(action: TimelineAction) {
         // pause preview based on preference
         if (!AppNetworkInfo.isInternetAvailable(this)
             || (AppNetworkInfo.isConnectedAndMobileData(this)
-                    && prefs.preview == 1)
+                    && prefs.preview == DataConst.MODE_ONLY_WIFI_PLAYBACK)
         ) return
 
-        if (prefs.preview == 0) {
+        if (prefs.preview == DataConst.MODE_NO_PLAYBACK) {
             playerController.releasePlayer()
         } else
             when (action) {

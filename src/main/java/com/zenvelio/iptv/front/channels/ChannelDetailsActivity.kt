@@ -22,6 +22,7 @@ import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.material.navigation.NavigationView
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.DataConst
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.models.channel.Channel
@@ -190,8 +191,8 @@ class ChannelDetailsActivity : ChannelCastAwareActivity(), EpgFragment.Callback,
     private fun onTimelineAction(action: TimelineAction) {
         // only play when online and the preview setting allows it on the current connection
         if (AppNetworkInfo.isInternetAvailable(this)
-                && (!AppNetworkInfo.isConnectedAndMobileData(this) || prefs.preview != 1)
-                && prefs.preview != 0) {
+                && (!AppNetworkInfo.isConnectedAndMobileData(this) || prefs.preview != DataConst.MODE_ONLY_WIFI_PLAYBACK)
+                && prefs.preview != DataConst.MODE_NO_PLAYBACK) {
             if (action is TimelineAction.PlayFrom) {
                 Timber.e("play on new url")
                 onPlayChannel(action.skipTime)

@@ -47,19 +47,18 @@ class AppSettingsFragment: BaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // preview: 0 = never, 1 = only on Wi-Fi, 2 = always
         when(prefs.preview) {
-            0 -> {
+            DataConst.MODE_NO_PLAYBACK -> {
                 binding.previewPlaybackNever.isChecked = true
                 binding.previewPlaybackOnlyOnWifi.isChecked = false
                 binding.previewPlaybackAlways.isChecked = false
             }
-            1 -> {
+            DataConst.MODE_ONLY_WIFI_PLAYBACK -> {
                 binding.previewPlaybackNever.isChecked = false
                 binding.previewPlaybackOnlyOnWifi.isChecked = true
                 binding.previewPlaybackAlways.isChecked = false
             }
-            2 -> {
+            DataConst.MODE_ALWAYS_PLAYBACK -> {
                 binding.previewPlaybackNever.isChecked = false
                 binding.previewPlaybackOnlyOnWifi.isChecked = false
                 binding.previewPlaybackAlways.isChecked = true
@@ -73,9 +72,9 @@ class AppSettingsFragment: BaseFragment() {
         binding.settingsNotifications.setOnCheckedChangeListener { compoundButton, isChecked -> if(isChecked) permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS) else { prefs.notificationsEnabled = false } }
         binding.previewPlaybackSelection.setOnCheckedChangeListener { radioGroup, i ->
             when(i) {
-                R.id.preview_playback_never -> { prefs.preview = 0 }
-                R.id.preview_playback_only_on_wifi -> { prefs.preview = 1 }
-                R.id.preview_playback_always -> { prefs.preview = 2 }
+                R.id.preview_playback_never -> { prefs.preview = DataConst.MODE_NO_PLAYBACK }
+                R.id.preview_playback_only_on_wifi -> { prefs.preview = DataConst.MODE_ONLY_WIFI_PLAYBACK }
+                R.id.preview_playback_always -> { prefs.preview = DataConst.MODE_ALWAYS_PLAYBACK }
             }
         }
         // Clears the cached data and starts the loader again.
