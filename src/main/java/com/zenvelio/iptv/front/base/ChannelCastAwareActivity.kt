@@ -14,6 +14,7 @@ import androidx.mediarouter.media.MediaRouter
 import com.google.android.gms.cast.CastMediaControlIntent
 import com.google.android.gms.cast.framework.CastContext
 import com.google.android.gms.cast.framework.CastSession
+import com.google.android.gms.cast.framework.CastState
 import com.google.android.gms.cast.framework.CastStateListener
 import com.google.android.gms.cast.framework.SessionManager
 import com.google.android.gms.dynamite.DynamiteModule
@@ -155,12 +156,12 @@ abstract class ChannelCastAwareActivity :  AppBaseActivity(), SessionAvailabilit
     override fun onCastStateChanged(newState: Int) {
         when(newState){
             0 -> {}
-            // Only state 4 picks up the manager's current session. States 1 and 2 clear it, and 0
-            // and 3 leave whatever session was already held.
-            1 -> {castSession = null}
-            2 -> {castSession = null}
-            3 -> {}
-            4 -> {castSession = sessionManager?.currentCastSession}
+            // Only CONNECTED picks up the manager's current session. NO_DEVICES_AVAILABLE and
+            // NOT_CONNECTED clear it, and 0 and CONNECTING leave whatever session was already held.
+            CastState.NO_DEVICES_AVAILABLE -> {castSession = null}
+            CastState.NOT_CONNECTED -> {castSession = null}
+            CastState.CONNECTING -> {}
+            CastState.CONNECTED -> {castSession = sessionManager?.currentCastSession}
         }
     }
 
