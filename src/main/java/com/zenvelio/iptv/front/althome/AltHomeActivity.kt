@@ -211,11 +211,11 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
         intent.extras?.apply {
             selectedGroup =
-                if (Build.VERSION.SDK_INT >= 33) getParcelable("group", ChannelGroup::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable("group", ChannelGroup::class.java)
                 else getParcelable<Parcelable>("group") as? ChannelGroup
-            channel = if (Build.VERSION.SDK_INT >= 33) getParcelable("channel", Channel::class.java)
+            channel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable("channel", Channel::class.java)
             else getParcelable<Parcelable>("channel") as? Channel
-            programme = if (Build.VERSION.SDK_INT >= 33) getParcelable("programme", ChannelEpgProgramme::class.java)
+            programme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getParcelable("programme", ChannelEpgProgramme::class.java)
             else getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
 
             remove("programme")
@@ -225,11 +225,11 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
         // programme and group take precedence over the launching intent.
         savedInstanceState?.let {
             selectedGroup =
-                if (Build.VERSION.SDK_INT >= 33) it.getParcelable("group", ChannelGroup::class.java)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("group", ChannelGroup::class.java)
                 else it.getParcelable<Parcelable>("group") as? ChannelGroup
-            channel = if (Build.VERSION.SDK_INT >= 33) it.getParcelable("channel", Channel::class.java)
+            channel = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("channel", Channel::class.java)
             else it.getParcelable<Parcelable>("channel") as? Channel
-            programme = if (Build.VERSION.SDK_INT >= 33) it.getParcelable("programme", ChannelEpgProgramme::class.java)
+            programme = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getParcelable("programme", ChannelEpgProgramme::class.java)
             else it.getParcelable<Parcelable>("programme") as? ChannelEpgProgramme
             timelineHandler.restoreFrom(it)
             // onSaveInstanceState always writes both keys, even with null values, so a bundle
@@ -240,7 +240,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                     savedInstanceState.containsKey("programme")
                     && savedInstanceState.containsKey("requested_time")
                 ) {
-                    if (Build.VERSION.SDK_INT >= 33) it.getSerializable("casting_started_time", DateTime::class.java)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("casting_started_time", DateTime::class.java)
                     else it.getSerializable("casting_started_time") as? DateTime
                 } else cetNowTime()
         }
@@ -633,18 +633,18 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
 
                 Navigation.CHANNEL_PLAYER_RESULT -> {
                     val channelFavorite: Channel? =
-                        if (Build.VERSION.SDK_INT >= 33) data?.getParcelableExtra("channel", Channel::class.java)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) data?.getParcelableExtra("channel", Channel::class.java)
                         else data?.getParcelableExtra<Parcelable>("channel") as? Channel
                     channel = channelFavorite
 
                     val channelResult: ChannelEpgProgramme? =
-                        if (Build.VERSION.SDK_INT >= 33)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                             data?.getParcelableExtra("programme", ChannelEpgProgramme::class.java)
                         else data?.getParcelableExtra<Parcelable>("programme") as? ChannelEpgProgramme
                     programme = channelResult
 
                     val observedRequestedTime: DateTime? =
-                        if (Build.VERSION.SDK_INT >= 33)
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
                             data?.getSerializableExtra("requested_time", DateTime::class.java)
                         else data?.getSerializableExtra("requested_time") as? DateTime
                     this.requestedTime = observedRequestedTime

@@ -91,7 +91,7 @@ class PreviewPlayerActivity : VodCastAwareActivity(), Player.Listener {
         // untyped getParcelable, and the safe cast leaves vodItem null if the extra is not a
         // VodItem.
         intent.extras?.let { extra ->
-            vodItem = if (Build.VERSION.SDK_INT >= 33) {
+            vodItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 IntentExtras.getPlayItem(extra) as VodItem?
             } else {
                 @Suppress("DEPRECATION")

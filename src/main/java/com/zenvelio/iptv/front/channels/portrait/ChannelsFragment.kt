@@ -87,13 +87,13 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 				if (savedInstanceState?.containsKey("currentChannel") == true)
 					// The typed getParcelable exists only from API 33. Older versions use the
 					// untyped call with a safe cast, which yields null on a type mismatch.
-					if (Build.VERSION.SDK_INT >= 33)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 						savedInstanceState.getParcelable("currentChannel", Channel::class.java)
 					else
 						savedInstanceState.getParcelable<Parcelable>("currentChannel") as? Channel
 				else
 					arguments?.let {
-						if (Build.VERSION.SDK_INT >= 33)
+						if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 							it.getParcelable("currentChannel", Channel::class.java)
 						else
 							it.getParcelable<Parcelable>("currentChannel") as? Channel
@@ -106,7 +106,7 @@ class ChannelsFragment : BaseFragment(), SwitchTvGroupFragment.Callback {
 					arguments?.getString("currentTerm")
 		val group =
 				savedInstanceState?.let {
-					if (Build.VERSION.SDK_INT >= 33)
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 						it.getParcelable("currentGroup", ChannelGroup::class.java)
 					else
 						it.getParcelable<Parcelable>("currentGroup") as? ChannelGroup

@@ -80,7 +80,7 @@ class EpgFragment : BaseFragment() {
 		)
 		
 		currentChannel = arguments?.let {
-			if (Build.VERSION.SDK_INT >= 33)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 				it.getParcelable(ARG_CHANNEL, Channel::class.java)
 			else
 				it.getParcelable<Parcelable>(ARG_CHANNEL) as? Channel

@@ -92,17 +92,17 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
         arguments?.let {
             // API 33 has the typed getParcelable; older versions use the untyped call, where the
             // safe cast turns a wrong type into null.
-            league = if (Build.VERSION.SDK_INT >= 33) {
+            league = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("league_name_item", HighlightLeague::class.java)
             } else {
                 it.getParcelable<Parcelable>("league_name_item") as? HighlightLeague
             }
-            sport = if (Build.VERSION.SDK_INT >= 33) {
+            sport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("sport_item", HighlightSport::class.java)
             } else {
                 it.getParcelable<Parcelable>("sport_item") as? HighlightSport
             }
-            event = if (Build.VERSION.SDK_INT >= 33) {
+            event = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 it.getParcelable("event_item", HighlightEvent::class.java)
             } else {
                 it.getParcelable<Parcelable>("event_item") as? HighlightEvent

@@ -63,12 +63,12 @@ class HighlightsEventsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
         // Init league and sport from arguments
         arguments?.let { args ->
-            league = if (Build.VERSION.SDK_INT >= 33) {
+            league = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(LEAGUE_TAG, HighlightLeague::class.java)
             } else {
                 args.getParcelable(LEAGUE_TAG) as? HighlightLeague
             }
-            sport = if (Build.VERSION.SDK_INT >= 33) {
+            sport = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(SPORT, HighlightSport::class.java)
             } else {
                 args.getParcelable(SPORT) as? HighlightSport

@@ -64,7 +64,7 @@ class OurArenaPlayerActivity : OurArenaCastAwareActivity(), Player.Listener {
         // On API 33 and later the typed getParcelable overload is used. Older versions use the
         // deprecated call with a safe cast.
         intent.extras?.let { extras ->
-            ourArenaEventResponse = if (Build.VERSION.SDK_INT >= 33) {
+            ourArenaEventResponse = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 extras.getParcelable("our_arena_event", OurArenaEventResponse::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -104,7 +104,7 @@ class OurArenaTeamDetailsActivity : AppBaseActivity(), SwipeRefreshLayout.OnRefr
             // API 33+ uses the typed lookup. Older versions use the untyped one with a safe cast,
             // so a missing or mistyped extra leaves team null. The title and logo then fall back
             // to empty strings.
-            team = if (Build.VERSION.SDK_INT >= 33) {
+            team = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 getParcelable("our_arena_team", OurArenaTeamResponse::class.java)
             } else {
                 @Suppress("DEPRECATION")
