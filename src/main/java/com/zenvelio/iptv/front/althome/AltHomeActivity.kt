@@ -20,6 +20,7 @@ import androidx.core.view.MenuItemCompat
 import androidx.media3.common.util.UnstableApi
 import androidx.mediarouter.app.MediaRouteActionProvider
 import com.google.android.gms.cast.MediaInfo
+import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.google.android.material.navigation.NavigationView
@@ -547,7 +548,7 @@ class AltHomeActivity : ChannelCastAwareActivity(), EpgFragment.Callback, Channe
                 castSession?.remoteMediaClient?.mediaInfo
             val metadata = mediaInfo?.metadata
             val castProgramTitle: String? =
-                metadata?.getString("com.google.android.gms.cast.metadata.TITLE")
+                metadata?.getString(MediaMetadata.KEY_TITLE)
             if (this.channel?.name != castProgramTitle)
                 castProgramme(channel, programme, timelineHandler.currentProgrammeTime)
             playerController.releasePlayer()

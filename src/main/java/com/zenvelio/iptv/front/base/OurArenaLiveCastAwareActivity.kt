@@ -6,6 +6,7 @@ import androidx.media3.cast.CastPlayer
 import androidx.media3.cast.SessionAvailabilityListener
 import androidx.media3.common.Player
 import androidx.media3.common.util.UnstableApi
+import androidx.mediarouter.media.MediaControlIntent
 import androidx.mediarouter.media.MediaRouteSelector
 import androidx.mediarouter.media.MediaRouter
 
@@ -169,7 +170,7 @@ abstract class OurArenaLiveCastAwareActivity : AppBaseActivity(), SessionAvailab
             // Matches remote-playback routes and devices that can run the receiver app named by
             // receiver_app_id.
             routeSelector = MediaRouteSelector.Builder()
-                .addControlCategory("android.media.intent.category.REMOTE_PLAYBACK")
+                .addControlCategory(MediaControlIntent.CATEGORY_REMOTE_PLAYBACK)
                 .addControlCategory(CastMediaControlIntent.categoryForCast(baseContext.getString((R.string.receiver_app_id))))
                 .build()
         } else {

@@ -13,6 +13,7 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoPlayer
 
+import com.google.android.gms.cast.MediaMetadata
 import com.google.android.gms.cast.framework.CastButtonFactory
 import com.google.android.gms.cast.framework.CastSession
 import com.zenvelio.iptv.R
@@ -233,7 +234,7 @@ class MoviePlayerActivity : VodCastAwareActivity(), Player.Listener {
         if (castingAndConnected) {
             // Recasts only if the receiver is playing a different title. Otherwise the same media
             // just resumes and its duration is re-read.
-            if (castSession?.remoteMediaClient?.mediaInfo?.metadata?.getString("com.google.android.gms.cast.metadata.TITLE") != vodItem?.title) {
+            if (castSession?.remoteMediaClient?.mediaInfo?.metadata?.getString(MediaMetadata.KEY_TITLE) != vodItem?.title) {
                 castMovie(vodItem, positionSeconds)
             } else {
                 updateDurationFromCast()
