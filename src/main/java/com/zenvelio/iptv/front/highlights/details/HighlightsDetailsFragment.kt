@@ -131,11 +131,9 @@ class HighlightsDetailsFragment : BaseFragment(), SwipeRefreshLayout.OnRefreshLi
     /**
      * Rebinds the event fetched from the server, then reloads the highlights for the event.
      */
-    internal fun handleEventResponse(it: DataResource<HighlightEvent, *>?) {
-        if (it is DataResource.Success) {
-            // Throws if a Success body is not a HighlightEvent.
-            val ev = it.body as HighlightEvent
-            bindEvent(ev)
+    internal fun handleEventResponse(resource: DataResource<HighlightEvent, *>?) {
+        if (resource is DataResource.Success) {
+            bindEvent(resource.body)
         }
         // This reload runs for every response, not only Success, and reads this.event, which
         // bindEvent has just replaced on success.
