@@ -9,6 +9,7 @@ import android.widget.Toast
 import com.basgeekball.awesomevalidation.AwesomeValidation
 import com.basgeekball.awesomevalidation.ValidationStyle
 import com.zenvelio.iptv.R
+import com.zenvelio.iptv.data.Prefs
 import com.zenvelio.iptv.databinding.FragmentSettingsPasswordBinding
 import com.zenvelio.iptv.front.base.BaseFragment
 import com.zenvelio.iptv.front.fragments.SwitchGroupPasswordDialogFragment
@@ -105,7 +106,7 @@ class PasswordSettingsFragment : BaseFragment(), View.OnClickListener {
             // Saved before the comparison below, so that check reads the value just entered.
             prefs.adultPass = binding.passwordNewText.text.toString()
 
-            if (prefs.adultPass == "12345") {
+            if (prefs.adultPass == Prefs.ADULT_PASS) {
                 binding.passwordEnableAdultButton.visibility = View.VISIBLE
                 binding.passwordHint.setText(R.string.hint_change_password)
                 binding.passwordSetButton.setText(R.string.change_password_text)
