@@ -15,24 +15,19 @@ class MainActivityResourceObserver(val activity: MainActivity) : Lambda<Unit>(1)
      */
     override fun invoke(o: Any?) {
         val resource = o as DataResource<*, *>
-        val z = resource is DataResource.Success<*>
-        if (z) {
+        if (resource is DataResource.Success<*>) {
             // The Success body is cast to a list without checking its element types.
-            activity.onGroupsUpdated((resource as DataResource.Success<*>).body as List<ChannelGroup>)
+            activity.onGroupsUpdated(resource.body as List<ChannelGroup>)
         } else if (resource is DataResource.Error<*>) {
-            val forest = Timber.Forest
-            val e = resource
             // A null error body logs and shows a null message.
-            val body = e.body as ResourceError?
-            forest.e(body?.message)
-            val body1 = e.body as ResourceError?
-            activity.showMessage(body1?.message)
+            val body = resource.body as ResourceError?
+            Timber.e(body?.message)
+            activity.showMessage(body?.message)
         } else if (resource is DataResource.UnknownError) {
             val error = resource.error
             error?.printStackTrace()
         } else {
             // Loading and any other state change nothing.
-            val z1 = resource is DataResource.Loading
         }
     }
 }

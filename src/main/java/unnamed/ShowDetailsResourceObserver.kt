@@ -17,7 +17,6 @@ class ShowDetailsResourceObserver(val activity: ShowDetailsActivity) : Lambda<Un
             val body = resource.body as TvShow
             activity.updateView(body)
         } else if (resource !is DataResource.Loading && resource !is DataResource.Error<*>) {
-            val z = resource is DataResource.UnknownError
         }
     }
 }
