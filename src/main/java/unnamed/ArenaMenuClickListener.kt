@@ -25,7 +25,6 @@ class ArenaMenuClickListener : MenuItem.OnMenuItemClickListener {
     }
 
     override fun onMenuItemClick(menuItem: MenuItem): Boolean {
-        val act2 = activity
         when (mode) {
             0 -> {
                 // The preselected range runs from three months back to now on CET time. If now is
@@ -42,23 +41,23 @@ class ArenaMenuClickListener : MenuItem.OnMenuItemClickListener {
                 calendarConstraintsBuilder.setEnd(cetNowTime().millis)
                 val constraints = calendarConstraintsBuilder.build()
                 val picker = builder.setCalendarConstraints(constraints)
-                    .setTitleText(act2.getString(R.string.select_a_date)).build()
-                val handler = DateRangeHandler(act2)
+                    .setTitleText(activity.getString(R.string.select_a_date)).build()
+                val handler = DateRangeHandler(activity)
                 picker.addOnPositiveButtonClickListener(
                     PickerPositiveClickListener(handler, 0))
                 // The picker's toString() serves as its fragment tag.
-                picker.show(act2.getSupportFragmentManager(), picker.toString())
+                picker.show(activity.getSupportFragmentManager(), picker.toString())
                 return true
             }
             else -> {
                 val filterDialog = OurArenaFilterDialog()
                 // The dialog is stored on the activity before being set up and shown. Both
                 // setSport and the sport property receive chosenSport.
-                act2.filterDialog = filterDialog
-                filterDialog.setCallback(act2)
-                act2.filterDialog?.setSport(act2.chosenSport)
-                act2.filterDialog?.sport = act2.chosenSport
-                act2.filterDialog?.show(act2.getSupportFragmentManager(),
+                activity.filterDialog = filterDialog
+                filterDialog.setCallback(activity)
+                activity.filterDialog?.setSport(activity.chosenSport)
+                activity.filterDialog?.sport = activity.chosenSport
+                activity.filterDialog?.show(activity.getSupportFragmentManager(),
                     "OurArenaFilterDialog")
                 return true
             }
