@@ -16,13 +16,12 @@ class ChannelDetailsMenuAction : Function0<Unit> {
      * Only mode 0 logs out. Every other value opens the account management menu.
      */
     override operator fun invoke() {
-        val act = activity
         when (mode) {
             0 -> {
-                act.callLogout()
+                activity.callLogout()
             }
             else -> {
-                act.openAccountManagementMenu()
+                activity.openAccountManagementMenu()
             }
         }
     }
