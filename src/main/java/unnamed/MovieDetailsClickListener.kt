@@ -17,45 +17,41 @@ class MovieDetailsClickListener(
     val kind: Int
 ) : View.OnClickListener {
     override fun onClick(view: View) {
-        val b = activity
         when (kind) {
             0 -> {
-                val i = MovieDetailsActivity.DEFAULT_VALUE
-                Navigation.navigateToMoviePlayerActivity(b, b.movie)
+                Navigation.navigateToMoviePlayerActivity(activity, activity.movie)
                 return
             }
             1 -> {
-                val i = MovieDetailsActivity.DEFAULT_VALUE
-                Navigation.navigateToPreviewPlayerActivity(b, b.movie, -1L)
+                Navigation.navigateToPreviewPlayerActivity(activity, activity.movie, -1L)
                 return
             }
             else -> {
-                val i = MovieDetailsActivity.DEFAULT_VALUE
-                val value: VodItemUpdateViewModel = b.viewModel
-                val item: VodItem? = b.movie
-                var i1 = 0
+                val value: VodItemUpdateViewModel = activity.viewModel
+                val item: VodItem? = activity.movie
+                var itemId = 0
                 // Toggles the favorite state of the current item
-                var z: Boolean
+                var newFavorite: Boolean
                 // The new favorite value is the inverse of the current one, and false when there
                 // is no movie.
                 if (item != null) {
                     val favorite = item.favorite
-                    z = true
+                    newFavorite = true
                     if (favorite) {
-                        z = false
+                        newFavorite = false
                     }
                 } else {
-                    z = false
+                    newFavorite = false
                 }
                 // Without a movie, item id 0 and UNKNOWN content type are sent.
-                val item1 = b.movie
+                val item1 = activity.movie
                 if (item1 != null) {
-                    i1 = item1.itemId
+                    itemId = item1.itemId
                 }
-                val item2 = b.movie
+                val item2 = activity.movie
                 val vodContentType: VodContentType = item2?.vodContentType ?: VodContentType.UNKNOWN
                 // The view model is read once per click, before the update.
-                value.updateFavorite(z, i1, vodContentType)
+                value.updateFavorite(newFavorite, itemId, vodContentType)
                 return
             }
         }
