@@ -26,22 +26,17 @@ class NetworkWarningTask : Runnable {
     }
 
     override fun run() {
-        val cb4 = callback
-        val fl2 = flag
-        val obj4 = secondary
         when (mode) {
             else -> {
                 @Suppress("UNCHECKED_CAST")
-                val rf1 = obj4 as Ref.ObjectRef<AlertDialog?>
+                val dialogRef = secondary as Ref.ObjectRef<AlertDialog?>
                 val activity = primary as Activity
-                val callback = cb4 as Function1<*, *>
-                val flag = fl2
                 // A finishing activity gets no dialog and the ref keeps its old value, because a
                 // dialog shown on a finishing window can fail.
                 if (!activity.isFinishing()) {
                     // The caller's ref receives the shown dialog. With setCancelable(false), back
                     // press and outside taps don't close it; only the play or close buttons do.
-                    rf1.element = MaterialAlertDialogBuilder(activity, R.style.AlertDialog_Style)
+                    dialogRef.element = MaterialAlertDialogBuilder(activity, R.style.AlertDialog_Style)
                         .setMessage(R.string.info_mobile_network_connection)
                         .setCancelable(false).setTitle(R.string.label_warning)
                         .setIcon(android.R.drawable.ic_dialog_alert)
