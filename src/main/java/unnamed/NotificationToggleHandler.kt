@@ -7,39 +7,37 @@ import com.zenvelio.iptv.front.loader.LoaderActivity
  * the order of these steps and in the next screen.
  */
 class NotificationToggleHandler(val activity: LoaderActivity, val kind: Int) : (Boolean) -> Unit {
-    override fun invoke(p0: Boolean) {
-        val isChecked = p0
-        val loaderActivity = activity
+    override fun invoke(isChecked: Boolean) {
         when (kind){
             0 -> {
                 // Only kind 0 requests the token before saving the preference.
                 if (isChecked) {
-                    loaderActivity.tokenManager.requestToken()
+                    activity.tokenManager.requestToken()
                 }
-                loaderActivity.prefs.notificationsEnabled = isChecked
-                loaderActivity.chooseLoginPath()
+                activity.prefs.notificationsEnabled = isChecked
+                activity.chooseLoginPath()
             }
             1 -> {
-                loaderActivity.prefs.notificationsEnabled = isChecked
+                activity.prefs.notificationsEnabled = isChecked
                 if (isChecked) {
-                    loaderActivity.tokenManager.requestToken()
+                    activity.tokenManager.requestToken()
                 }
                 // Only kind 1 goes straight to login instead of chooseLoginPath.
-                loaderActivity.navigateToLogin()
+                activity.navigateToLogin()
             }
             2 -> {
-                loaderActivity.prefs.notificationsEnabled = isChecked
+                activity.prefs.notificationsEnabled = isChecked
                 if (isChecked) {
-                    loaderActivity.tokenManager.requestToken()
+                    activity.tokenManager.requestToken()
                 }
-                loaderActivity.chooseLoginPath()
+                activity.chooseLoginPath()
             }
             else -> {
-                loaderActivity.prefs.notificationsEnabled = isChecked
+                activity.prefs.notificationsEnabled = isChecked
                 if (isChecked) {
-                    loaderActivity.tokenManager.requestToken()
+                    activity.tokenManager.requestToken()
                 }
-                loaderActivity.chooseLoginPath()
+                activity.chooseLoginPath()
             }
         }
     }
