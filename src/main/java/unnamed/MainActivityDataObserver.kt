@@ -11,10 +11,8 @@ import com.zenvelio.iptv.shared.utils.Text
 class MainActivityDataObserver(
 	private val activity: MainActivity,
 ) : (DataResource<*, *>) -> Unit {
-	override fun `invoke`(`it`: DataResource<*, *>) {
-		val c = activity
-		val it = `it`
-		when (`it`) {
+	override fun invoke(it: DataResource<*, *>) {
+		when (it) {
 			is DataResource.Success<*> -> {
 				// Unchecked cast; a body that is not a List of ChannelGroup fails when its elements are
 				// read.
@@ -22,41 +20,41 @@ class MainActivityDataObserver(
 				// Fewer than two groups, including none, sends the user to account management and
 				// closes this screen.
 				if (groups.size < 2) {
-					c.`openAccountManagementMenu`()
-					c.finish()
+					activity.openAccountManagementMenu()
+					activity.finish()
 				} else {
-					c.cachedData.`updateGroups`(groups, false)
-					c.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
-					c.binding.content.mainActivityLoading.visibility = android.view.View.GONE
-					c.binding.content.mainActivityTabLayout.visibility = android.view.View.VISIBLE
-					c.binding.content.channelPreviewList.visibility = android.view.View.VISIBLE
-					c.binding.content.channelsList.visibility = android.view.View.VISIBLE
+					activity.cachedData.updateGroups(groups, false)
+					activity.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
+					activity.binding.content.mainActivityLoading.visibility = android.view.View.GONE
+					activity.binding.content.mainActivityTabLayout.visibility = android.view.View.VISIBLE
+					activity.binding.content.channelPreviewList.visibility = android.view.View.VISIBLE
+					activity.binding.content.channelsList.visibility = android.view.View.VISIBLE
 					// Tabs must exist before selectTabAt can select the saved position.
-					c.`addTabs`(c.binding.content.mainActivityTabLayout)
-					c.`selectTabAt`(c.selectedGroupPosition)
+					activity.addTabs(activity.binding.content.mainActivityTabLayout)
+					activity.selectTabAt(activity.selectedGroupPosition)
 				}
 			}
 
 			is DataResource.Error<*> -> {
-				c.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
+				activity.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
 				// A null body or message still shows the error dialog, with no message.
-				c.dialog = DialogManager.`showError`(c, (it.body as ResourceError?)?.message)
+				activity.dialog = DialogManager.showError(activity, (it.body as ResourceError?)?.message)
 			}
 
 			is DataResource.UnknownError -> {
-				c.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
+				activity.binding.content.mainActivityAppBarLayout.visibility = android.view.View.VISIBLE
 				// No message exists for unknown errors, so the dialog shows empty text.
-				c.dialog = DialogManager.`showError`(c, Text.EMPTY)
+				activity.dialog = DialogManager.showError(activity, Text.EMPTY)
 			}
 
 			is DataResource.Loading -> {
 				// Loading hides all content and leaves only the loading view visible.
-				c.binding.content.mainActivityAppBarLayout.visibility = android.view.View.GONE
-				c.binding.content.mainActivityTabLayout.visibility = android.view.View.GONE
-				c.binding.content.channelPreviewList.visibility = android.view.View.GONE
-				c.binding.content.channelsList.visibility = android.view.View.GONE
-				c.binding.content.mainActivityLoading.visibility = android.view.View.VISIBLE
-				c.binding.content.mainActivityLoading.setLoadingText(R.string.loading_channels_text)
+				activity.binding.content.mainActivityAppBarLayout.visibility = android.view.View.GONE
+				activity.binding.content.mainActivityTabLayout.visibility = android.view.View.GONE
+				activity.binding.content.channelPreviewList.visibility = android.view.View.GONE
+				activity.binding.content.channelsList.visibility = android.view.View.GONE
+				activity.binding.content.mainActivityLoading.visibility = android.view.View.VISIBLE
+				activity.binding.content.mainActivityLoading.setLoadingText(R.string.loading_channels_text)
 			}
 		}
 	}
