@@ -12,8 +12,7 @@ class RequestOtpResultHandler(
 	/**
 	 * Loading, Error and UnknownError produce no reaction.
 	 */
-	override fun `invoke`(it: DataResource<*, *>) {
-		val it = it
+	override fun invoke(it: DataResource<*, *>) {
 		when (it) {
 			is DataResource.Loading -> {
 			}
@@ -24,39 +23,38 @@ class RequestOtpResultHandler(
 				// An unsuccessful or null response shows no dialog.
 				if (body.success) {
 					if (body.response !== null) {
-						val c = fragment
 						val response = body.response
 						// Response codes other than these three are ignored.
 						when (response) {
 							"REQUEST_PASSWORD_CHANGE_USER_DOES_NOT_EXIST" -> {
 								// requireContext throws if the fragment is detached. The dialog
 								// cannot be cancelled, so OK is the only way to close it.
-								c.loadingDialog = AlertDialog.Builder(c.requireContext())
-									.setMessage(c.getString(R.string.sms_code_user_error))
+								fragment.loadingDialog = AlertDialog.Builder(fragment.requireContext())
+									.setMessage(fragment.getString(R.string.sms_code_user_error))
 									.setCancelable(false)
 									.setPositiveButton("OK", DialogDismissListener(18))
-									.`create`()
-								c.loadingDialog?.`show`()
+									.create()
+								fragment.loadingDialog?.show()
 							}
 
 							"REQUEST_PASSWORD_CHANGE_FAILED" -> {
-								c.loadingDialog = AlertDialog.Builder(c.requireContext())
-									.setMessage(c.getString(R.string.sms_code_sending_failed))
+								fragment.loadingDialog = AlertDialog.Builder(fragment.requireContext())
+									.setMessage(fragment.getString(R.string.sms_code_sending_failed))
 									.setCancelable(false)
 									.setPositiveButton("OK", DialogDismissListener(17))
-									.`create`()
-								c.loadingDialog?.`show`()
+									.create()
+								fragment.loadingDialog?.show()
 							}
 
 							"REQUEST_PASSWORD_CHANGE_SUCCESS" -> {
 								// Unlike the failure cases, OK here goes to a DialogClickHandler
 								// bound to the fragment.
-								c.loadingDialog = AlertDialog.Builder(c.requireContext())
-									.setMessage(c.getString(R.string.sms_code_sent))
+								fragment.loadingDialog = AlertDialog.Builder(fragment.requireContext())
+									.setMessage(fragment.getString(R.string.sms_code_sent))
 									.setCancelable(false)
-									.setPositiveButton("OK", DialogClickHandler(c, 6))
-									.`create`()
-								c.loadingDialog?.`show`()
+									.setPositiveButton("OK", DialogClickHandler(fragment, 6))
+									.create()
+								fragment.loadingDialog?.show()
 							}
 						}
 					}
