@@ -10,19 +10,17 @@ class LanguageChangeConfirmListener(
 	private val fragment: LanguageSettingsFragment,
 	private val selectedLocaleRef: Ref.ObjectRef<Locale>
 ) : (Boolean) -> Unit {
-	override fun `invoke`(`it`: Boolean) {
-		val c = fragment
-		val selectedLocaleRef = selectedLocaleRef
+	override fun invoke(it: Boolean) {
 		if (it) {
 			// Stores the Locale in its toString form, for example "en_US".
-			c.prefs.locale = selectedLocaleRef.element.`toString`()
+			fragment.prefs.locale = selectedLocaleRef.element.toString()
 			// A null context means the fragment is detached, so cleanup and logout are skipped.
-			if (c.context != null) {
-				(c.activity as? SettingsActivity)?.cleanupViewModel?.`clearDb`()
-				(c.activity as? AppBaseActivity)?.`callLogout`()
+			if (fragment.context != null) {
+				(fragment.activity as? SettingsActivity)?.cleanupViewModel?.clearDb()
+				(fragment.activity as? AppBaseActivity)?.callLogout()
 			}
 		}
 		// Runs whether or not the change was confirmed.
-		c.`selectCurrentLanguage`()
+		fragment.selectCurrentLanguage()
 	}
 }
