@@ -6,18 +6,17 @@ class PreviewPlayerRunnable(
 	private val activity: PreviewPlayerActivity,
 	private val kind: Int,
 ) : Runnable {
-	override fun `run`() {
-		val b = activity
+	override fun run() {
 		when (kind) {
 			0 -> {
 				// Toggling when controls are shown would hide them.
-				if (!b.controlsShown) {
-					b.`toggleControls`()
+				if (!activity.controlsShown) {
+					activity.toggleControls()
 				}
 			}
 
 			else -> {
-				b.`updateView`()
+				activity.updateView()
 			}
 		}
 	}
