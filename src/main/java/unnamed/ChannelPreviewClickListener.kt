@@ -8,10 +8,6 @@ class ChannelPreviewClickListener(private val callback:ChannelPreviewsAdapter.Ca
 {
 	override fun onClick(v:View?)
 	{
-		val callback = callback
-		val channel = channel
-
-
 		with(kind) {
 
 			when (this)
