@@ -16,26 +16,23 @@ class ShowDialogRunnable(
     private val callback: () -> Unit
 ) : Runnable {
     override fun run() {
-        val dialogRef = dialogRef
-        val callback = callback
-        val mainActivity = activity
         // Once the activity is finishing, nothing is shown and dialogRef keeps its previous value.
-        if (!mainActivity.isFinishing) {
+        if (!activity.isFinishing) {
             val dialogBuilder = MaterialAlertDialogBuilder(
-                mainActivity,
+                activity,
                 R.style.AlertDialog_Style
             )
 
             // The dialog itself is never cancelable; the cancelable flag only adds a Cancel
             // button. OK runs the callback, while Cancel only dismisses.
             dialogBuilder.setMessage(message)
-                .setTitle(mainActivity.getString(R.string.info_text))
+                .setTitle(activity.getString(R.string.info_text))
                 .setCancelable(false)
                 .setIcon(android.R.drawable.ic_dialog_info)
-                .setPositiveButton(mainActivity.getString(R.string.ok_text)) { _, _ -> callback() }
+                .setPositiveButton(activity.getString(R.string.ok_text)) { _, _ -> callback() }
             if (cancelable) {
                 dialogBuilder.setNegativeButton(
-                    mainActivity.getString(R.string.cancel_text)
+                    activity.getString(R.string.cancel_text)
                 ) { dialog, _ ->
                     dialog.dismiss()
                 }
@@ -45,11 +42,11 @@ class ShowDialogRunnable(
             dialogRef.element = dialogBuilder.show()
             // getIdentifier returns 0 when absent; if no view matches, the ?. skips tinting.
             val identifier =
-                mainActivity.resources.getIdentifier("titleDivider", "id", "android")
+                activity.resources.getIdentifier("titleDivider", "id", "android")
             dialogRef.element?.findViewById<View>(identifier)
                 ?.setBackgroundColor(
                     ContextCompat.getColor(
-                        mainActivity,
+                        activity,
                         R.color.colorAccent
                     )
                 )
