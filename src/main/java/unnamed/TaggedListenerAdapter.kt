@@ -40,13 +40,12 @@ class TaggedListenerAdapter(
      * the cast throws ClassCastException.
      */
     override fun onActivityResult(taggedValue: Boolean) {
-        val taggedTarget = target
         val taggedKind = kind
         val value = taggedValue as Boolean
         when (taggedKind) {
             0 -> {
                 val notificationsEnabled = value
-                val fragment = taggedTarget as AppSettingsFragment
+                val fragment = target as AppSettingsFragment
                 fragment.prefs.notificationsEnabled = notificationsEnabled
                 fragment.binding.settingsNotifications.isChecked = notificationsEnabled
                 // A push token is requested only when notifications are turned on; turning them
@@ -57,7 +56,7 @@ class TaggedListenerAdapter(
             }
             6 -> {
                 val notificationsEnabled = value
-                val activity = taggedTarget as ChooseLoginActivity
+                val activity = target as ChooseLoginActivity
                 activity.prefs.notificationsEnabled = notificationsEnabled
                 if (notificationsEnabled) {
                     activity.tokenManager.requestToken()
@@ -65,7 +64,7 @@ class TaggedListenerAdapter(
             }
             20 -> {
                 val notificationsEnabled = value
-                val activity = taggedTarget as LoaderActivity
+                val activity = target as LoaderActivity
                 if (notificationsEnabled) {
                     // From API 33 the Boolean result is saved straight away and login continues.
                     // Below 33 nothing is saved here; the prefs only record that the user was
@@ -92,14 +91,14 @@ class TaggedListenerAdapter(
             }
             21 -> {
                 val notificationsEnabled = value
-                val activity = taggedTarget as LoginActivity
+                val activity = target as LoginActivity
                 activity.prefs.notificationsEnabled = notificationsEnabled
                 if (notificationsEnabled) {
                     activity.tokenManager.requestToken()
                 }
             }
             else -> {
-                val fragment = taggedTarget as OurArenaEventsFragment
+                val fragment = target as OurArenaEventsFragment
                 // If no callback is pending, the result is dropped.
                 fragment.pendingNotificationCallback?.invoke(value)
             }
