@@ -50,10 +50,10 @@ class Peer5Provider: ContentProvider() {
         try {
             val context = context ?: return false
             if(initialized) return false
-            val b = ProviderMessenger.instance
+            val messenger = ProviderMessenger.instance
             val info = ProviderMessenger.info
             info.name = "peer5.main"
-            b.initialize(context)
+            messenger.initialize(context)
 
             try {
                 Diagnostics.debuggable =
@@ -442,13 +442,13 @@ class Peer5Provider: ContentProvider() {
     private fun forwardRequestError(requestId: Int, msg: String) {
         try {
             Diagnostics.logger.info("Reporting hard error for request $requestId  $msg")
-            val b = ProviderMessenger.instance
-            b.send("responseError", JSONObject().apply {
+            val messenger = ProviderMessenger.instance
+            messenger.send("responseError", JSONObject().apply {
                 put("requestId", requestId)
                 put("msg", msg)
             }.toString())
             if (msg.equals("WV_NOT_UP")) {
-                b.send("providerDown", "")
+                messenger.send("providerDown", "")
             }
         }
         catch (e: Throwable) {
