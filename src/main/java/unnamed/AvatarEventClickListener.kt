@@ -17,7 +17,7 @@ class AvatarEventClickListener(
      * The same Intent is reused, so putExtra replaces any earlier eventId and each click sends
      * only this kind's value.
      */
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         when (kind) {
             0 -> {
                 intent.putExtra("eventId", "65442b76ebad9b8b86debe43")

@@ -254,22 +254,22 @@ fun AppCompatTextView.animateShowHide() {
     // before the new fade starts.
     this.animate().cancel()
     this.animate().alpha(0.0f).setDuration(500).setListener(object : Animator.AnimatorListener {
-        override fun onAnimationRepeat(p0: Animator) {
+        override fun onAnimationRepeat(animation: Animator) {
         }
 
         // Alpha goes back to 1 once hidden, so the next time the view is made visible it is
         // opaque.
-        override fun onAnimationEnd(p0: Animator) {
+        override fun onAnimationEnd(animation: Animator) {
             this@animateShowHide.visibility = View.INVISIBLE
             this@animateShowHide.alpha = 1f
         }
 
-        override fun onAnimationCancel(p0: Animator) {
+        override fun onAnimationCancel(animation: Animator) {
             this@animateShowHide.visibility = View.VISIBLE
             this@animateShowHide.alpha = 1f
         }
 
-        override fun onAnimationStart(p0: Animator) {
+        override fun onAnimationStart(animation: Animator) {
             this@animateShowHide.visibility = View.VISIBLE
             this@animateShowHide.alpha = 1f
         }
