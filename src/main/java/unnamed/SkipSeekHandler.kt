@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 import kotlin.math.abs
 
 /**
- * Called with a skip amount and whether the input confirms the seek.
+ * Called with the tap count and whether it is the last tap of the series, which confirms the seek.
  */
 class SkipSeekHandler(
     private val offsetRef: Ref.IntRef,
@@ -15,11 +15,11 @@ class SkipSeekHandler(
     private val controls: PlayerOverlayControls,
     private val label: String,
 ) : (Int, Boolean) -> Unit {
-    override fun invoke(skipMs: Int, isAction: Boolean) {
-        if (skipMs > 0) {
-            // Stored as a negative value ten times skipMs: 3 gives -30.
-            offsetRef.element = -(skipMs * 10)
-            if (isAction) {
+    override fun invoke(tapCount: Int, isFinal: Boolean) {
+        if (tapCount > 0) {
+            // Stored as a negative value ten times tapCount: 3 gives -30.
+            offsetRef.element = -(tapCount * 10)
+            if (isFinal) {
                 // maxOffset is the channel's catch-up reach in minutes; a null one counts as 0, so
                 // no seek is sent. After a seek the offset resets to 0.
                 if (abs(offsetRef.element) < (maxOffset ?: 0) * 60) {
@@ -32,7 +32,7 @@ class SkipSeekHandler(
             } else {
                 controls.animateSkipText(offsetRef.element, label, false)
             }
-        } else if (isAction) {
+        } else if (isFinal) {
             controls.action?.invoke(ToggleControls(true))
         }
     }
