@@ -16,7 +16,8 @@ suspend fun favoriteTeamsFetchCoroutine(
     leagueIds: String?,
     ageRange: Int?,
     sex: String?,
-    teamName: String?
+    teamName: String?,
+    teamIds: String? = null
 ): DataResource<*, *> {
     // Runs before the fetch; the ids it returns set each team's favorite flag below.
     val favIds = repository.localDataSource.updateFavoriteTeam(teamId, favorite)
@@ -25,7 +26,7 @@ suspend fun favoriteTeamsFetchCoroutine(
         sport,
         offset,
         limit,
-        null,
+        teamIds,
         divisionIds,
         leagueIds,
         ageRange,

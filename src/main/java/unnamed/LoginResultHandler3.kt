@@ -1,5 +1,6 @@
 package unnamed
 
+import com.zenvelio.iptv.R
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.ResourceError
 import com.zenvelio.iptv.data.remote.responses.AuthResponse
@@ -20,8 +21,10 @@ class LoginResultHandler3(val activity: LoginActivity) : (Any?) -> Unit {
                 resourceValue.body as ResourceError, resourceValue.code
             )
         } else if (resourceValue is DataResource.UnknownError) {
-            // UnknownError is only logged; the activity is not told, and Loading is ignored.
+            // UnknownError is logged and shown as a failed login, so the form comes back; Loading
+            // is ignored.
             Timber.d("NetworkError")
+            activity.onLoginFailed(ResourceError(activity.getString(R.string.unknown_error), null), resourceValue.code)
         } else if (resourceValue is DataResource.Loading) {
 
         }

@@ -7,6 +7,7 @@ import com.zenvelio.iptv.data.remote.basic.NetworkResponse
 import com.zenvelio.iptv.data.remote.responses.ErrorCode
 import com.zenvelio.iptv.data.remote.responses.our_arena.OurArenaEventStatus
 import com.zenvelio.iptv.data.repository.HighlightsRepository
+import com.zenvelio.iptv.data.repository.OurArenaRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,8 @@ class SportsBackendTest : BackendTest() {
         assertEquals(listOf(1, 3), byName.events.map { it.id })
         val favourites = (arena.getTeams(teamIds = "1-3") as NetworkResponse.Success).body
         assertEquals(listOf("FK Sloga", "FK Mladost"), favourites.teams.map { it.name })
+        val asked = koin.get<OurArenaRepository>().getTeams(null, null, null, "1-3", null, null, null, null, null) as DataResource.Success
+        assertEquals(listOf("FK Sloga", "FK Mladost"), asked.body.teams.map { it.name })
 
         val unpaid = arena.getStreamLinkFor(2) as NetworkResponse.ApiError
         assertEquals(ErrorCode.PACKAGE_EXPIRED, unpaid.body.error?.serverErrorCode)

@@ -156,7 +156,7 @@ class OurArenaRepositoryImpl(
 
     /**
      * Sends no favourite change: favoriteTeamsFetchCoroutine leaves the stored favourite of team -1
-     * as it is and marks the favourites on the teams returned.
+     * as it is, asks only for the given team ids, and marks the favourites on the teams returned.
      */
     override suspend fun getTeams(
         sport: String?,
@@ -168,8 +168,12 @@ class OurArenaRepositoryImpl(
         ageRange: Int?,
         sex: String?,
         teamName: String?
-    ): DataResource<OurArenaTeamsResponse, ResourceError> =
-        updateFavoriteTeam(-1, null, sport, offset, limit, divisionIds, leagueIds, ageRange, sex, teamName)
+    ): DataResource<OurArenaTeamsResponse, ResourceError> = withContext(dispatchers.io) {
+        favoriteTeamsFetchCoroutine(
+            this@OurArenaRepositoryImpl, -1, null, sport, offset, limit, divisionIds,
+            leagueIds, ageRange, sex, teamName, teamIds
+        ) as DataResource<OurArenaTeamsResponse, ResourceError>
+    }
 
     override suspend fun setFavoriteForEvent(
         sport: String?,

@@ -101,6 +101,7 @@ class ContactSupportActivity : AppBaseActivity(), NavigationView.OnNavigationIte
       R.id.menu_home -> Navigation.navigateToHomeActivity(this)
       R.id.menu_info -> Navigation.navigateToInfoActivity(this)
       R.id.menu_radio -> Navigation.navigateToRadioListActivity(this)
+      R.id.menu_tv -> Navigation.navigateToMainActivity(this, false)
       R.id.menu_contact -> Navigation.navigateToContactActivity(this)
       R.id.menu_logout -> dialog = DialogManager.showInfo(
         this,

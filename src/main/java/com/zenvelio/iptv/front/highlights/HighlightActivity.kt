@@ -76,7 +76,10 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
         binding.navView.menu.findItem(R.id.menu_avatar)?.isVisible = false
         binding.navView.setNavigationItemSelectedListener(this)
         promoCodeViewModel.data.observe(this) { handlePromoCodeResponse(it) }
-        pushFragment(HighlightsSportsFragment())
+        // A recreated screen gets its fragments back from the fragment manager; they are tracked
+        // again in the order they were added instead of adding a second sports fragment.
+        if (savedInstanceState == null) pushFragment(HighlightsSportsFragment())
+        else supportFragmentManager.fragments.filterIsInstance<BaseFragment>().forEach { fragmentStack.push(it) }
     }
 
     override fun onResume() {
@@ -97,10 +100,10 @@ class HighlightActivity : AppBaseActivity(), NavigationView.OnNavigationItemSele
         // Returns without doing anything when the stack is empty.
         if (fragmentStack.isEmpty()) return
         val fragment = fragmentStack.pop()
-        // Popping the root sports fragment falls back to the default back behaviour. It has
-        // already been taken off the stack by then.
+        // Popping the root sports fragment closes the screen. It has already been taken off the
+        // stack by then.
         if (fragment is HighlightsSportsFragment) {
-            super.onBackPressed()
+            finish()
             return
         }
         // The title is set for the level being revealed; for example, popping the leagues fragment

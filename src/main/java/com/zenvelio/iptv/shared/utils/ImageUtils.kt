@@ -197,8 +197,8 @@ fun ImageView.loadImageFrom(
         if(errorResourceId != null) {
             Glide.with(this)
                 .load(url)
-                .error(errorResourceId) // If Glide fails to load 'url', it will load 'errorResourceId'
                 .apply(requestOptions)
+                .error(errorResourceId) // If Glide fails to load 'url', it will load 'errorResourceId'
                 .into(this)
         }else {
             Glide.with(this)

@@ -11,6 +11,7 @@ import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.data.local.DataResource
 import com.zenvelio.iptv.data.local.cache.CachedData
+import com.zenvelio.iptv.data.local.cache.EpgCacheEntry
 import com.zenvelio.iptv.data.models.channel.ChannelEpgProgramme
 import com.zenvelio.iptv.data.models.channel.ChannelGroup
 import com.zenvelio.iptv.data.viewmodels.channel.ChannelGroupsViewModel
@@ -21,6 +22,8 @@ import com.zenvelio.iptv.shared.utils.Time
 import com.zenvelio.iptv.shared.utils.cetNowTime
 import com.zenvelio.iptv.uiutils.AppPlayerView
 import org.joda.time.DateTime
+import org.joda.time.DateTimeUtils
+import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -212,5 +215,18 @@ class LiveTvTest : BackendTest() {
         player.findViewById<View>(R.id.fullscreen_show_hide_bets)!!.performClick()
         val bets = player.findViewById<RecyclerView>(R.id.player_bets_list)!!
         until { (bets.adapter?.itemCount ?: 0) > 0 }
+    }
+
+    @Test
+    fun aProgrammeRunningPastMidnightIsStillTheCurrentOne() {
+        val midnight = DateTime(2026, 12, 17, 0, 0, DateTimeZone.forID("CET"))
+        DateTimeUtils.setCurrentMillisFixed(midnight.plusMinutes(30).millis)
+        try {
+            val late = ChannelEpgProgramme(id = 1, channelId = 101, start = midnight.minusHours(1).toDate(), stop = midnight.plusHours(1).toDate())
+            val next = ChannelEpgProgramme(id = 2, channelId = 101, start = midnight.plusHours(1).toDate(), stop = midnight.plusHours(2).toDate())
+            assertEquals(1L, EpgCacheEntry(listOf(late, next)).currentProgramme?.id)
+        } finally {
+            DateTimeUtils.setCurrentMillisSystem()
+        }
     }
 }

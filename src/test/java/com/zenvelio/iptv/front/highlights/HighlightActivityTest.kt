@@ -8,7 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.highlights.player.HighlightsPlayerActivity
+import com.zenvelio.iptv.front.highlights.sports.HighlightsSportsFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -76,5 +79,23 @@ class HighlightActivityTest : BackendTest() {
         idle(activity)
         waitFor { activity.findViewById<View>(R.id.highlights_unavailable)!!.takeIf { it.visibility == View.VISIBLE } }
         assertEquals(View.GONE, activity.findViewById<View>(R.id.highlights_container)!!.visibility)
+    }
+
+    @Test
+    fun backLeavesOneLevelAtATimeThenClosesAlsoAfterARecreate() {
+        login()
+        server.state.accounts["demo"]!!.paid = true
+        val controller = Robolectric.buildActivity(HighlightActivity::class.java).setup()
+        idle(controller.get())
+        tapFirstRow(controller.get())
+        controller.recreate()
+        val activity = controller.get()
+        idle(activity)
+        assertEquals(1, activity.supportFragmentManager.fragments.count { it is HighlightsSportsFragment })
+        activity.onBackPressed()
+        idle(activity)
+        assertFalse(activity.isFinishing)
+        activity.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvelio.iptv.R
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.contact.ContactSupportActivity
+import com.zenvelio.iptv.front.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,5 +50,8 @@ class InfoActivityTest : BackendTest() {
         val first = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Srbija", first.findViewById<TextView>(R.id.country_name)!!.text.toString())
         assertEquals("+381 11 1234567", first.findViewById<TextView>(R.id.country_phone_number_one)!!.text.toString())
+
+        contact.onNavigationItemSelected(RoboMenuItem(R.id.menu_tv))
+        assertEquals(MainActivity::class.java.name, shadowOf(contact).nextStartedActivity.component!!.className)
     }
 }

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.zenvelio.iptv.backend.BackendTest
 import com.zenvelio.iptv.front.main.listings.ChannelListingsViewHolder
 import org.junit.Assert.assertNull
@@ -16,6 +18,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** The TV list against the backend stand-in: tabs, channels with their current programme, preview autoplay, favourites. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +51,13 @@ class MainActivityTest : BackendTest() {
         assertTrue(!programme.title.isNullOrEmpty())
         val player = waitFor(500) { main.scrollSyncHelper!!.playerView?.player }
         assertTrue(player.currentMediaItem!!.localConfiguration!!.uri.toString().startsWith(server.url))
+
+        // Another tab takes away a preview that has buffered: its player is released, not only
+        // detached.
+        waitFor { ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); player.takeIf { it.playbackState == Player.STATE_READY && !it.isLoading } }
+        main.binding.content.mainActivityTabLayout.getTabAt(0)!!.select()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertTrue((player as ExoPlayer).isReleased)
     }
 
     @Test

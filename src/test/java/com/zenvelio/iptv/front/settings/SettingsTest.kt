@@ -115,4 +115,20 @@ class SettingsTest {
         assertTrue(prefs.adultAllowed)
         assertEquals(activity.getString(R.string.lock_adult_content), activity.findViewById<Button>(R.id.password_enable_adult_button)!!.text.toString())
     }
+
+    @Test
+    fun aNewPinCanBeSetOnceAdultContentIsLockedAgain() {
+        prefs.adultPass = "2468"
+        prefs.adultAllowed = true
+        val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        page(controller, 2)
+        val activity = controller.get()
+        activity.findViewById<Button>(R.id.password_enable_adult_button)!!.performClick()
+        assertFalse(prefs.adultAllowed)
+        controller.pause().resume()
+        activity.findViewById<EditText>(R.id.password_new_text)!!.setText("1357")
+        activity.findViewById<EditText>(R.id.password_confirm_text)!!.setText("1357")
+        activity.findViewById<Button>(R.id.password_set_button)!!.performClick()
+        assertEquals("1357", prefs.adultPass)
+    }
 }

@@ -171,13 +171,9 @@ class EpgCacheEntry(epgList: List<ChannelEpgProgramme>?): TreeMap<Date, ArrayLis
     val currentProgramme: ChannelEpgProgramme?
         get() {
             val cetTime = cetNowTime()
-            // Only the bucket whose key falls on today's CET date is searched.
-            val key = keys.firstOrNull {
-                val keyDateTime = DateTime(it, DateTimeZone.forID("CET"))
-                keyDateTime.monthOfYear() == cetTime.monthOfYear()
-                    && keyDateTime.dayOfMonth() == cetTime.dayOfMonth()
-                    && keyDateTime.year() == cetTime.year()
-            }?: return null
+            // The bucket holding the last programme started by now is searched, so one that began
+            // before midnight and still airs is found in yesterday's bucket.
+            val key = floorKey(cetTime.toDate()) ?: return null
 
             val programs = get(key)
 

@@ -13,8 +13,8 @@ class PreviewRecyclerView  @JvmOverloads constructor(
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     /**
-     * Only attached children are visited. Players that are neither playing nor loading are
-     * detached without being released.
+     * Only attached children are visited. Each one's player is released, whether playing, paused
+     * or idle, before it is detached.
      */
     fun clean(playerEventListener: Player.Listener) {
         //clean up previous player with listeners
@@ -22,10 +22,8 @@ class PreviewRecyclerView  @JvmOverloads constructor(
             when (val holder = getChildViewHolder(getChildAt(i))) {
                 is ChannelPreviewViewHolder -> {
                     holder.playerView.player?.apply {
-                        if (isPlaying || isLoading) {
-                            removeListener(playerEventListener)
-                            release()
-                        }
+                        removeListener(playerEventListener)
+                        release()
                     }
                     holder.playerView.player = null
                 }

@@ -23,9 +23,9 @@ class PasswordSettingsFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: FragmentSettingsPasswordBinding
     /**
      * TEXT_INPUT_LAYOUT shows errors on the TextInputLayout, so every rule below is attached to a
-     * layout, not to its EditText.
+     * layout, not to its EditText. The rules are set afresh on each resume.
      */
-    val validation = AwesomeValidation(ValidationStyle.TEXT_INPUT_LAYOUT)
+    var validation = AwesomeValidation(ValidationStyle.TEXT_INPUT_LAYOUT)
     var passwordDialog: SwitchGroupPasswordDialogFragment? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) : View
@@ -47,6 +47,7 @@ class PasswordSettingsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
+        validation = AwesomeValidation(ValidationStyle.TEXT_INPUT_LAYOUT)
 
         // This pattern needs at least one non-whitespace character: "  " fails, " a" passes.
         validation.addValidation(binding.passwordNewTextLayout, "(?m)^\\s*\\S+[\\s\\S]*$", getString(R.string.error_new_password_is_required))
@@ -61,6 +62,7 @@ class PasswordSettingsFragment : BaseFragment(), View.OnClickListener {
             binding.passwordHint.setText(R.string.hint_set_new_password)
             binding.passwordSetButton.setText(R.string.set_password_text)
         } else {
+            binding.passwordOldTextLayout.setVisibility(View.VISIBLE)
             binding.passwordHint.setText(R.string.hint_change_password)
             binding.passwordSetButton.setText(R.string.change_password_text)
 
